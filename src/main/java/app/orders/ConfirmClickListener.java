@@ -1,0 +1,52 @@
+package app.orders;
+
+import android.app.Dialog;
+import android.text.TextUtils;
+import android.view.View;
+
+import Constants.AppUtils;
+
+/**
+ * Confirm button that joins the selected statuses and submits the collection.
+ */
+class ConfirmClickListener implements View.OnClickListener {
+    final ReturnOrderAdapter owner;
+    final Dialog dialog;
+
+    ConfirmClickListener(ReturnOrderAdapter returnOrderAdapter, Dialog dialog1){
+        this.owner = returnOrderAdapter;
+        this.dialog=dialog1;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // An empty status list only shows a toast and submits nothing.
+        if (this.owner.statusList.size() > 0) {
+            for (int i = 0; i < this.owner.statusList.size(); i++) {
+                // Statuses are appended with no separator onto any existing pendingOrderNo, so
+                // pressing confirm again after a failed attempt appends them a second time.
+                if (!TextUtils.isEmpty(this.owner.pendingOrderNo)) {
+                    ReturnOrderAdapter returnOrderAdapter = this.owner;
+                    returnOrderAdapter.pendingOrderNo = returnOrderAdapter.pendingOrderNo + owner.statusList.get(i);
+                } else {
+                    this.owner.pendingOrderNo = owner.statusList.get(i);
+                }
+            }
+            if (AppUtils.requireInternet(this.owner.context)) {
+                ReturnOrderAdapter adapter = this.owner;
+                // Uses the OrderId of the first row only, plus the saved "cash" and
+                // "shippingCharges" preferences.
+                adapter.submitCollection(owner.orderList.get(0).get("OrderId"), this.owner.pendingOrderNo, AppUtils.getPreference(this.owner.context, "cash"), AppUtils.getPreference(this.owner.context, "shippingCharges"));
+                // The dialog stays open when offline so the user can retry.
+                this.dialog.dismiss();
+            } else {
+                AppUtils.showCustomToast(this.owner.context, "Internet Not Connect !");
+            }
+        } else {
+            AppUtils.showCustomToast(this.owner.context, " Please Select Device Status ");
+        }
+        AppUtils.logInfo("final Status>>>" + this.owner.statusList.toString() + "\n" + this.owner.pendingOrderNo);
+    }
+
+
+}

@@ -1,0 +1,31 @@
+package app.orders;
+
+import android.os.Handler;
+
+import callbacks.ResultCallback;
+
+/**
+ * Once location has been turned "On", waits 2 seconds before the distance step.
+ */
+class DelayedResultCallback implements ResultCallback<String> {
+    final AssignTaskAdapter owner;
+
+    final String key;
+    final String value;
+    DelayedResultCallback(AssignTaskAdapter owner, String key, String value) {
+
+        this.owner=owner;
+        this.key = key;
+        this.value = value;
+    }
+    @Override
+    public void onResult(String s) {
+        // Results other than "On" are ignored.
+        if (s.equals("On")) {
+            Handler handler = new Handler();
+            // Needs a thread with a Looper. The 2 second delay gives location time to become
+            // available.
+            handler.postDelayed(new DelayedActionRunnable(this), 2000);
+        }
+    }
+}

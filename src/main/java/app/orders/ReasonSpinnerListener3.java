@@ -1,0 +1,28 @@
+package app.orders;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Keeps the selected spinner text in remark; later checks compare it with the placeholder "Select
+ * Time".
+ */
+class ReasonSpinnerListener3 implements AdapterView.OnItemSelectedListener {
+
+
+    final AssignTaskAdapter owner;
+
+    ReasonSpinnerListener3(AssignTaskAdapter assignTaskAdapter) {
+        owner=assignTaskAdapter;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+        owner.remark = adapterView.getItemAtPosition(i).toString();
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> adapterView) {
+
+    }
+}

@@ -1,0 +1,25 @@
+package app.orders;
+
+import android.widget.CompoundButton;
+
+/**
+ * Clears the reschedule status and reason on uncheck; checking it does nothing here.
+ */
+class RescheduleCheckListener implements CompoundButton.OnCheckedChangeListener {
+    final int position;
+    final AssignTaskAdapter adapter;
+
+    RescheduleCheckListener(AssignTaskAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
+        if (!checked) {
+            this.adapter.deviceStatus = "";
+            this.adapter.removeStatus(this.position, "Reschedule");
+            this.adapter.rejectReason = "";
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.orders2;
+
+import android.widget.CompoundButton;
+
+/*
+ * Listener for the check or cash checkbox
+ */
+class CheckChangeListener implements CompoundButton.OnCheckedChangeListener {
+  final AssignedItemFragment owner;
+
+  CheckChangeListener(AssignedItemFragment owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    // Every check change flips the payment type, so the box state and the adapter state stay in
+    // step only if they start out matching.
+    owner.newOrderAdapter.togglePaymentType();
+  }
+}

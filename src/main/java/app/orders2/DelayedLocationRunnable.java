@@ -1,0 +1,17 @@
+package app.orders2;
+
+/**
+ * Posted after GPS turns on, to retry the location lookup.
+ */
+class DelayedLocationRunnable implements Runnable {
+    final GpsStatusCallback host;
+
+    DelayedLocationRunnable(GpsStatusCallback host) {
+        this.host = host;
+    }
+
+    @Override
+    public void run() {
+        host.fragment.getCurrentLatLng();
+    }
+}

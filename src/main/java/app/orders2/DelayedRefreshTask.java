@@ -1,0 +1,22 @@
+package app.orders2;
+
+/**
+ * Calls calculateDistanceAndSubmit after a delay, through the fragment held by its
+ * GpsStateListener.
+ */
+class DelayedRefreshTask implements Runnable
+{
+
+    final GpsStateListener owner;
+
+    DelayedRefreshTask(GpsStateListener owner)
+    {
+        this.owner = owner;
+    }
+
+    public void run()
+    {
+        owner.fragment.calculateDistanceAndSubmit();
+    }
+
+}

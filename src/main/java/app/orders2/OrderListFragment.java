@@ -1,0 +1,291 @@
+package app.orders2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import api.ApiUrls;
+
+import app.orders.OrderListAdapter;
+import app.orders.TicketListAdapter;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.LocationServices;
+import com.telvero.logistic.yaantrafe.Home;
+import com.telvero.logistic.yaantrafe.R;
+
+import model.OrderItem;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Locale;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import service.ApiClient;
+import service.BackgroundService;
+
+/**
+ * Lists orders either by type or for today, depending on the saved orderType preference, and
+ * starts background location tracking.
+ */
+public class OrderListFragment extends Fragment implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener
+{
+
+    RecyclerView orderRecycler;
+    TextView noRecordMsg;
+    private GoogleApiClient locationClient;
+    private View rootView;
+    public LinearLayout pincodeLayout, searchPincodeLayout;
+    public TextView pincodeFilterText;
+    public EditText pincodeText;
+    public ImageView pincodeSearchButton;
+    public ArrayList<OrderItem> orders;
+
+    /**
+     * Binds the order-by-type result to the recycler and starts tracking, which repeats
+     * startTrackingService.
+     */
+    private void populateOrders(View view, ArrayList<HashMap<String, String>> orders)
+    {
+        orderRecycler.setHasFixedSize(true);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(d());
+        orderRecycler.setLayoutManager(layoutManager);
+
+        OrderListAdapter adapter = new OrderListAdapter(d(), orders);
+        orderRecycler.setAdapter(adapter);
+
+        if (Constants.AppUtils.checkPlayServices(k())) {
+            buildGoogleApiClient();
+            Constants.AppUtils.logInfo("service Started");
+            Context context = k();
+            // This instance is created but never kept; the running service is started separately
+            // through the intent below.
+            new BackgroundService(k());
+            // The running check stops a second start and a repeated "On Duty" toast.
+            if (!Constants.AppUtils.isServiceRunning(context, BackgroundService.class)) {
+                Constants.AppUtils.showCustomToast(d(), "On Duty");
+                d().startService(new Intent(d(), BackgroundService.class));
+            }
+        } else {
+            Constants.AppUtils.showCustomToast(d(), "Location tracking is not supported on this device");
+
+        }
+    }
+
+    /**
+     * Lets the response callback reach the private populateOrders.
+     */
+    static void accessPopulateOrders(OrderListFragment fragment, View view, ArrayList<HashMap<String, String>> list)
+    {
+        fragment.populateOrders(view, list);
+    }
+
+    /**
+     * Requests orders for the saved orderType and resets the cash and shipping preferences to "0"
+     * before loading.
+     */
+    private void loadOrdersForType(View view)
+    {
+
+        //Show progress
+        Constants.AppUtils.showProgress(k(), "Please Wait...");
+        // The pincode search is hidden on this path, because filtering works on the orders list
+        // that only loadTodayOrders fills.
+        pincodeLayout.setVisibility(View.GONE);
+        Constants.AppUtils.savePreference(d(), "cash", "0");
+        Constants.AppUtils.savePreference(d(), "shippingCharges", "0");
+
+        String url = ApiUrls.ordersByTypeUrl;
+        Constants.AppUtils.logInfo(url);
+
+        startTrackingService();
+        JSONObject params = new JSONObject();
+        try {
+            params.put("EmpCode", Constants.AppUtils.getPreference(d(), "empId"));
+            params.put("OrderType", Constants.AppUtils.getPreference(d(), "orderType"));
+            // CallFor takes the value of Constants.AppUtils.lastError.
+            params.put("CallFor", Constants.AppUtils.lastError);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        OrderStatusCallback callback = new OrderStatusCallback(this, view);
+
+        ApiClient.getInstance(k()).new JsonTask(url, params.toString(), callback).execute();
+
+    }
+
+
+    /**
+     * Registers this fragment for connection callbacks; the client is built here, but this
+     * fragment never connects it.
+     */
+    private void buildGoogleApiClient()
+    {
+        GoogleApiClient.Builder apiClientBuilder = new GoogleApiClient.Builder(d());
+        apiClientBuilder.addApi(LocationServices.API);
+        apiClientBuilder.addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this);
+        apiClientBuilder.addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this);
+        locationClient = apiClientBuilder.build();
+    }
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    {
+        rootView = inflater.inflate(R.layout.assigned_fragment, container, false);
+
+        Home.pageTitle.setText("Order List");
+        View view = rootView;
+        noRecordMsg = view.findViewById(R.id.no_record_msg);
+        orderRecycler = view.findViewById(R.id.recycler_view);
+        pincodeLayout = view.findViewById(R.id.pincode_layout);
+        searchPincodeLayout = view.findViewById(R.id.search_pincode_layout);
+        pincodeFilterText = view.findViewById(R.id.pincode_filter_tv);
+        pincodeText = view.findViewById(R.id.pincode_text);
+        pincodeSearchButton = view.findViewById(R.id.pincode_search_btn);
+
+        pincodeFilterText.setOnClickListener(new ShowInputClickListener(this));
+
+        pincodeSearchButton.setOnClickListener(new SearchClickListener(this));
+
+        pincodeText.setOnEditorActionListener(new PincodeSearchListener(this));
+        // Nothing loads without a connection, so the views stay in their inflated state.
+        if (Constants.AppUtils.checkInternetConnection(k())) {
+                // "N" selects the by-type endpoint, and any other value loads today's orders.
+                if (Constants.AppUtils.getPreference(k(), "orderType").equalsIgnoreCase("N")) {
+                    loadOrdersForType(view);
+                } else {
+
+                    /*
+                     * Show Today Order
+                     */
+                    loadTodayOrders();
+                }
+
+        } else {
+            Constants.AppUtils.showCustomToast(k(), "Internet Not Connect !");
+        }
+
+        // The shared refresh icon on Home is pointed at this fragment every time the view is
+        // created.
+        Home.refreshIcon.setOnClickListener(new OpenOrderListListener(this));
+        return view;
+    }
+
+    @Override
+    public void onConnected(Bundle bundle) {
+    }
+
+    @Override
+    public void onConnectionSuspended(int i) {
+
+    }
+
+    /**
+     * Open new fragment
+     */
+    public void openFragment(Fragment frag, String title)
+    {
+        FragmentTransaction transaction = d().d().a();
+        transaction.a(R.id.frameLayout, frag);
+        // The back stack entry is keyed by the fragment's class name.
+        transaction.addToBackStack(frag.getClass().getName());
+        transaction.a();
+        Home.pageTitle.setText(title);
+    }
+
+    @Override
+    public void onConnectionFailed(ConnectionResult connectionResult) {
+
+    }
+
+
+    /**
+     * Keeps orders whose pincode matches as given, or whose ticket id or lead number matches
+     * ignoring case, by substring.
+     */
+    public void filterOrders(String searchKey)
+    {
+        ArrayList<OrderItem> filterOrders = new ArrayList<OrderItem>();
+        filterOrders.clear();
+        if (!searchKey.isEmpty()) {
+            // orders is null until loadTodayOrders runs, so a search after the by-type load would
+            // fail here.
+            for (OrderItem order : orders) {
+                if (order.getPinCode().contains(searchKey) || order.getTicketId().toLowerCase().contains(searchKey.toLowerCase()) ||
+                        order.getLeadNo().toLowerCase().contains(searchKey.toLowerCase())) {
+                    filterOrders.add(order);
+                }
+            }
+            if (filterOrders.size() > 0) {
+                orderRecycler.setLayoutManager(new LinearLayoutManager(k()));
+                orderRecycler.setAdapter(new TicketListAdapter(k(), filterOrders));
+            } else {
+                Constants.AppUtils.showMessageDialog(k(), "No Data Found", false);
+
+            }
+        } else {
+            // A blank key shows a dialog and leaves the current list unchanged.
+            Constants.AppUtils.showMessageDialog(k(), "Invalid Pincode/Ticket Id", false);
+        }
+    }
+
+    public void loadTodayOrders()
+    {
+        pincodeLayout.setVisibility(View.VISIBLE);
+        Constants.AppUtils.showProgress(k(), "Loading...");
+        // The list is reset before the request, so results from an earlier load do not carry over.
+        orders = new ArrayList<OrderItem>();
+
+        // Show Today's order
+        String url = ApiUrls.todayOrdersUrl;
+        // Today's date in MM/dd/yyyy form, for example 03/07/2024, using the device locale.
+        String date = new SimpleDateFormat("MM/dd/yyyy", Locale.getDefault()).format(new Date());
+        JSONObject params = new JSONObject();
+        try {
+            params.put("SearchDate", date);
+            params.put("EmpCode", Constants.AppUtils.getPreference(k(), "empId"));
+            params.put("ORDERTYPE", "R");
+            params.put("CallFor", "P");
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        OrderListParseCallback callback = new OrderListParseCallback(this);
+        ApiClient.getInstance(k()).new JsonTask(url, params.toString(), callback).execute();
+    }
+
+    public void startTrackingService()
+{
+    if (Constants.AppUtils.checkPlayServices(k())) {
+        buildGoogleApiClient();
+        Constants.AppUtils.logInfo("service Started");
+        Context context = k();
+        new BackgroundService(k());
+        if (!Constants.AppUtils.isServiceRunning(context, BackgroundService.class)) {
+            Constants.AppUtils.showCustomToast(d(), "On Duty");
+            d().startService(new Intent(d(), BackgroundService.class));
+        }
+    } else {
+        Constants.AppUtils.showCustomToast(d(), "Location tracking is not supported on this device");
+
+    }
+}
+}

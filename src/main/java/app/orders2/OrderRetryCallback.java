@@ -1,0 +1,56 @@
+package app.orders2;
+
+import com.telvero.logistic.yaantrafe.Home;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import callback.ResponseCallback2;
+
+/**
+ * Same handling as OrderListCallback, for the retry request. It does not log the raw reply.
+ */
+class OrderRetryCallback implements ResponseCallback2<String> {
+    final RepairOrderDetailFragment fragment;
+
+    OrderRetryCallback(RepairOrderDetailFragment repairOrderDetailFragment) {
+        this.fragment = repairOrderDetailFragment;
+    }
+
+    @Override
+    public void onSuccess(String result) {
+        String status;
+        String msg;
+        Constants.AppUtils.dismissProgress();
+        try {
+            // Only the first array element is read. A malformed or empty reply is printed and
+            // otherwise ignored.
+            JSONArray jsonArray = new JSONArray(result);
+            JSONObject jsonObject = jsonArray.getJSONObject(0);
+            msg = jsonObject.isNull("Message") ? "" : jsonObject.getString("Message");
+            status = jsonObject.isNull("Status_code") ? "" : jsonObject.getString("Status_code");
+
+            // "101" is success. It clears the stored journey keys and returns to the order list.
+            // Any other status only shows the message.
+            if (status.equalsIgnoreCase("101")) {
+                Constants.AppUtils.showCustomToast(fragment.k(), msg);
+                Constants.AppUtils.removePreference(fragment.k(), "LATLNG");
+                Constants.AppUtils.removePreference(fragment.k(), "TicketLead");
+                Constants.AppUtils.removePreference(fragment.k(), "StartTime");
+                Constants.AppUtils.removePreference(fragment.k(), "GeoPoints");
+
+                ((Home) fragment.k()).showFragment(new OrderListFragment(), "Order List");
+            } else {
+                Constants.AppUtils.showCustomToast(fragment.k(), msg);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onFailure(String result) {
+        Constants.AppUtils.logError("Error" + result);
+    }
+}

@@ -1,0 +1,66 @@
+package app.orders2;
+
+import com.telvero.logistic.yaantrafe.Home;
+
+import Constants.AppUtils;
+import callback.ResponseCallback2;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Handles the laptop order submission response. On success it clears the stored tracking
+ * preferences and returns to the order list.
+ */
+class OrderSubmitCallback implements ResponseCallback2<String> {
+    final LaptopFragment owner;
+
+    OrderSubmitCallback(LaptopFragment fragment) {
+        this.owner = fragment;
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        AppUtils.dismissProgress();
+        try {
+
+            // The response body is parsed only when AppUtils.timeoutSeconds equals 200. Any other
+            // value just shows a generic toast.
+            if (AppUtils.timeoutSeconds == 200) {
+                JSONArray array = new JSONArray(response);
+
+                for (int i = 0; i < array.length(); i++) {
+                    String statusCode, message;
+                    JSONObject object = array.getJSONObject(i);
+                    // A null status becomes "0", which takes the failure branch.
+                    statusCode = object.isNull("Status_code") ? "0" : object.getString("Status_code");
+                    message = object.isNull("Message") ? "" : object.getString("Message");
+
+                    // Every element with status "101" shows its toast, clears the preferences and
+                    // opens OrderListFragment again. Those steps repeat for each such element.
+                    if (statusCode.equals("101")) {
+                        AppUtils.showCustomToast(owner.k(), message);
+                        AppUtils.removePreference(owner.k(), "LATLNG");
+                        AppUtils.removePreference(owner.k(), "TicketLead");
+                        AppUtils.removePreference(owner.k(), "StartTime");
+                        AppUtils.removePreference(owner.k(), "GeoPoints");
+                        ((Home) owner.k()).showFragment(new OrderListFragment(), "Order List");
+                    } else {
+                        AppUtils.showCustomToast(owner.k(), message);
+                        // The first element that is not "101" stops the loop, so later elements
+                        // are not processed.
+                        break;
+                    }
+                }
+
+            } else {
+                AppUtils.showCustomToast(owner.k(), "Something went wrong");
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onFailure(String message) { }
+}

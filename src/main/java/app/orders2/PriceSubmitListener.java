@@ -1,0 +1,45 @@
+package app.orders2;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import app.orders2.Constants.AppUtils;
+
+/**
+ * Saves the entered price, then continues the flow that matches the stored order type: N or B. Any
+ * other type only saves the price.
+ */
+class PriceSubmitListener implements View.OnClickListener {
+    final AssignedItemFragment fragment;
+
+    PriceSubmitListener(AssignedItemFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        AppUtils.savePreference(fragment.d(), "collection_price", fragment.cashEdit.getText().toString().trim());
+        AppUtils.logInfo("collection_price>> " + fragment.cashEdit.getText().toString().trim());
+        // For type N, a non-empty entry is treated as the device status and is needed before
+        // continuing.
+        if (AppUtils.getPreference(fragment.d(), "orderType").equalsIgnoreCase("N")) {
+            if (!TextUtils.isEmpty(fragment.cashEdit.getText().toString().trim())) {
+                fragment.newOrderAdapter.e();
+            } else {
+                AppUtils.showCustomToast(fragment.d(), "Please Select Device Status");
+            }
+        } else if (AppUtils.getPreference(fragment.d(), "orderType").equalsIgnoreCase("B")) {
+            if (TextUtils.isEmpty(fragment.cashEdit.getText().toString().trim())) {
+                AppUtils.showCustomToast(fragment.d(), "Please Enter Price");
+            } else {
+                // For type B, the IMEI dialog is shown first whenever there is no last token.
+                if (AppUtils.lastToken.isEmpty()) {
+                    fragment.showImeiDialog();
+                } else {
+                    fragment.buybackAdapter.e();
+                }
+            }
+        }
+
+    }
+}

@@ -1,0 +1,23 @@
+package app.orders2;
+
+import callback.ResultCallback;
+
+/**
+ * On cancel, unchecks the pick-up box and clears the chosen status and remark.
+ */
+class ReasonOneCancelListener implements ResultCallback<String> {
+    final RepairOrderDetailFragment fragment;
+
+    ReasonOneCancelListener(RepairOrderDetailFragment repairOrderDetailFragment) {
+        this.fragment = repairOrderDetailFragment;
+    }
+
+    @Override
+    public void onChoice(String choice) {
+        if (choice.equals("cancel")) {
+            fragment.pickUpCheckBox.setChecked(false);
+            fragment.finalStatus = "";
+            fragment.remark = "";
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.orders2;
+
+import callback.ResultCallback;
+
+/**
+ * On cancel, unchecks the next-day box and clears the chosen status and remark.
+ */
+class ReasonThreeCancelListener implements ResultCallback<String> {
+    final RepairOrderDetailFragment fragment;
+
+    ReasonThreeCancelListener(RepairOrderDetailFragment repairOrderDetailFragment) {
+        this.fragment = repairOrderDetailFragment;
+    }
+
+    @Override
+    public void onChoice(String choice) {
+        if (choice.equals("cancel")) {
+            fragment.nextDayCheckBox.setChecked(false);
+            fragment.finalStatus = "";
+            fragment.remark = "";
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.orders2;
+
+import callback.ResultCallback;
+
+/**
+ * On cancel, unchecks the cancel box and clears the chosen status and remark.
+ */
+class ReasonTwoCancelListener implements ResultCallback<String> {
+    final RepairOrderDetailFragment fragment;
+
+    ReasonTwoCancelListener(RepairOrderDetailFragment repairOrderDetailFragment) {
+        this.fragment = repairOrderDetailFragment;
+    }
+
+    @Override
+    public void onChoice(String choice) {
+        if (choice.equals("cancel")) {
+            fragment.cancelCheckBox.setChecked(false);
+            fragment.finalStatus = "";
+            fragment.remark = "";
+        }
+    }
+}

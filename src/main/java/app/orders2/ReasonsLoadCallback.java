@@ -1,0 +1,74 @@
+package app.orders2;
+
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.Spinner;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import callback.ResponseCallback2;
+
+/**
+ * Fills the reject-reason spinner from a JSON array response.
+ */
+class ReasonsLoadCallback implements ResponseCallback2<String> {
+    final LaptopFragment fragment;
+    final ArrayList reasons;
+    final Spinner spinner;
+
+    ReasonsLoadCallback(LaptopFragment fragment, ArrayList reasons, Spinner spinner) {
+        this.fragment = fragment;
+        this.reasons = reasons;
+        this.spinner = spinner;
+    }
+
+    @Override
+    public void onReasonsLoaded(String response) {
+        Constants.AppUtils.dismissProgress();
+
+        // A value of 200 here is treated as the success status of the request.
+        if (Constants.AppUtils.timeoutSeconds == 200) {
+            try {
+                JSONArray jsonArray = new JSONArray(response);
+                for (int i = 0; i < jsonArray.length(); i++) {
+                    JSONObject jsonObject = jsonArray.getJSONObject(i);
+                    String reason;
+                    // A null "Reasons" entry becomes an empty string, so item positions still
+                    // match the response order.
+                    if (jsonObject.isNull("Reasons")) {
+                        reason = "";
+                    } else {
+                        reason = jsonObject.getString("Reasons");
+                    }
+                    // The list is appended to and never cleared, so a repeated load duplicates its
+                    // entries.
+                    reasons.add(reason);
+                }
+
+                spinner.setVisibility(View.VISIBLE);
+
+                ArrayAdapter<String> adapter = new ArrayAdapter<>(fragment.k(),
+                        android.R.layout.simple_spinner_item, reasons);
+                adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                spinner.setAdapter(adapter);
+                // The listener is attached after the adapter is set. Android then reports the
+                // initial selection, which sets cancelReason to the first item.
+                spinner.setOnItemSelectedListener(new RejectSpinnerListener(this));
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        } else {
+            Constants.AppUtils.showCustomToast(fragment.k(), "Something went wrong");
+
+        }
+    }
+
+    @Override
+    public void onReasonsError(String message) {
+
+    }
+}

@@ -1,0 +1,34 @@
+package app.orders2;
+
+import android.widget.CompoundButton;
+import android.widget.RadioButton;
+import android.widget.Spinner;
+
+import Constants.AppUtils;
+
+/**
+ * This mirrors PrimaryFilterCheckListener but requests reject reasons of type 4.
+ */
+class SecondaryFilterCheckListener implements CompoundButton.OnCheckedChangeListener {
+    final RadioButton button;
+    final LaptopFragment owner;
+    final Spinner spinner;
+
+
+    SecondaryFilterCheckListener(LaptopFragment fragment, RadioButton radioButton, Spinner spinner) {
+        owner = fragment;
+        button = radioButton;
+        this.spinner = spinner;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        if (isChecked) {
+            button.setChecked(false);
+            if (AppUtils.requireInternet(owner.k())) {
+                owner.loadRejectReasons(4, spinner);
+
+            } else AppUtils.showCustomToast(owner.k(), "Internet Not Connect !");
+        }
+    }
+}

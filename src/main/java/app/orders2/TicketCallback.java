@@ -1,0 +1,60 @@
+package app.orders2;
+
+import com.telvero.logistic.yaantrafe.Home;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import Constants.AppUtils;
+import callback.ResponseCallback2;
+
+class TicketCallback implements ResponseCallback2<String> {
+  final LaptopFragment owner;
+
+  TicketCallback(LaptopFragment owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public void onSuccess(String s) {
+    AppUtils.dismissProgress();
+
+    try {
+      // Parses the response only when the shared timeoutSeconds value is 200.
+      if (AppUtils.timeoutSeconds == 200) {
+        JSONArray jArray = new JSONArray(s);
+        for (int i = 0; i < jArray.length(); i++) {
+          JSONObject jsonObject = jArray.getJSONObject(i);
+          // A missing Response counts as 0, which is treated as a failure.
+          int response = jsonObject.isNull("Response") ? 0 : jsonObject.getInt("Response");
+          String mess = jsonObject.isNull("Message") ? "" : jsonObject.getString("Message");
+
+          if (response == 1) {
+
+            // A success clears the stored trip state (position, lead, start time, points) and goes
+            // back to the order list.
+            AppUtils.removePreference(owner.k(), "LATLNG");
+            AppUtils.removePreference(owner.k(), "TicketLead");
+            AppUtils.removePreference(owner.k(), "StartTime");
+            AppUtils.removePreference(owner.k(), "GeoPoints");
+
+            ((Home) owner.k()).showFragment(new OrderListFragment(), "Order List");
+          } else {
+            AppUtils.showCustomToast(owner.k(), mess);
+            // Stops at the first failed row, so later rows are not processed.
+            break;
+          }
+        }
+      } else {
+        AppUtils.showCustomToast(owner.k(), "Something went wrong.");
+      }
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+
+  @Override
+  public void onFailure(String s) {
+
+  }
+}

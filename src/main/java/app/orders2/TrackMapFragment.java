@@ -1,0 +1,262 @@
+package app.orders2;
+
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.telvero.logistic.yaantrafe.ListItemData;
+import com.telvero.logistic.yaantrafe.R;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+
+import service.LocationHelper;
+
+/**
+ * Map screen that shows an employee's tracked positions as markers, a route line and a list.
+ */
+public class TrackMapFragment extends Fragment implements OnMapReadyCallback {
+    GoogleMap map;
+    com.google.android.gms.maps.model.i routeLine;
+    Marker marker;
+    String apiUrl;
+    Button reportButton;
+    LinearLayout fragmentLayout;
+
+
+    RecyclerView recyclerView;
+    String empName;
+    String trackDateTime;
+    String address;
+    List<ListItemData> locations;
+    final Calendar calendar = Calendar.getInstance();
+    final SimpleDateFormat dateFormat = new SimpleDateFormat("MM/dd/yyyy", Locale.US);
+    ArrayList<HashMap<String, String>> trackRecords = new ArrayList<>();
+    ArrayList<LatLng> latLngs = new ArrayList<>();
+
+
+    /**
+     * Reads the records at indexes 0 to 4, so it needs at least five entries in trackRecords.
+     */
+    final void drawRoute() {
+        List<Marker> myMarker = new ArrayList<>();
+        int lcNumber = 1;
+        for (int i = 0; i < 5; i++) {
+
+            HashMap<String, String> data = trackRecords.get(i);
+            String lat = data.get("Latitude");
+            String lng = data.get("Longitude");
+            String title = data.get("Title");
+            empName = data.get("EmpName");
+            trackDateTime = data.get("TrackDateTime");
+            address = data.get("Address");
+
+            LatLng latLng = new LatLng(Double.parseDouble(lat), Double.parseDouble(lng));
+            latLngs.add(latLng);
+            MarkerOptions markerOptions;
+
+            Constants.AppUtils.logInfo("googleMap>> " + map.toString());
+
+            // lcNumber accumulates, giving the values 1, 2, 4, 7, 11 across the five passes.
+            lcNumber += i;
+            String lcName = "@drawable/lc" + lcNumber;
+            Bitmap pin_map = BitmapFactory.decodeResource(w(), R.drawable.pin);
+            Bitmap pin_blue = BitmapFactory.decodeResource(w(), R.drawable.blue_pin);
+            Constants.AppUtils.logInfo(lcName);
+            // the looked-up resource id is not used
+            w().getIdentifier(lcName, null, d().getPackageName());
+
+            // The first point gets the red pin. The point at trackRecords.size()-1 gets the blue
+            // pin, which is only reached when the size is 5 or less.
+            if (i == 0) {
+                markerOptions = new MarkerOptions();
+                markerOptions.position(latLng);
+                markerOptions.a(empName + " - " + trackDateTime);
+                markerOptions.icon(BitmapDescriptorFactory.fromBitmap(Bitmap.createScaledBitmap(pin_map, 150, 150, false)));
+                marker = map.addMarker(markerOptions);
+            } else if (i == trackRecords.size() - 1) {
+                markerOptions = new MarkerOptions();
+                markerOptions.position(latLng);
+                markerOptions.a(empName + " - " + trackDateTime);
+                markerOptions.icon(BitmapDescriptorFactory.fromBitmap(Bitmap.createScaledBitmap(pin_blue, 150, 150, false)));
+                marker = map.addMarker(markerOptions);
+            }
+            else {
+                markerOptions = new MarkerOptions();
+                markerOptions.position(latLng);
+                markerOptions.a(empName + " - " + trackDateTime);
+                marker = map.addMarker(markerOptions);
+
+            }
+
+            // The info window of each marker is opened in turn.
+            marker.b();
+            myMarker.add(marker);
+
+            ListItemData item = new ListItemData();
+            item.title = empName;
+            Constants.AppUtils.logInfo("model user name>> " + item.title);
+            item.subtitle = address;
+            // Underscores in the timestamp are shown as spaces.
+            item.value = trackDateTime.replace("_", " ");
+
+            locations.add(item);
+
+        }
+
+        // The bounds cover every marker, so the camera fits the whole route.
+        LatLngBounds.Builder builder = new LatLngBounds.Builder();
+        for (Marker m : myMarker) {
+            builder.include(m.getPosition());
+        }
+
+        LatLngBounds bounds = builder.build();
+        int padding = 10; // offset from edges of the map in pixels
+
+        CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(bounds, padding);
+        map.a(cu);
+
+
+        com.google.android.gms.maps.model.i rectOptions;
+        rectOptions = new com.google.android.gms.maps.model.i();
+
+
+        rectOptions.a(5.0F);
+        rectOptions.b(-16776961);
+        rectOptions.a(true);
+        routeLine = rectOptions;
+
+
+        // latLngs is never cleared here, so points from earlier runs are included in this route
+        // line.
+        for (int i = 0; i < latLngs.size(); i++) {
+
+            routeLine.a(latLngs.get(i));
+
+        }
+        map.a(routeLine);
+
+
+        reportButton.setVisibility(View.VISIBLE);
+
+    }
+
+    @Override
+    public void O() {
+        super.O();
+        ((SupportMapFragment) j().a(R.id.map)).getMapAsync(TrackMapFragment.this);
+
+    }
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.track_map, container, false);
+        Button trackButton = (Button) view.findViewById(R.id.trackBtn);
+        reportButton = (Button) view.findViewById(R.id.reportBtn);
+        fragmentLayout = (LinearLayout) view.findViewById(R.id.linear_Frag);
+        LinearLayout layout_button = (LinearLayout) view.findViewById(R.id.linear_btn);
+        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        locations = new ArrayList<>();
+
+
+        trackButton.setOnClickListener(new ButtonClickListener(this));
+
+        reportButton.setOnClickListener(new ShowListClickListener(this, layout_button));
+
+
+        return view;
+    }
+
+    @Override
+    public void onMapReady(GoogleMap googleMap) {
+        map = googleMap;
+
+
+        // The method stops only when both the fine and the coarse location permissions are
+        // missing.
+        if (d.b.f.a.b_2.a(k(), "android.permission.ACCESS_FINE_LOCATION") != 0 && d.b.f.a.b_2.a(k(), "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+            return;
+        }
+        map.a(true);
+        // A latitude of 0 is treated as "no location", which is the fallback value from
+        // getCurrentLatLng.
+        if (getCurrentLatLng().a != 0) {
+            MarkerOptions markerOptions = new MarkerOptions();
+            // Each call to getCurrentLatLng builds a new LocationHelper, so the marker and the
+            // camera can receive different readings.
+            markerOptions.position(getCurrentLatLng());
+            markerOptions.a("My Location");
+            markerOptions
+                    .icon(BitmapDescriptorFactory.defaultMarker(120));
+            map.addMarker(markerOptions);
+            CameraPosition.Builder cameraPosition = new CameraPosition.Builder();
+            cameraPosition.target(getCurrentLatLng());
+            cameraPosition.c(12);
+            CameraPosition cameraPos = cameraPosition.build();
+            CameraUpdate cameraUpdate = CameraUpdateFactory
+                    .newCameraPosition(cameraPos);
+            map.a(cameraUpdate);
+        } else {
+            Constants.AppUtils.showCustomToast(k(), "No Location Found...");
+        }
+
+    }
+
+    /**
+     * Returns the location (0,0) when no location is available, and asks for GPS to be turned on.
+     */
+    public LatLng getCurrentLatLng() {
+        LocationHelper gps = new LocationHelper(k());
+        if (gps.canGetLocation()) {
+            double latitude = gps.getLatitude();
+            double longitude = gps.getLongitude();
+            return new LatLng(latitude, longitude);
+        } else {
+            gps.checkGpsEnabled(new GpsStatusCallback(this));
+        }
+        return new LatLng(0, 0);
+    }
+
+    public void showTrackDialog() {
+        // The dialog is fullscreen and cancelable. Submitting goes through TrackSubmitListener.
+        final Dialog trackDialog = new Dialog(d(), android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        View view = q().inflate(R.layout.track_layout, null);
+        trackDialog.setCancelable(true);
+        final EditText empCodeText = (EditText) view.findViewById(R.id.userID);
+        final EditText dateText = (EditText) view.findViewById(R.id.datePicker);
+        Button submitButton = (Button) view.findViewById(R.id.submitBtn);
+        final EditText adminText = (EditText) view.findViewById(R.id.admin);
+
+        dateText.setOnClickListener(new DatePickerClickListener(this, dateText));
+        submitButton.setOnClickListener(new TrackSubmitListener(this, empCodeText, dateText, adminText, trackDialog));
+        trackDialog.setContentView(view);
+        trackDialog.show();
+
+    }
+
+}

@@ -1,0 +1,60 @@
+package barcode;
+
+import Cameras.GraphicOverlay;
+
+import android.content.Context;
+
+/**
+ * Each tracker owns one graphic and adds it to or removes it from the shared overlay as the
+ * detector reports on its barcode.
+ */
+public class BarcodeTracker extends e.d.b.a.e.d_2<e.d.b.a.e.a.a_2> {
+    private GraphicOverlay<BarcodeGraphic> mOverlay;
+    private BarcodeGraphic mGraphic;
+    private BarcodeUpdateListener mListener;
+
+    BarcodeTracker(GraphicOverlay<BarcodeGraphic> mOverlay, BarcodeGraphic mGraphic, Context context) {
+        this.mOverlay = mOverlay;
+        this.mGraphic = mGraphic;
+        // The host context must implement BarcodeUpdateListener; anything else fails right away
+        // instead of at the first detection.
+        if(context instanceof BarcodeUpdateListener){
+            this.mListener=(BarcodeUpdateListener)context;
+        }else{
+            throw new RuntimeException("Hosting activity must implement BarcodeUpdateListener");
+        }
+
+    }
+
+    // tracking finished: take the graphic off the overlay
+    @Override
+    public void a() {
+        mOverlay.remove(mGraphic);
+    }
+
+    // new barcode found: tag the graphic and notify the host
+    @Override
+    public void a(int i, e.d.b.a.e.a.a_2 barcode) {
+        // The graphic takes the detector's id before the host hears about the barcode.
+        mGraphic.setId(i);
+        mListener.onBarcodeDetected(barcode);
+    }
+
+    // barcode temporarily not visible
+    @Override
+    public void a(e.d.b.a.e.a_2.a_3<e.d.b.a.e.a.a_2> detections) {
+        mOverlay.remove(mGraphic);
+    }
+
+    // barcode still visible: show and refresh the graphic
+    @Override
+    public void a(e.d.b.a.e.a_2.a_3<e.d.b.a.e.a.a_2> detections, e.d.b.a.e.a.a_2 barcode) {
+        // The graphic is added on every update, so it reappears after a temporary removal.
+        mOverlay.add(mGraphic);
+        mGraphic.updateItem(barcode);
+    }
+    public interface BarcodeUpdateListener {
+        void onBarcodeDetected(e.d.b.a.e.a.a_2 barcode);
+    }
+
+}

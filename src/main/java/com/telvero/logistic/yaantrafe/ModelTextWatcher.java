@@ -1,0 +1,51 @@
+package com.telvero.logistic.yaantrafe;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+/**
+ * Model field watcher. It hides suggestions while deleting and loads variants when text grows.
+ */
+class ModelTextWatcher implements TextWatcher {
+
+    final B2CRevenuePickupActivity activity;
+
+    ModelTextWatcher(B2CRevenuePickupActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+
+    @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
+        // Here the length is taken after the change, unlike the brand watcher, which records it
+        // before. So count equals s.length() and the deletion check below is always false.
+        activity.count = s.length();
+    }
+
+
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        // true when the text got shorter, i.e. characters were deleted
+        activity.submitted = activity.count > s.length();
+        if (activity.submitted) {
+            B2CRevenuePickupActivity.modelRecycler.setVisibility(View.GONE);
+        } else {
+            B2CRevenuePickupActivity.modelRecycler.setVisibility(View.VISIBLE);
+            String modelName = B2CRevenuePickupActivity.modelEditText.getText().toString().trim();
+            if (!modelName.isEmpty() && Constants.AppUtils.requireInternet(activity.activity)) {
+                // Variants are requested with the raw brand text, which is untrimmed, together
+                // with the trimmed model name.
+                activity.loadVariants(B2CRevenuePickupActivity.brandEditText.getText().toString(),
+                        modelName);
+            } else {
+                B2CRevenuePickupActivity.modelRecycler.setVisibility(View.GONE);
+            }
+        }
+
+    }
+}

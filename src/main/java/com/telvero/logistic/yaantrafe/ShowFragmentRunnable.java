@@ -1,0 +1,25 @@
+package com.telvero.logistic.yaantrafe;
+
+class ShowFragmentRunnable implements Runnable {
+    final String text;
+    final android.support.v4.app.m fragment;
+    final Home home;
+
+    ShowFragmentRunnable(Home h, android.support.v4.app.m f, String txt) {
+        home = h;
+        fragment = f;
+        text = txt;
+    }
+
+    @Override
+    public void run() {
+        // Adding the transaction to the back stack under the fragment's class name lets back
+        // navigation restore the previous page.
+        android.support.v4.app.F fragmentTransaction = home.d().a();
+        fragmentTransaction.a(R.id.frameLayout, fragment);
+        fragmentTransaction.a(fragment.getClass().getName());
+        fragmentTransaction.a();
+        // The title is set after commit, even though the commit itself may apply later.
+        Home.pageTitle.setText(text);
+    }
+}

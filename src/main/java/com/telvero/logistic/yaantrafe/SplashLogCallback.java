@@ -1,0 +1,21 @@
+package com.telvero.logistic.yaantrafe;
+
+import callback.ResponseCallback;
+
+/**
+ * Once a token request answers, this starts the version check with package type "4"; the response
+ * itself is returned unchanged.
+ */
+class SplashLogCallback implements ResponseCallback<String> {
+    final Splash splash;
+
+    SplashLogCallback(Splash splash) {
+        this.splash = splash;
+    }
+
+    @Override
+    public String onValueReceived(String response) {
+        splash.checkVersion("4");
+        return response;
+    }
+}

@@ -1,0 +1,21 @@
+package com.telvero.logistic.yaantrafe.UploadDoc;
+
+import android.content.Intent;
+import android.view.View;
+
+class PcImagesClickListener implements View.OnClickListener {
+    final PcDocActivity activity;
+
+    PcImagesClickListener(PcDocActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // collapse the bottom sheet
+        PcDocActivity.bottomSheet.c(4);
+
+        Intent intent = new Intent(activity.context, CapturePcImagesActivity.class);
+        activity.startActivityForResult(intent, activity.pcImagesRequest);
+    }
+}

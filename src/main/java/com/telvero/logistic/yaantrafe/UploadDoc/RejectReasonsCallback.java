@@ -1,0 +1,58 @@
+package com.telvero.logistic.yaantrafe.UploadDoc;
+
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.Spinner;
+
+import Constants.AppUtils;
+
+import callback.ResponseCallback2;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fills the reason spinner from a JSON array of objects with a "Reasons" field; a null value
+ * becomes an empty entry.
+ */
+class RejectReasonsCallback implements ResponseCallback2<String> {
+    final PcFinalCheckActivity activity;
+    final Spinner spinner;
+    RejectReasonsCallback(PcFinalCheckActivity activity, Spinner spinner) {
+        this.activity = activity;
+        this.spinner = spinner;
+    }
+
+    @Override
+    public void onResponse(String response) {
+        AppUtils.dismissProgress();
+        // Success is judged by AppUtils.timeoutSeconds being 200, not by anything in this
+        // response.
+        if (AppUtils.timeoutSeconds==200) {
+            try{
+                JSONArray json = new JSONArray(response);
+                for (int i=0;i<json.length();i++) {
+                    JSONObject jsonObject = json.getJSONObject(i);
+                    String reason = jsonObject.isNull("Reasons") ? "" : jsonObject.getString("Reasons");
+                    // Entries are appended without clearing, so switching rejection side adds the
+                    // new reasons after the old ones.
+                    activity.reasonList.add(reason);
+                }
+
+                spinner.setVisibility(View.VISIBLE);
+                ArrayAdapter<String> aa = new ArrayAdapter<>(activity.activity, android.R.layout.simple_spinner_item, activity.reasonList);
+                aa.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                spinner.setAdapter(aa);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        } else
+            AppUtils.showCustomToast(activity.activity, "Something went wrong");
+    }
+
+    @Override
+    public void onError(String volleyError) {
+        AppUtils.logPrint("Error>> " + volleyError);
+    }
+}

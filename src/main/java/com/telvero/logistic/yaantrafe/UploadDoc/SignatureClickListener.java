@@ -1,0 +1,20 @@
+package com.telvero.logistic.yaantrafe.UploadDoc;
+
+import android.content.Intent;
+import android.view.View;
+
+class SignatureClickListener implements View.OnClickListener{
+    final PcDocActivity activity;
+
+    SignatureClickListener(PcDocActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // collapse the bottom sheet
+        PcDocActivity.bottomSheet.c(4);
+        Intent intent=new Intent(activity.context, SignatureUploadActivity.class);
+        activity.startActivityForResult(intent, activity.signatureRequest);
+    }
+}

@@ -1,0 +1,22 @@
+package com.telvero.logistic.yaantrafe.UploadDoc;
+
+import android.support.design.widget.BottomSheetBehavior;
+import android.view.View;
+
+/**
+ * Collapses the shared static bottom sheet when a step is tapped.
+ */
+class StepClickListener implements View.OnClickListener {
+    
+    private final LaptopDocumentActivity activity;
+    
+    StepClickListener(LaptopDocumentActivity activity) {
+        this.activity = activity;
+    }
+    
+    @Override
+    public void onClick(View v) {
+        LaptopDocumentActivity.bottomSheetBehavior.c(BottomSheetBehavior.STATE_COLLAPSED);
+    }
+    
+}

@@ -1,0 +1,112 @@
+package service;
+
+import android.content.Context;
+import android.os.AsyncTask;
+
+import java.io.BufferedReader;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.MalformedURLException;
+import java.net.URL;
+
+/**
+ * @implNote
+ * This class is a http client service to fetch the data from
+ * the server by post method
+ * */
+public class JsonPostClient {
+
+    private static JsonPostClient instance;
+    public final Context context;
+
+    public JsonPostClient(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * The first call fixes the Context; later calls return the same instance and ignore their
+     * argument.
+     */
+    public static synchronized JsonPostClient getInstance(Context context) {
+        if (instance == null) {
+            instance = new JsonPostClient(context);
+        }
+        return instance;
+    }
+
+    public class PostRequestTask extends AsyncTask<String, Void, String> {
+
+        public Callbacks.ResponseCallback2<String> callback;
+        public String url = "";
+        public String body = "";
+
+        public PostRequestTask(String url, String body, Callbacks.ResponseCallback2<String> callback) {
+            this.callback = callback;
+            this.url = url;
+            this.body = body;
+        }
+
+        @Override
+        protected String doInBackground(String... message) {
+            try {
+                Constants.Logger.logError("URL : " + url);
+                Constants.Logger.logError("Params : " + body);
+                URL u = new URL(url);
+                HttpURLConnection connection = (HttpURLConnection) u.openConnection();
+                connection.setRequestProperty("Content-Type", "application/json");
+                connection.setRequestMethod("POST");
+                DataOutputStream output = new DataOutputStream(connection.getOutputStream());
+                // writeBytes keeps only the low byte of each char, so non-ASCII text in the body
+                // is not sent as UTF-8.
+                output.writeBytes(body);
+                output.flush();
+                output.close();
+                // getResponseCode sends the request and waits for the status; the code is kept in
+                // Constants.Logger.timeoutSeconds for later reads.
+                Constants.Logger.timeoutSeconds = connection.getResponseCode();
+                Constants.Logger.logError("StatusCode>> " + Constants.Logger.timeoutSeconds);
+                StringBuilder sb = new StringBuilder("Request URL " + u);
+                // getInputStream throws IOException for error statuses such as 4xx or 5xx, so
+                // those end in the catch blocks instead of returning a body.
+                BufferedReader br = new BufferedReader(new InputStreamReader(connection.getInputStream()));
+
+                StringBuilder sb2 = new StringBuilder();
+                String output1;
+                // readLine drops line breaks, so a multi-line response is joined into one line.
+                while ((output1 = br.readLine()) != null) {
+                    sb2.append(output1);
+                }
+                br.close();
+
+                sb.append(System.getProperty("line.separator") + "Response " + System.getProperty("line.separator") + System.getProperty("line.separator") + sb2.toString());
+
+                return sb2.toString();
+
+            } catch (MalformedURLException e) {
+
+                e.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            // Runs on the background thread, before onPostExecute; on failure the callback gets
+            // onError here and then onSuccess("Error") as well, since null is returned.
+            callback.onError("Error");
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(String resultJsonString) {
+            super.onPostExecute(resultJsonString);
+            Constants.Logger.logError("Response = " + resultJsonString);
+            // A null result means the request failed, yet it is still passed to onSuccess with the
+            // text "Error", so callers must check for that value.
+            if(resultJsonString == null){
+                callback.onSuccess("Error");
+            }else {
+                callback.onSuccess(resultJsonString);
+            }
+        }
+    }
+}
