@@ -11,6 +11,8 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 
+import callback.ResponseCallback2;
+
 /**
  * @implNote
  * This class is a http client service to fetch the data from
@@ -36,13 +38,13 @@ public class JsonPostClient {
         return instance;
     }
 
-    public class PostRequestTask extends AsyncTask<String, Void, String> {
+    public class JsonPostRequest extends AsyncTask<String, Void, String> {
 
-        public Callbacks.ResponseCallback2<String> callback;
+        public ResponseCallback2<String> callback;
         public String url = "";
         public String body = "";
 
-        public PostRequestTask(String url, String body, Callbacks.ResponseCallback2<String> callback) {
+        public JsonPostRequest(String url, String body, ResponseCallback2<String> callback) {
             this.callback = callback;
             this.url = url;
             this.body = body;
@@ -51,12 +53,13 @@ public class JsonPostClient {
         @Override
         protected String doInBackground(String... message) {
             try {
-                Constants.Logger.logError("URL : " + url);
-                Constants.Logger.logError("Params : " + body);
+                Constants.AppUtils.logError("URL : " + url);
+                Constants.AppUtils.logError("Params : " + body);
                 URL u = new URL(url);
                 HttpURLConnection connection = (HttpURLConnection) u.openConnection();
                 connection.setRequestProperty("Content-Type", "application/json");
                 connection.setRequestMethod("POST");
+                connection.setDoOutput(true);
                 DataOutputStream output = new DataOutputStream(connection.getOutputStream());
                 // writeBytes keeps only the low byte of each char, so non-ASCII text in the body
                 // is not sent as UTF-8.
@@ -64,9 +67,9 @@ public class JsonPostClient {
                 output.flush();
                 output.close();
                 // getResponseCode sends the request and waits for the status; the code is kept in
-                // Constants.Logger.timeoutSeconds for later reads.
-                Constants.Logger.timeoutSeconds = connection.getResponseCode();
-                Constants.Logger.logError("StatusCode>> " + Constants.Logger.timeoutSeconds);
+                // Constants.AppUtils.timeoutSeconds for later reads.
+                Constants.AppUtils.timeoutSeconds = connection.getResponseCode();
+                Constants.AppUtils.logError("StatusCode>> " + Constants.AppUtils.timeoutSeconds);
                 StringBuilder sb = new StringBuilder("Request URL " + u);
                 // getInputStream throws IOException for error statuses such as 4xx or 5xx, so
                 // those end in the catch blocks instead of returning a body.
@@ -91,15 +94,15 @@ public class JsonPostClient {
                 e.printStackTrace();
             }
             // Runs on the background thread, before onPostExecute; on failure the callback gets
-            // onError here and then onSuccess("Error") as well, since null is returned.
-            callback.onError("Error");
+            // onFailure here and then onSuccess("Error") as well, since null is returned.
+            callback.onFailure("Error");
             return null;
         }
 
         @Override
         protected void onPostExecute(String resultJsonString) {
             super.onPostExecute(resultJsonString);
-            Constants.Logger.logError("Response = " + resultJsonString);
+            Constants.AppUtils.logError("Response = " + resultJsonString);
             // A null result means the request failed, yet it is still passed to onSuccess with the
             // text "Error", so callers must check for that value.
             if(resultJsonString == null){
