@@ -3,7 +3,7 @@ package app.orders;
 import android.app.Dialog;
 import android.view.View;
 
-import callbacks.ResultCallback;
+import callback.ResultCallback;
 
 /**
  * Sends "cancel" to the callback and then closes the dialog.

@@ -2,7 +2,7 @@ package app.orders;
 
 import android.os.Handler;
 
-import callbacks.ResultCallback;
+import callback.ResultCallback;
 
 /**
  * Once location has been turned "On", waits 2 seconds before the distance step.

@@ -61,7 +61,7 @@ class ReasonsLoadListener implements ResponseCallback2<String> {
     }
 
     @Override
-    public void onError(String message) {
+    public void onFailure(String message) {
         Constants.AppUtils.logPrint("Error>> " + message);
     }
 }

@@ -133,7 +133,7 @@ public class RepairOrderAdapter extends RecyclerView.Adapter<RepairOrderAdapter.
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ApiClient.getInstance(context).new PostRequest(url, jsonObject.toString(),
+        ApiClient.getInstance(context).new ApiRequest(url, jsonObject.toString(),
                 new RepairSubmitCallback(this)).execute();
 
     }
@@ -250,7 +250,7 @@ public class RepairOrderAdapter extends RecyclerView.Adapter<RepairOrderAdapter.
 
         submitButton.setOnClickListener(new RescheduleSubmitListener(this));
 
-        cancelButton.setOnClickListener(new DialogCancelListener(this, callback));
+        cancelButton.setOnClickListener(new ReasonCancelClickListener(this, callback));
 
         reasonDialog.show();
     }
@@ -378,7 +378,7 @@ public class RepairOrderAdapter extends RecyclerView.Adapter<RepairOrderAdapter.
         spinner.setAdapter(arrayAdapter);
         spinner.setOnItemSelectedListener(new ReasonSpinnerListener(this));
         button.setOnClickListener(new ReasonSubmitListener(this));
-        button2.setOnClickListener(new ReasonDialogCancelListener(this, callback));
+        button2.setOnClickListener(new ReasonCancelClickListener(this, callback));
         reasonDialog.show();
     }
 }

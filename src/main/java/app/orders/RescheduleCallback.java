@@ -1,6 +1,6 @@
 package app.orders;
 
-import callbacks.ResultCallback;
+import callback.ResultCallback;
 
 /**
  * When the reschedule dialog is cancelled, the reschedule box and status are undone.

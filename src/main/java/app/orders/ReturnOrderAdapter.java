@@ -135,7 +135,7 @@ public class ReturnOrderAdapter extends RecyclerView.Adapter<ReturnOrderAdapter.
         }
         AppUtils.logError("URL>> " + url);
         AppUtils.logError("Param>> " + object.toString());
-        ApiClient.getInstance(context).new PostTask(url, object.toString(), new OrderSubmitCallback(this)).execute();
+        ApiClient.getInstance(context).new ApiRequest(url, object.toString(), new OrderSubmitCallback(this)).execute();
     }
 
     /**

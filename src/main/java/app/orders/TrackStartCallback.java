@@ -3,7 +3,7 @@ package app.orders;
 import android.os.Handler;
 import android.widget.ImageView;
 
-import callbacks.ResultCallback;
+import callback.ResultCallback;
 
 /**
  * Once location has been turned "On", retries toggleTracking after 2 seconds.

@@ -155,7 +155,7 @@ public class AssignedItemFragment extends Fragment {
         // Resets the stored barcode to the "noData" marker once it has been used.
         AppUtils.savePreference(d(), "barCode", "noData");
 
-        ApiClient.getInstance(k()).new RequestTask(requestUrl, object.toString(), new ParsedListCallback(this))
+        ApiClient.getInstance(k()).new ApiRequest(requestUrl, object.toString(), new ParsedListCallback(this))
                 .execute();
     }
 

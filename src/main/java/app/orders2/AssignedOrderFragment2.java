@@ -53,7 +53,7 @@ public class AssignedOrderFragment2 extends Fragment {
         }
 
         // The response goes to AssignedOrdersCallback, which calls showAssignedList on success.
-        ApiClient.ApiRequest apiRequest = ApiClient.getClient(k()).new ApiRequest(apiUrl, params.toString(), new AssignedOrdersCallback(this, fragmentView));
+        ApiClient.ApiRequest apiRequest = ApiClient.getInstance(k()).new ApiRequest(apiUrl, params.toString(), new AssignedOrdersCallback(this, fragmentView));
         apiRequest.execute();
     }
 

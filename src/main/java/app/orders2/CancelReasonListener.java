@@ -10,10 +10,10 @@ class CancelReasonListener implements View.OnClickListener
 {
 
     final RepairOrderDetailFragment owner;
-    final callbacks.ResultCallback callback;
+    final callback.ResultCallback callback;
     final Dialog dialog;
 
-    CancelReasonListener(RepairOrderDetailFragment owner, callbacks.ResultCallback callback, Dialog dialog)
+    CancelReasonListener(RepairOrderDetailFragment owner, callback.ResultCallback callback, Dialog dialog)
     {
         this.owner = owner;
         this.callback = callback;

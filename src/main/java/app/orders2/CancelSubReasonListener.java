@@ -10,10 +10,10 @@ class CancelSubReasonListener implements View.OnClickListener
 {
 
     final RepairOrderDetailFragment owner;
-    final callbacks.ResultCallback callback;
+    final callback.ResultCallback callback;
     final Dialog dialog;
 
-    CancelSubReasonListener(RepairOrderDetailFragment owner, callbacks.ResultCallback callback, Dialog dialog)
+    CancelSubReasonListener(RepairOrderDetailFragment owner, callback.ResultCallback callback, Dialog dialog)
     {
         this.owner = owner;
         this.callback = callback;

@@ -13,7 +13,7 @@ class ChoiceSubmitListener implements ResultCallback<String> {
     }
 
     @Override
-    public void onChoice(String choice) {
+    public void onResult(String choice) {
         // "cancel" undoes the selection and resets the email from the shown field. Any other
         // string besides "ok" does nothing.
         if (choice.equals("cancel")) {

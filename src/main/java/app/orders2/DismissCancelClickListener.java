@@ -22,7 +22,7 @@ class DismissCancelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        listener.onChoice("cancel");
+        listener.onResult("cancel");
         dialog.dismiss();
     }
 }

@@ -5,7 +5,7 @@ import android.os.Handler;
 /**
  * Reacts to the GPS state and, when GPS is on, calls the distance calculation two seconds later.
  */
-class GpsStateListener implements callbacks.ResultCallback<String> {
+class GpsStateListener implements callback.ResultCallback<String> {
 
     final RepairOrderDetailFragment fragment;
 

@@ -12,7 +12,7 @@ class GpsStatusCallback implements ResultCallback<String> {
     }
 
     @Override
-    public void onGpsStatus(String status) {
+    public void onResult(String status) {
         // Only the exact string "On" triggers the retry. The 2000 ms delay gives the provider time
         // to get a fix.
         if (status.equals("On")) {

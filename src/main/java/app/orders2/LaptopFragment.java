@@ -202,7 +202,7 @@ public class LaptopFragment extends android.support.v4.app.m implements View.OnC
         // adds.
         reasonsList.add(0, "Select Reason");
         ApiClient.getInstance(k()).new ApiRequest(urlIs, jsonObject.toString(),
-                new RejectReasonsListener(this, reasonsList, reasonSpinner)).execute();
+                new ReasonsLoadCallback(this, reasonsList, reasonSpinner)).execute();
     }
 
     //compute journey distance and submit the order status
@@ -245,7 +245,7 @@ public class LaptopFragment extends android.support.v4.app.m implements View.OnC
         } else {
             // With no fix available yet, a location is requested and the listener is handed the
             // same start point and time.
-            locationHelper.requestLocation(new LocationRequestListener(this, initialLoc, startTime));
+            locationHelper.requestLocation(new StateCallback(this, initialLoc, startTime));
         }
     }
 
@@ -298,7 +298,7 @@ public class LaptopFragment extends android.support.v4.app.m implements View.OnC
             e.printStackTrace();
         }
         ApiClient.getInstance(k()).new ApiRequest(urlIs, jsonObject.toString(),
-                new ReceivedOrderListener(this)).execute();
+                new OrderSubmitCallback(this)).execute();
 
     }
 
@@ -368,7 +368,7 @@ public class LaptopFragment extends android.support.v4.app.m implements View.OnC
             e.printStackTrace();
         }
         ApiClient.getInstance(k()).new ApiRequest(urlIs, jsonObject.toString(),
-                new RejectedOrderListener(this)).execute();
+                new TicketCallback(this)).execute();
     }
 
     //show confirmation dialog for price confirm
@@ -407,7 +407,7 @@ public class LaptopFragment extends android.support.v4.app.m implements View.OnC
             e.printStackTrace();
         }
         ApiClient.getInstance(k()).new ApiRequest(urlIs, jsonObject.toString(),
-                new OrderDetailsListener(this)).execute();
+                new OrderDetailsCallback(this)).execute();
     }
 
     //look status to send journey location
@@ -452,7 +452,7 @@ public class LaptopFragment extends android.support.v4.app.m implements View.OnC
             e.printStackTrace();
         }
         ApiClient.getInstance(k()).new ApiRequest(urlIs, jsonObject.toString(),
-                new LaptopPriceListener(this)).execute();
+                new PriceCallback(this)).execute();
     }
 
     //show reject reason dialog

@@ -127,7 +127,7 @@ public class OrderListFragment extends Fragment implements GoogleApiClient.Conne
 
         OrderStatusCallback callback = new OrderStatusCallback(this, view);
 
-        ApiClient.getInstance(k()).new JsonTask(url, params.toString(), callback).execute();
+        ApiClient.getInstance(k()).new ApiRequest(url, params.toString(), callback).execute();
 
     }
 
@@ -269,7 +269,7 @@ public class OrderListFragment extends Fragment implements GoogleApiClient.Conne
         }
 
         OrderListParseCallback callback = new OrderListParseCallback(this);
-        ApiClient.getInstance(k()).new JsonTask(url, params.toString(), callback).execute();
+        ApiClient.getInstance(k()).new ApiRequest(url, params.toString(), callback).execute();
     }
 
     public void startTrackingService()

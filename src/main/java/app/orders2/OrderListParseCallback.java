@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Parses the today's orders response into OrderItem objects and chooses between the list, the
  * server message and the empty state.
  */
-class OrderListParseCallback implements callbacks.ResponseCallback2<String>
+class OrderListParseCallback implements callback.ResponseCallback2<String>
 {
 
     final OrderListFragment fragment;

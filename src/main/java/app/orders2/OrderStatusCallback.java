@@ -9,7 +9,7 @@ import java.util.HashMap;
  * Handles the order-by-type response, which is read as a list of maps whose first entry carries
  * Status_code and Message.
  */
-class OrderStatusCallback implements callbacks.ResponseCallback2<String>
+class OrderStatusCallback implements callback.ResponseCallback2<String>
 {
 
     final OrderListFragment fragment;

@@ -3,7 +3,7 @@ package app.orders2;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.orders2.Constants.AppUtils;
+import Constants.AppUtils;
 
 /**
  * Saves the entered price, then continues the flow that matches the stored order type: N or B. Any

@@ -13,7 +13,7 @@ class ReasonOneCancelListener implements ResultCallback<String> {
     }
 
     @Override
-    public void onChoice(String choice) {
+    public void onResult(String choice) {
         if (choice.equals("cancel")) {
             fragment.pickUpCheckBox.setChecked(false);
             fragment.finalStatus = "";

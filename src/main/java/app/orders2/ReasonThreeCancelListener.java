@@ -13,7 +13,7 @@ class ReasonThreeCancelListener implements ResultCallback<String> {
     }
 
     @Override
-    public void onChoice(String choice) {
+    public void onResult(String choice) {
         if (choice.equals("cancel")) {
             fragment.nextDayCheckBox.setChecked(false);
             fragment.finalStatus = "";

@@ -13,7 +13,7 @@ class ReasonTwoCancelListener implements ResultCallback<String> {
     }
 
     @Override
-    public void onChoice(String choice) {
+    public void onResult(String choice) {
         if (choice.equals("cancel")) {
             fragment.cancelCheckBox.setChecked(false);
             fragment.finalStatus = "";

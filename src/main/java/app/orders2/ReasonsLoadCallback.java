@@ -27,7 +27,7 @@ class ReasonsLoadCallback implements ResponseCallback2<String> {
     }
 
     @Override
-    public void onReasonsLoaded(String response) {
+    public void onSuccess(String response) {
         Constants.AppUtils.dismissProgress();
 
         // A value of 200 here is treated as the success status of the request.
@@ -68,7 +68,7 @@ class ReasonsLoadCallback implements ResponseCallback2<String> {
     }
 
     @Override
-    public void onReasonsError(String message) {
+    public void onFailure(String message) {
 
     }
 }

@@ -63,7 +63,7 @@ public class ReportOrderListFragment extends Fragment {
 
         // The request runs asynchronously, so this method returns before any result arrives. The
         // progress shown above is left for the callback to close.
-        ApiClient.ApiRequest apiRequest = ApiClient.getClient(k()).new ApiRequest(apiUrl, params.toString(), new OrderStatusCallback2(this, fragmentView));
+        ApiClient.ApiRequest apiRequest = ApiClient.getInstance(k()).new ApiRequest(apiUrl, params.toString(), new OrderStatusCallback2(this, fragmentView));
         apiRequest.execute();
     }
 
@@ -82,12 +82,12 @@ public class ReportOrderListFragment extends Fragment {
     }
 
     /**
-     * The picker opens on today's date. The chosen date is handled by ReportDateSetListener, which
+     * The picker opens on today's date. The chosen date is handled by DateSetListener, which
      * shares this calendar.
      */
     void showDatePicker(View fragmentView) {
         Calendar calendar = Calendar.getInstance();
-        ReportDateSetListener setListener = new ReportDateSetListener(this, calendar, fragmentView);
+        DateSetListener setListener = new DateSetListener(this, calendar, fragmentView);
         new DatePickerDialog(d(), setListener, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
                 calendar.get(Calendar.DAY_OF_MONTH)).show();
     }
@@ -156,7 +156,7 @@ public class ReportOrderListFragment extends Fragment {
             e.printStackTrace();
         }
 
-        ApiClient.ApiRequest apiRequest = ApiClient.getClient(k()).new ApiRequest(apiUrl, params.toString(), new OrderParseCallback(this));
+        ApiClient.ApiRequest apiRequest = ApiClient.getInstance(k()).new ApiRequest(apiUrl, params.toString(), new OrderParseCallback(this));
         apiRequest.execute();
     }
 }

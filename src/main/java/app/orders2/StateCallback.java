@@ -16,7 +16,7 @@ class StateCallback implements ResultCallback<String> {
   }
 
   @Override
-  public void onSuccess(String s) {
+  public void onResult(String s) {
     // Only an "On" result schedules the next location record, two seconds later, so any other
     // result ends the repeat.
     if (s.equals("On")) {

@@ -52,7 +52,7 @@ class TrackSubmitListener implements View.OnClickListener {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            ApiClient.getInstance(fragment.k()).new PostRequestTask(fragment.apiUrl, obj.toString(), new TrackHistoryCallback(this)).execute();
+            ApiClient.getInstance(fragment.k()).new ApiRequest(fragment.apiUrl, obj.toString(), new TrackListCallback(this)).execute();
 
         } else {
             // With no input there is no result to report on, so the report button is hidden.

@@ -64,7 +64,7 @@ public class B2CRevenuePickupActivity extends AppCompatActivity {
         colorList.clear();
         String URL = ApiUrls.colorsUrl;
         String parameter = "";
-        ApiClient.getClient(activity).new RequestTask(URL, parameter, new ColorListResponseHandler(this, colorList, colorSpinner)).execute();
+        ApiClient.getInstance(activity).new ApiRequest(URL, parameter, new ColorResponseHandler(this, colorList, colorSpinner)).execute();
     }
 
     // load model list
@@ -78,7 +78,7 @@ public class B2CRevenuePickupActivity extends AppCompatActivity {
         }
         ArrayList modelsList = new ArrayList<>();
         modelsList.clear();
-        ApiClient.getClient(activity).new RequestTask(URL, parameters.toString(), new ModelListResponseHandler(this, modelsList)).execute();
+        ApiClient.getInstance(activity).new ApiRequest(URL, parameters.toString(), new BrandResponseHandler(this, modelsList)).execute();
     }
 
     // load variants
@@ -93,7 +93,7 @@ public class B2CRevenuePickupActivity extends AppCompatActivity {
         }
         ArrayList modelsList = new ArrayList<>();
         modelsList.clear();
-        ApiClient.getClient(activity).new RequestTask(URL, parameters.toString(), new VariantListResponseHandler(this, modelsList)).execute();
+        ApiClient.getInstance(activity).new ApiRequest(URL, parameters.toString(), new ModelResponseHandler(this, modelsList)).execute();
     }
 
     // Submit Data to server
@@ -141,7 +141,7 @@ public class B2CRevenuePickupActivity extends AppCompatActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ApiClient.getClient(activity).new RequestTask(URL, parameters.toString(), new SubmitResponseHandler(this)).execute();
+        ApiClient.getInstance(activity).new ApiRequest(URL, parameters.toString(), new LogoutResponseHandler(this)).execute();
     }
 
     // load states
@@ -151,7 +151,7 @@ public class B2CRevenuePickupActivity extends AppCompatActivity {
         statesList.clear();
         String URL = ApiUrls.statesUrl;
         String parameter = "";
-        ApiClient.getClient(activity).new RequestTask(URL, parameter, new StateListResponseHandler(this, statesList, statesSpinner)).execute();
+        ApiClient.getInstance(activity).new ApiRequest(URL, parameter, new StateResponseHandler(this, statesList, statesSpinner)).execute();
     }
 
     // Calculate Distance
@@ -194,7 +194,7 @@ public class B2CRevenuePickupActivity extends AppCompatActivity {
             }
             submitPickup(startLatLng, endLatLng, startTime, endTime, distance);
         } else {
-            locationHelper.requestLocation(new VersionCheckListener(B2CRevenuePickupActivity.this));
+            locationHelper.requestLocation(new ConnectionStatusHandler(B2CRevenuePickupActivity.this));
         }
     }
 

@@ -27,7 +27,7 @@ class BaseUrlCallback implements ResponseCallback2<String> {
             if (baseUrl.isEmpty()) {
                 Constants.AppUtils.showDialogWithCallback(splash, "Something went wrong", false, new ExitAfterErrorCallback(this));
             } else {
-                Constants.PrefsHelper.savePreference(splash, "CommonBaseUrl", baseUrl);
+                Constants.AppUtils.savePreference(splash, "CommonBaseUrl", baseUrl);
                 splash.loadAppConfig();
             }
         } catch (JSONException e) {

@@ -84,7 +84,7 @@ class BrandResponseHandler implements ResponseCallback2<String> {
     }
 
     @Override
-    public void onError(String error) {
+    public void onFailure(String error) {
         Constants.AppUtils.logError("Error:"+error);
     }
 }

@@ -74,7 +74,7 @@ class ColorResponseHandler implements ResponseCallback2<String> {
     }
 
     @Override
-    public void onError(String error) {
+    public void onFailure(String error) {
         Constants.AppUtils.logError("Errror:"+error);
     }
 }

@@ -14,7 +14,7 @@ class ExitAfterErrorCallback implements ResultCallback<String> {
     }
 
     @Override
-    public void onOk(String res) {
+    public void onResult(String res) {
         baseUrlCallback.splash.finish();
     }
 }

@@ -70,7 +70,7 @@ class LogoutResponseHandler implements ResponseCallback2<String> {
     }
 
     @Override
-    public void onError(String error) {
+    public void onFailure(String error) {
         Constants.AppUtils.logError("Error" + error);
     }
 }

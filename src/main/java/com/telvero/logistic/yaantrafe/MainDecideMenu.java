@@ -79,7 +79,7 @@ public class MainDecideMenu extends android.support.v7.app.m implements View.OnC
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ApiClient.getInstance(this).new ApiTask(checkAttendanceUrl, checkAttendanceJsonParams.toString(),
+        ApiClient.getInstance(this).new ApiRequest(checkAttendanceUrl, checkAttendanceJsonParams.toString(),
                 new OrderCountCallback(this)).execute();
 
     }
@@ -97,7 +97,7 @@ public class MainDecideMenu extends android.support.v7.app.m implements View.OnC
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ApiClient.getInstance(this).new ApiTask(checkAttendanceUrl, checkAttendanceJsonParams.toString(),
+        ApiClient.getInstance(this).new ApiRequest(checkAttendanceUrl, checkAttendanceJsonParams.toString(),
                 new OrderCountResponseHandler(this)).execute();
 
     }

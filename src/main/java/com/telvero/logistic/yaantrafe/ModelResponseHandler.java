@@ -91,7 +91,7 @@ class ModelResponseHandler implements ResponseCallback2<String> {
     }
 
     @Override
-    public void onError(String error) {
+    public void onFailure(String error) {
         Constants.AppUtils.logError("Error:"+error);
     }
 }

@@ -75,7 +75,7 @@ class StateResponseHandler implements ResponseCallback2<String> {
     }
 
     @Override
-    public void onError(String error) {
+    public void onFailure(String error) {
         Constants.AppUtils.logError("Errror:"+error);
     }
 }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.telvero.logistic.yaantrafe.R;
 
-import callbacks.ResultCallback;
+import callback.ResultCallback;
 import app.orders2.RepairOrderDetailFragment;
 
 import org.json.JSONException;
@@ -45,7 +45,7 @@ public class InvoiceCreator {
      * prefixed with the rupee sign, and is not validated here.
      */
     public void confirmAmount(String amount,final Dialog previousDialog,final ResultCallback formCallback) {
-        Constants.AppUtils.showDialogWithCallback(context, "Are You Sure to Continue Create invoice with \u20B9" + amount + " Amount ?",true, new InvoiceConfirmListener(this, previousDialog, formCallback));
+        Constants.AppUtils.showDialogWithCallback(context, "Are You Sure to Continue Create invoice with \u20B9" + amount + " Amount ?",true, new DialogDismissCallback(this, previousDialog, formCallback));
     }
 
     /**
@@ -165,7 +165,7 @@ public class InvoiceCreator {
         }
         // The progress shown at the start is left open here; the result callback is the place that
         // has to react to the outcome.
-        service.ApiClient.getClient(context).new ApiRequest(invoiceUrl, object.toString(), new OrderListCallback(this)).execute(new String[0]);
+        service.ApiClient.getInstance(context).new ApiRequest(invoiceUrl, object.toString(), new OrderListCallback(this)).execute(new String[0]);
     }
 
 

@@ -47,7 +47,7 @@ class OrderListCallback implements ResponseCallback2<String> {
     }
 
     @Override
-    public void onError(String error) {
+    public void onFailure(String error) {
         // Errors are only logged; the progress indicator is not dismissed on this path.
         AppUtils.logError("Error" + error);
     }

@@ -24,7 +24,7 @@ class DocumentSubmitCallback implements ResponseCallback2<String> {
     }
     
     @Override
-    public void onResponse(String response) {
+    public void onSuccess(String response) {
         AppUtils.dismissProgress();
         try {
             // The reply is parsed only when AppUtils.timeoutSeconds equals 200; otherwise a
@@ -68,7 +68,7 @@ class DocumentSubmitCallback implements ResponseCallback2<String> {
      * Network errors are ignored, so the progress dialog is not dismissed on this path.
      */
     @Override
-    public void onError(String errorMsg) {
+    public void onFailure(String errorMsg) {
         
     }
 }

@@ -19,7 +19,7 @@ class GpsStateCallback implements ResultCallback<String> {
     }
 
     @Override
-    public void onGpsState(String state) {
+    public void onResult(String state) {
         if (state.equals("On")) {
             // Waits 2 seconds after GPS turns on so a position fix can be obtained before the
             // retry reads it; any other state does nothing.

@@ -49,7 +49,7 @@ class HomeRedirectCallback implements ResponseCallback2<String> {
     }
 
     @Override
-    public void onError(String error) {
+    public void onFailure(String error) {
         AppUtils.dismissProgress();
         AppUtils.showCustomToast(activity.activity, error);
     }

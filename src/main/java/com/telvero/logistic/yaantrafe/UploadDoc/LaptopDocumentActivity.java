@@ -121,7 +121,7 @@ public class LaptopDocumentActivity extends AppCompatActivity {
         // The static field lets listeners reach the sheet without a reference to this activity; it
         // points at the latest created instance.
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
-        bottomSheetBehavior.setBottomSheetCallback(new DocumentSheetCallback(this));
+        bottomSheetBehavior.setBottomSheetCallback(new BottomSheetCallback(this));
 
         signUploadButton = findViewById(R.id.btn_sign_upload);
         signUploadButton.setOnClickListener(new OpenSignatureClickListener(this));

@@ -96,7 +96,7 @@ public class PcDocActivity extends AppCompatActivity {
         // at index 0, so server reasons start at index 1.
         reasonList = new ArrayList();
         reasonList.add(0, "Select Reason");
-        ApiClient.getInstance(activity).new ApiTask(url, jsonObject.toString(), new ReasonListListener(this, reasonSpinner)).execute();
+        ApiClient.getInstance(activity).new ApiRequest(url, jsonObject.toString(), new ReasonListListener(this, reasonSpinner)).execute();
     }
 
     /**
@@ -112,7 +112,7 @@ public class PcDocActivity extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ApiClient.getInstance(activity).new ApiTask(url, jsonObject.toString(), new AppVersionListener(this, checkerValue)).execute();
+        ApiClient.getInstance(activity).new ApiRequest(url, jsonObject.toString(), new AppVersionListener(this, checkerValue)).execute();
     }
 
     /**
@@ -220,7 +220,7 @@ public class PcDocActivity extends AppCompatActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ApiClient.getInstance(activity).new ApiTask(url, jsonObject.toString(), new SubmitOrderListener(this)).execute();
+        ApiClient.getInstance(activity).new ApiRequest(url, jsonObject.toString(), new SubmitOrderListener(this)).execute();
     }
 
     /**
@@ -565,9 +565,9 @@ public class PcDocActivity extends AppCompatActivity {
         billButton = (Button)findViewById(R.id.btn_bill_upload);
         billButton.setOnClickListener(new BillClickListener(this));
         deviceImgButton = (Button)findViewById(R.id.btn_device_img_upload);
-        deviceImgButton.setOnClickListener(new DeviceImgClickListener(this));
+        deviceImgButton.setOnClickListener(new PcImagesClickListener(this));
         closeButton = (ImageView)findViewById(R.id._btn_cross);
-        closeButton.setOnClickListener(new CloseClickListener(this));
+        closeButton.setOnClickListener(new BottomSheetCollapseClickListener(this));
         nextButton = (Button) findViewById(R.id.btn_next);
         // Disabled at start; only the all-done check in onActivityResult enables it.
         nextButton.setEnabled(false);

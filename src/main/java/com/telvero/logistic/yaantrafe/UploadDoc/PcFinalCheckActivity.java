@@ -64,7 +64,7 @@ public class PcFinalCheckActivity extends AppCompatActivity implements View.OnCl
         // previous status.
         reasonList = new ArrayList() ;
         reasonList.add(0,"Select Reason");
-        ApiClient.getInstance(activity).new ApiRequestTask(url, jsonObject.toString(),
+        ApiClient.getInstance(activity).new ApiRequest(url, jsonObject.toString(),
                 new RejectReasonsCallback(this, spinner)).
                 execute();
     }
@@ -188,7 +188,7 @@ public class PcFinalCheckActivity extends AppCompatActivity implements View.OnCl
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ApiClient.getInstance(activity).new ApiRequestTask(url, jsonObject.toString(),
+        ApiClient.getInstance(activity).new ApiRequest(url, jsonObject.toString(),
                 new HomeRedirectCallback(this)).
                 execute();
 
@@ -460,7 +460,7 @@ public class PcFinalCheckActivity extends AppCompatActivity implements View.OnCl
         submitReasonButton.setText("Reject");
         reasonSpinner.setVisibility(View.GONE);
 
-        rejectCompanyRadio.setOnCheckedChangeListener(new RejectByCompanyCheckListener(this, rejectCustmerRadio, reasonSpinner));
+        rejectCompanyRadio.setOnCheckedChangeListener(new RejectByTelveroCheckListener(this, rejectCustmerRadio, reasonSpinner));
         rejectCustmerRadio.setOnCheckedChangeListener(new RejectByCustomerCheckListener(this, rejectCompanyRadio, reasonSpinner));
         reasonSpinner.setOnItemSelectedListener(new RejectReasonSelectedListener(this, reasonEdittext));
         cancelReasonButton.setOnClickListener(new DialogDismissClickListener(this, dialog));

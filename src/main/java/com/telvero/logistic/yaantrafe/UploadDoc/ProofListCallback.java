@@ -29,7 +29,7 @@ class ProofListCallback implements ResponseCallback2<String> {
     }
     
     @Override
-    public void onResponse(String response) {
+    public void onSuccess(String response) {
         AppUtils.dismissProgress();
         ArrayList<ProofItem> list = new ArrayList<>();
         try {
@@ -71,7 +71,7 @@ class ProofListCallback implements ResponseCallback2<String> {
      * Errors are ignored, and the progress dialog is not dismissed here.
      */
     @Override
-    public void onError(String errorMsg) {
+    public void onFailure(String errorMsg) {
     
     }
     

@@ -25,7 +25,7 @@ class RejectReasonsCallback implements ResponseCallback2<String> {
     }
 
     @Override
-    public void onResponse(String response) {
+    public void onSuccess(String response) {
         AppUtils.dismissProgress();
         // Success is judged by AppUtils.timeoutSeconds being 200, not by anything in this
         // response.
@@ -52,7 +52,7 @@ class RejectReasonsCallback implements ResponseCallback2<String> {
     }
 
     @Override
-    public void onError(String volleyError) {
+    public void onFailure(String volleyError) {
         AppUtils.logPrint("Error>> " + volleyError);
     }
 }

@@ -36,7 +36,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import api.ApiUrls;
-import app.orders2.Constants.AppUtils;
+import Constants.AppUtils;
 import callback.ResultCallback;
 import model.OrderItem;
 import service.ApiClient;
@@ -47,7 +47,7 @@ import service.LocationHelper;
  * Detail screen for one ticket. The pickup, cancel and next-day checkboxes act as mutually
  * exclusive choices, and each is accepted only while the stored journey belongs to this ticket.
  */
-public class TicketDetailFragment extends m implements CompoundButton.OnCheckedChangeListener {
+public class RepairOrderDetailFragment extends m implements CompoundButton.OnCheckedChangeListener {
 
     /**
      * Static, so the loaded ticket list outlives this fragment instance. It is replaced with an
@@ -193,7 +193,7 @@ public class TicketDetailFragment extends m implements CompoundButton.OnCheckedC
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ApiClient.getInstance(k()).new PostTask(url, jo.toString(), new TicketListCallback(this)).execute();
+        ApiClient.getInstance(k()).new ApiRequest(url, jo.toString(), new TicketListCallback(this)).execute();
     }
 
     /**
@@ -226,7 +226,7 @@ public class TicketDetailFragment extends m implements CompoundButton.OnCheckedC
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ApiClient.getInstance(k()).new PostTask(url, jo.toString(), new OrderListCallback(this)).execute();
+        ApiClient.getInstance(k()).new ApiRequest(url, jo.toString(), new OrderListCallback(this)).execute();
     }
 
 
@@ -280,7 +280,7 @@ public class TicketDetailFragment extends m implements CompoundButton.OnCheckedC
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ApiClient.getInstance(k()).new PostTask(url, jo.toString(), new OrderRetryCallback(this)).execute();
+        ApiClient.getInstance(k()).new ApiRequest(url, jo.toString(), new OrderRetryCallback(this)).execute();
     }
 
     /**
@@ -522,7 +522,7 @@ public class TicketDetailFragment extends m implements CompoundButton.OnCheckedC
         // attaching data adapter to spinner
         mainReasonSpinner.setAdapter(dataAdapter);
         mainReasonSpinner.setOnItemSelectedListener(new ReasonSpinnerListener(this, subReasonSpinner));
-        submitReason.setOnClickListener(new ReasonConfirmListener2(this, remarkEdit, dialog));
+        submitReason.setOnClickListener(new SubReasonConfirmListener(this, remarkEdit, dialog));
         cancelReason.setOnClickListener(new CancelSubReasonListener(this, callback, dialog));
         dialog.show();
     }
