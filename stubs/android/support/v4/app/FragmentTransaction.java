@@ -1,0 +1,39 @@
+// Stand-in for the support library's FragmentTransaction: replaces the fragment in a container, optionally on the back stack, when committed.
+package android.support.v4.app;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class FragmentTransaction {
+    final FragmentManager manager;
+    final ArrayList<Integer> containerIds = new ArrayList<>();
+    final ArrayList<m> fragments = new ArrayList<>();
+    final ArrayList<List<m>> replaced = new ArrayList<>();
+    boolean onBackStack;
+    boolean committed;
+
+    FragmentTransaction(FragmentManager manager) {
+        this.manager = manager;
+    }
+
+    // replace
+    public FragmentTransaction a(int containerViewId, m fragment) {
+        containerIds.add(containerViewId);
+        fragments.add(fragment);
+        return this;
+    }
+
+    public FragmentTransaction addToBackStack(String name) {
+        onBackStack = true;
+        return this;
+    }
+
+    // commit
+    public int a() {
+        if (committed) {
+            throw new IllegalStateException("commit already called");
+        }
+        committed = true;
+        return manager.execute(this);
+    }
+}

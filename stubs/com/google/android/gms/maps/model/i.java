@@ -1,0 +1,36 @@
+// Stand-in for Play services' PolylineOptions: points, width, colour and geodesic flag of a route line.
+package com.google.android.gms.maps.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class i {
+    private final List<LatLng> points = new ArrayList<>();
+    private float width = 10f;
+    private int color = 0xff000000;
+    private boolean geodesic;
+
+    public i a(LatLng point) {
+        points.add(point);
+        return this;
+    }
+
+    public i a(float width) {
+        this.width = width;
+        return this;
+    }
+
+    public i b(int color) {
+        this.color = color;
+        return this;
+    }
+
+    public i a(boolean geodesic) {
+        this.geodesic = geodesic;
+        return this;
+    }
+
+    public List<LatLng> getPoints() {
+        return points;
+    }
+}
