@@ -1,58 +1,55 @@
-package data;
+package model;
 
 /**
- * Model class for item
+ * Model class for item: a brand (id, name), a colour (id, name) or a model (id, name, brand name).
  */
 public class BrandItem {
-    int code;
-    String label;
-    String second;
-    String first;
-    String third;
-    String fourth;
+    String id;
+    String name;
+    String brandName;
 
     /**
-     * Each constructor sets only its own fields. The others stay 0 or null, so a getter for a
-     * field its constructor did not set returns that default.
+     * Each constructor sets only the fields its form has; a getter for a field its constructor did
+     * not set returns null.
      */
     public BrandItem(int code, String label){
-        this.code = code;
-        this.label = label;
+        this.id = String.valueOf(code);
+        this.name = label;
+        this.brandName = label;
     }
 
-
     public BrandItem(String first, String second){
-        this.first = first;
-        this.second = second;
+        this.id = first;
+        this.name = second;
     }
 
     public BrandItem(String third, String fourth, String label){
-        this.third = third;
-        this.fourth = fourth;
-        this.label = label;
+        this.id = third;
+        this.name = fourth;
+        this.brandName = label;
     }
 
-    public int getCode(){
-        return this.code;
+    public String getId(){
+        return this.id;
+    }
+
+    public String getName(){
+        return this.name;
     }
 
     public String getLabel(){
-        return this.label;
+        return this.name;
     }
 
-    public String getSecond(){
-        return this.second;
+    public String getBrandName(){
+        return this.brandName;
     }
 
-    public String getFirst(){
-        return this.first;
+    public String getColorId(){
+        return this.id;
     }
 
-    public String getThird(){
-        return this.third;
-    }
-
-    public String getFourth(){
-        return this.fourth;
+    public String getColorName(){
+        return this.name;
     }
 } // End of class.

@@ -1,4 +1,4 @@
-package data;
+package model;
 
 /**
  * Model class for proof item
@@ -9,27 +9,28 @@ public class ProofItem {
     public int count;
     public String note;
 
-    public int getCount() {
+    public int getRequestCode() {
         return count;
     }
 
-    public void setCount( int count ) {
+    public void setRequestCode( int count ) {
         this.count = count;
     }
 
-    public void setTitle( String title ) {
+    public void setName( String title ) {
         this.title = title;
     }
 
-    public String getTitle() {
+    public String getLabel() {
         return title;
     }
 
-    /**
-     * note has a setter but no getter. It is read only through the public field.
-     */
-    public void setNote (String note  ) {
+    public void setType (String note  ) {
         this.note = note;
+    }
+
+    public String getProofType() {
+        return note;
     }
 
 } // End of class.

@@ -1,4 +1,4 @@
-package data;
+package model;
 
 /**
  * Model class for reason item.
@@ -16,11 +16,11 @@ public class ReasonItem {
         this.value = value;
     }
 
-    public String getKey(){
+    public String getId(){
         return this.key;
     }
 
-    public String getValue(){
+    public String getName(){
         return this.value;
     }
 

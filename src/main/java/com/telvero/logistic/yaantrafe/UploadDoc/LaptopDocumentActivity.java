@@ -25,7 +25,7 @@ import org.json.JSONObject;
 import api.ApiUrls;
 import com.telvero.logistic.yaantrafe.R;
 import Constants.AppUtils;
-import model.LaptopDetails;
+import model.LaptopOrderData;
 import service.ApiClient;
 import service.BackgroundService;
 import service.LocationHelper;
@@ -37,7 +37,7 @@ import service.LocationHelper;
 public class LaptopDocumentActivity extends AppCompatActivity {
     LinearLayout billLinearLayout;
     ImageView idProofImage, addressProofImage, signImage, billImage;
-    LaptopDetails documentData;
+    LaptopOrderData documentData;
     CoordinatorLayout coordinatorLayout;
     RecyclerView recyclerView;
     public static BottomSheetBehavior bottomSheetBehavior;
@@ -87,7 +87,7 @@ public class LaptopDocumentActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        documentData = LaptopDetails.getInstance();
+        documentData = LaptopOrderData.getInstance();
 
         recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
