@@ -16,7 +16,10 @@ import java.net.InetSocketAddress;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
@@ -28,6 +31,8 @@ public class BackendServer {
     private final HttpServer server;
     private final JSONObject app;
     private final JSONArray employees;
+    /** The orders and tickets; "Day" is the day offset from today, "State" P (pending) or C (completed). */
+    private final JSONArray orders;
     /** Device id registered per employee code. */
     public final Map<String, String> devices = new HashMap<>();
     private final Map<String, Endpoint> endpoints = new HashMap<>();
@@ -39,10 +44,12 @@ public class BackendServer {
     public BackendServer(File dataDir) throws IOException, JSONException {
         app = new JSONObject(read(new File(dataDir, "app.json")));
         employees = new JSONArray(read(new File(dataDir, "employees.json")));
+        orders = new JSONArray(read(new File(dataDir, "orders.json")));
         endpoints.put("APICustomer/GetBaseURL", (body, exchange) -> new JSONObject().put("Description", baseUrl(exchange)));
         endpoints.put("APICustomer/GetAppVersion", (body, exchange) -> new JSONArray().put(app));
         endpoints.put("APIEmployee/Login", (body, exchange) -> login(body));
         endpoints.put("APIEmployee/RegisterDevice", (body, exchange) -> registerDevice(body));
+        endpoints.put("APIOrder/GetOrderCount", (body, exchange) -> orderCount(body));
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
     }
@@ -100,6 +107,30 @@ public class BackendServer {
             reply.put("Result", "Device Registered").put("Status_code", "101");
         }
         return new JSONArray().put(reply);
+    }
+
+    /** The day of an order: today plus its "Day" offset. */
+    private static LocalDate day(JSONObject order) {
+        return LocalDate.now().plusDays(order.optInt("Day"));
+    }
+
+    /** Counts of the employee's orders of the day and state asked, per section and order type. */
+    private JSONArray orderCount(JSONObject body) throws JSONException {
+        LocalDate date = LocalDate.parse(body.getString("SearchDate"), DateTimeFormatter.ofPattern("MM/dd/yyyy"));
+        Map<String, JSONObject> counts = new LinkedHashMap<>();
+        for (int i = 0; i < orders.length(); i++) {
+            JSONObject order = orders.getJSONObject(i);
+            if (order.getString("EmpCode").equalsIgnoreCase(body.optString("EmpCode")) && day(order).equals(date)
+                    && order.getString("State").equals(body.optString("CallFor"))) {
+                String key = order.getString("SectionType") + "/" + order.getString("OrderType");
+                if (!counts.containsKey(key)) {
+                    counts.put(key, new JSONObject().put("SectionType", order.getString("SectionType"))
+                            .put("OrderType", order.getString("OrderType")).put("Count", 0));
+                }
+                counts.get(key).put("Count", counts.get(key).getInt("Count") + 1);
+            }
+        }
+        return new JSONArray(counts.values());
     }
 
     private void handle(HttpExchange exchange) throws IOException {

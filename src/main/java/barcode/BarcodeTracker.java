@@ -36,7 +36,7 @@ public class BarcodeTracker extends e.d.b.a.e.d_2<e.d.b.a.e.a.a_2> {
     @Override
     public void a(int i, e.d.b.a.e.a.a_2 barcode) {
         // The graphic takes the detector's id before the host hears about the barcode.
-        mGraphic.setId(i);
+        mGraphic.setTrackId(i);
         mListener.onBarcodeDetected(barcode);
     }
 
@@ -51,7 +51,7 @@ public class BarcodeTracker extends e.d.b.a.e.d_2<e.d.b.a.e.a.a_2> {
     public void a(e.d.b.a.e.a_2.a_3<e.d.b.a.e.a.a_2> detections, e.d.b.a.e.a.a_2 barcode) {
         // The graphic is added on every update, so it reappears after a temporary removal.
         mOverlay.add(mGraphic);
-        mGraphic.updateItem(barcode);
+        mGraphic.setBarcode(barcode);
     }
     public interface BarcodeUpdateListener {
         void onBarcodeDetected(e.d.b.a.e.a.a_2 barcode);

@@ -89,7 +89,7 @@ public class ReturnOrderAdapter extends RecyclerView.Adapter<ReturnOrderAdapter.
     }
 
     // Entries have the form OrderId_RequestId_status_remark
-    private void updateStatus(int position, String remark) {
+    void updateStatus(int position, String remark) {
         // A null remark becomes "none" so the entry keeps four underscore-separated parts.
         String rema = remark == null ? "none" : remark;
         if (statusList.size() > 0) {
@@ -142,7 +142,7 @@ public class ReturnOrderAdapter extends RecyclerView.Adapter<ReturnOrderAdapter.
      * Drops entries for this row whose text contains the given remark. Unchecking "Delivered" also
      * hands the row's amounts back to adjustShipping.
      */
-    private void removeStatus(int position, String remark) {
+    void removeStatus(int position, String remark) {
         if (statusList.size() > 0) {
             for (int i = 0; i < statusList.size(); i++) {
                 // Matching uses substring contains, so a RequestId that appears inside another
@@ -325,6 +325,11 @@ public class ReturnOrderAdapter extends RecyclerView.Adapter<ReturnOrderAdapter.
         } else {
             paymentType = "Cash";
         }
+    }
+
+    // The name the fragment's Save button calls.
+    public void e() {
+        showConfirmation();
     }
 
     public void showConfirmation() {

@@ -14,10 +14,10 @@ class BillClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // collapse the bottom sheet
-        PcDocActivity.bottomSheet.c(4);
+        PcDocActivity.bottomSheetBehavior.c(4);
         Intent intent=new Intent(activity.context, CaptureImageFromGalleryOrCameraActivity.class);
         intent.putExtra("ProofType","BILL");
         intent.putExtra("WhichOpen","CAMERA");
-        activity.startActivityForResult(intent, activity.billRequest);
+        activity.startActivityForResult(intent, activity.billRequestCode);
     }
 }

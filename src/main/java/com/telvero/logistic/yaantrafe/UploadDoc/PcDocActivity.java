@@ -3,6 +3,7 @@ package com.telvero.logistic.yaantrafe.UploadDoc;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -53,9 +54,10 @@ public class PcDocActivity extends AppCompatActivity {
      * Static, so the single instance is shared by every PcDocActivity and reachable without a
      * reference to it; a later onCreate replaces it.
      */
-    public static BottomSheetBehavior bottomSheet;
+    public static BottomSheetBehavior bottomSheetBehavior;
     RecyclerView recyclerView;
     Activity activity;
+    Context context;
     /**
      * Each upload screen gets its own request code, and onActivityResult uses it to tell results
      * apart, so the five values must stay distinct.
@@ -103,7 +105,7 @@ public class PcDocActivity extends AppCompatActivity {
      * Sends the app version string to the version endpoint; what follows depends on
      * AppVersionListener and the checkerValue passed to it.
      */
-    void checkAppVersion(final String checkerValue) {
+    void openCapture(final String checkerValue) {
         AppUtils.showProgress(activity, "Loading...");
         String url = ApiUrls.APP_VERSION;
         JSONObject jsonObject = new JSONObject();
@@ -265,6 +267,15 @@ public class PcDocActivity extends AppCompatActivity {
         intent.putExtra("DeviceImgPath5", devicePath5);
         intent.putExtra("DeviceImgPath6", devicePath6);
         startActivity(intent);
+    }
+
+    /** Opens the signature screen; SignatureClickListener holds the steps. */
+    void uploadSign() {
+        new SignatureClickListener(this).onClick(signUploadButton);
+    }
+
+    /** Nothing creates SecondaryUploadClickListener and this screen has no secondary step. */
+    void uploadSecondary() {
     }
 
     /**
@@ -491,6 +502,7 @@ public class PcDocActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pc_doc);
         activity = this;
+        context = this;
         findViewById(R.id.track).setVisibility(View.GONE);
         findViewById(R.id.refresh).setVisibility(View.GONE);
         findViewById(R.id.logout).setVisibility(View.GONE);
@@ -554,8 +566,8 @@ public class PcDocActivity extends AppCompatActivity {
         }
 
         coordinatorLayout = (CoordinatorLayout)findViewById(R.id.coordinatorLayout);
-        bottomSheet = BottomSheetBehavior.from(findViewById(R.id.bottom_sheet));
-        bottomSheet.setBottomSheetCallback(new BottomSheetListener(this));
+        bottomSheetBehavior = BottomSheetBehavior.from(findViewById(R.id.bottom_sheet));
+        bottomSheetBehavior.setBottomSheetCallback(new BottomSheetListener(this));
         signUploadButton = (Button)findViewById(R.id.btn_sign_upload);
         signUploadButton.setOnClickListener(new SignUploadClickListener(this));
         addressProofButton = (Button)findViewById(R.id.btn_address_proof_upload);

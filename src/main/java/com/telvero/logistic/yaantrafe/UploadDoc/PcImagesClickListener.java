@@ -13,9 +13,9 @@ class PcImagesClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // collapse the bottom sheet
-        PcDocActivity.bottomSheet.c(4);
+        PcDocActivity.bottomSheetBehavior.c(4);
 
         Intent intent = new Intent(activity.context, CapturePcImagesActivity.class);
-        activity.startActivityForResult(intent, activity.pcImagesRequest);
+        activity.startActivityForResult(intent, activity.deviceImgRequestCode);
     }
 }

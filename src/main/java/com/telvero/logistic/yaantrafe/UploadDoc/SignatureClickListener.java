@@ -13,8 +13,8 @@ class SignatureClickListener implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         // collapse the bottom sheet
-        PcDocActivity.bottomSheet.c(4);
+        PcDocActivity.bottomSheetBehavior.c(4);
         Intent intent=new Intent(activity.context, SignatureUploadActivity.class);
-        activity.startActivityForResult(intent, activity.signatureRequest);
+        activity.startActivityForResult(intent, activity.signRequestCode);
     }
 }

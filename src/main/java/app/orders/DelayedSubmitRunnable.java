@@ -1,0 +1,17 @@
+package app.orders;
+
+/**
+ * Calls calculateDistanceAndSubmit again with the values the callback holds.
+ */
+class DelayedSubmitRunnable implements Runnable {
+    final ToggleResultCallback callback;
+
+    DelayedSubmitRunnable(ToggleResultCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        callback.owner.calculateDistanceAndSubmit(callback.latlng, callback.startTime);
+    }
+}

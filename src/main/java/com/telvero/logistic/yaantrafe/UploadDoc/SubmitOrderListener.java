@@ -1,0 +1,52 @@
+package com.telvero.logistic.yaantrafe.UploadDoc;
+
+import android.content.Intent;
+
+import Constants.AppUtils;
+import callback.ResponseCallback2;
+
+import com.telvero.logistic.yaantrafe.Home;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Handles the order-update reply of PcDocActivity's reject. Only status code "101" counts as
+ * success: the journey is cleared and Home opens.
+ */
+class SubmitOrderListener implements ResponseCallback2<String> {
+    final PcDocActivity activity;
+
+    SubmitOrderListener(PcDocActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        AppUtils.dismissProgress();
+        try {
+            ArrayList<HashMap<String, String>> dataList = AppUtils.parseJsonList(response);
+            HashMap<String, String> responseMap = dataList.get(0);
+            if (responseMap.get("Status_code").equals("101")) {
+                AppUtils.showCustomToast(activity.activity, responseMap.get("Message"));
+                AppUtils.removePreference(activity.activity, "LATLNG");
+                AppUtils.removePreference(activity.activity, "TicketLead");
+                AppUtils.removePreference(activity.activity, "StartTime");
+                AppUtils.removePreference(activity.activity, "GeoPoints");
+                Intent intent = new Intent(activity.activity, Home.class);
+                activity.startActivity(intent);
+                android.support.v4.app.b_2.a(activity.activity);
+            } else {
+                AppUtils.showCustomToast(activity.activity, responseMap.get("Message"));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onFailure(String error) {
+        AppUtils.dismissProgress();
+        AppUtils.showCustomToast(activity.activity, error);
+    }
+}
