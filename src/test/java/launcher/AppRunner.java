@@ -69,9 +69,9 @@ public class AppRunner {
         for (int i = 0; i < 3000 && quiet < 5; i++) {
             boolean busy = backgroundBusy();
             shadowOf(Looper.getMainLooper()).idle();
-            Intent started = shadowOf(app).getNextStartedActivity();
+            Intent started = shadowOf(app).peekNextStartedActivity();
             if (started != null && started.getComponent() != null && started.getComponent().getPackageName().equals(app.getPackageName())) {
-                startActivity(started);
+                startActivity(shadowOf(app).getNextStartedActivity());
                 busy = true;
             } else if (!shadowOf(Looper.getMainLooper()).isIdle() || nextDelayed() != null) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

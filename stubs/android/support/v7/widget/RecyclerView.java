@@ -50,8 +50,7 @@ public class RecyclerView extends ScrollView {
 
     public void setLayoutManager(LayoutManager layoutManager) {
         layout = layoutManager;
-        changedAll = true;
-        fill();
+        changed(-1);
     }
 
     public void setAdapter(Adapter newAdapter) {
@@ -64,8 +63,7 @@ public class RecyclerView extends ScrollView {
         if (adapter != null) {
             adapter.views.add(this);
         }
-        changedAll = true;
-        fill();
+        changed(-1);
     }
 
     // addItemDecoration
@@ -78,7 +76,8 @@ public class RecyclerView extends ScrollView {
         invalidate();
     }
 
-    // the adapter's notify calls take effect on the next pass of the main loop, as with a layout pass
+    // a new adapter or layout manager and the adapter's notify calls take effect on the next pass of
+    // the main loop, as with a layout pass
     void changed(int position) {
         if (position < 0) {
             changedAll = true;
