@@ -7,7 +7,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -18,6 +17,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -29,27 +29,49 @@ import java.util.Map;
  */
 public class BackendServer {
     private final HttpServer server;
+    public final File dataDir;
     private final JSONObject app;
     private final JSONArray employees;
-    /** The orders and tickets; "Day" is the day offset from today, "State" P (pending) or C (completed). */
-    private final JSONArray orders;
+    /**
+     * The orders and tickets of every orders*.json file; "Day" is the day offset from today,
+     * "State" P (pending) or C (completed). Submissions change them.
+     */
+    public final JSONArray orders = new JSONArray();
     /** Device id registered per employee code. */
     public final Map<String, String> devices = new HashMap<>();
+    /** Uploaded files by the name they are served under. */
+    public final Map<String, byte[]> uploads = new HashMap<>();
     private final Map<String, Endpoint> endpoints = new HashMap<>();
 
-    interface Endpoint {
+    /** One endpoint: the reply (a JSONObject or JSONArray) to a request's JSON body. */
+    public interface Endpoint {
         Object answer(JSONObject body, HttpExchange exchange) throws Exception;
     }
 
     public BackendServer(File dataDir) throws IOException, JSONException {
-        app = new JSONObject(read(new File(dataDir, "app.json")));
-        employees = new JSONArray(read(new File(dataDir, "employees.json")));
-        orders = new JSONArray(read(new File(dataDir, "orders.json")));
+        this.dataDir = dataDir;
+        app = new JSONObject(read("app.json"));
+        employees = new JSONArray(read("employees.json"));
+        File[] files = dataDir.listFiles((dir, name) -> name.startsWith("orders") && name.endsWith(".json"));
+        Arrays.sort(files);
+        for (File file : files) {
+            JSONArray part = new JSONArray(read(file.getName()));
+            for (int i = 0; i < part.length(); i++) {
+                orders.put(part.getJSONObject(i));
+            }
+        }
         endpoints.put("APICustomer/GetBaseURL", (body, exchange) -> new JSONObject().put("Description", baseUrl(exchange)));
         endpoints.put("APICustomer/GetAppVersion", (body, exchange) -> new JSONArray().put(app));
         endpoints.put("APIEmployee/Login", (body, exchange) -> login(body));
         endpoints.put("APIEmployee/RegisterDevice", (body, exchange) -> registerDevice(body));
         endpoints.put("APIOrder/GetOrderCount", (body, exchange) -> orderCount(body));
+        OrderListEndpoints.register(this);
+        ReportEndpoints.register(this);
+        DeliveryEndpoints.register(this);
+        BuybackEndpoints.register(this);
+        TicketEndpoints.register(this);
+        LaptopEndpoints.register(this);
+        TrackEndpoints.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
     }
@@ -67,8 +89,13 @@ public class BackendServer {
         server.stop(0);
     }
 
-    private static String read(File file) throws IOException {
-        return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+    public void register(String path, Endpoint endpoint) {
+        endpoints.put(path, endpoint);
+    }
+
+    /** The text of a data file. */
+    public String read(String fileName) throws IOException {
+        return new String(Files.readAllBytes(new File(dataDir, fileName).toPath()), StandardCharsets.UTF_8);
     }
 
     /** The base URL that the request reached this server at. */
@@ -78,7 +105,7 @@ public class BackendServer {
         return "http://" + host + "/";
     }
 
-    private JSONObject employee(String empCode) throws JSONException {
+    public JSONObject employee(String empCode) throws JSONException {
         for (int i = 0; i < employees.length(); i++) {
             if (employees.getJSONObject(i).getString("EmpCode").equalsIgnoreCase(empCode)) {
                 return employees.getJSONObject(i);
@@ -110,7 +137,7 @@ public class BackendServer {
     }
 
     /** The day of an order: today plus its "Day" offset. */
-    private static LocalDate day(JSONObject order) {
+    public static LocalDate day(JSONObject order) {
         return LocalDate.now().plusDays(order.optInt("Day"));
     }
 
@@ -133,30 +160,47 @@ public class BackendServer {
         return new JSONArray(counts.values());
     }
 
+    /** Stores the multipart request's file and answers with the address it is served at. */
+    private JSONObject upload(byte[] body, HttpExchange exchange) throws JSONException {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        int nameAt = text.indexOf("filename=\"") + 10;
+        String name = text.substring(nameAt, text.indexOf('"', nameAt));
+        int start = text.indexOf("\r\n\r\n", nameAt) + 4;
+        String stored = (uploads.size() + 1) + "_" + name;
+        uploads.put(stored, Arrays.copyOfRange(body, start, text.lastIndexOf("\r\n--")));
+        return new JSONObject().put("Status", "1").put("FileName", baseUrl(exchange) + "uploads/" + stored)
+                .put("msg", "File Uploaded Successfully");
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
-        String path = exchange.getRequestURI().getPath().replaceFirst("^/api/", "");
-        Endpoint endpoint = endpoints.get(path);
+        String path = exchange.getRequestURI().getPath();
+        byte[] reply;
         int status = 200;
-        String reply;
+        String type = "application/json";
         try (InputStream input = exchange.getRequestBody()) {
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            input.transferTo(body);
-            String text = body.toString(StandardCharsets.UTF_8);
-            if (endpoint == null) {
+            byte[] body = input.readAllBytes();
+            Endpoint endpoint = endpoints.get(path.replaceFirst("^/api/", ""));
+            String text = new String(body, StandardCharsets.UTF_8);
+            if (path.startsWith("/uploads/") && uploads.containsKey(path.substring(9))) {
+                reply = uploads.get(path.substring(9));
+                type = "application/octet-stream";
+            } else if (path.equals("/api/APIProduct/UploadFile")) {
+                reply = upload(body, exchange).toString().getBytes(StandardCharsets.UTF_8);
+            } else if (endpoint == null) {
                 status = 404;
-                reply = "{\"Message\":\"No such endpoint\"}";
+                reply = "{\"Message\":\"No such endpoint\"}".getBytes(StandardCharsets.UTF_8);
             } else {
-                reply = endpoint.answer(text.isEmpty() ? new JSONObject() : new JSONObject(text), exchange).toString();
+                reply = endpoint.answer(text.isEmpty() ? new JSONObject() : new JSONObject(text), exchange)
+                        .toString().getBytes(StandardCharsets.UTF_8);
             }
         } catch (Exception e) {
             status = 500;
-            reply = "{\"Message\":" + JSONObject.quote(String.valueOf(e)) + "}";
+            reply = ("{\"Message\":" + JSONObject.quote(String.valueOf(e)) + "}").getBytes(StandardCharsets.UTF_8);
         }
-        byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json");
-        exchange.sendResponseHeaders(status, bytes.length);
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, reply.length);
         try (OutputStream output = exchange.getResponseBody()) {
-            output.write(bytes);
+            output.write(reply);
         }
     }
 }

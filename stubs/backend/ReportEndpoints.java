@@ -1,0 +1,7 @@
+package backend;
+
+/** The backend stand-in's endpoints for the completed-order reports. */
+class ReportEndpoints {
+    static void register(BackendServer server) {
+    }
+}
