@@ -1,7 +1,7 @@
 package app.orders2;
 
 /**
- * Posted after GPS turns on, to retry the location lookup.
+ * Posted after GPS turns on, to retry the location lookup and show it on the map.
  */
 class DelayedLocationRunnable implements Runnable {
     final GpsStatusCallback host;
@@ -12,6 +12,6 @@ class DelayedLocationRunnable implements Runnable {
 
     @Override
     public void run() {
-        host.fragment.getCurrentLatLng();
+        host.fragment.onMapReady(host.fragment.map);
     }
 }

@@ -71,7 +71,7 @@ class TrackListCallback implements ResponseCallback2<String> {
 
     @Override
     public void onFailure(String message) {
-        // The progress indicator is not dismissed on failure.
+        AppUtils.dismissProgress();
         AppUtils.showCustomToast(owner.fragment.k(), message);
     }
 }

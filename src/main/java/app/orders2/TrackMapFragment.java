@@ -60,12 +60,13 @@ public class TrackMapFragment extends Fragment implements OnMapReadyCallback {
 
 
     /**
-     * Reads the records at indexes 0 to 4, so it needs at least five entries in trackRecords.
+     * Draws a marker for every record in trackRecords, the route line through them and the report
+     * list.
      */
     final void drawRoute() {
         List<Marker> myMarker = new ArrayList<>();
         int lcNumber = 1;
-        for (int i = 0; i < 5; i++) {
+        for (int i = 0; i < trackRecords.size(); i++) {
 
             HashMap<String, String> data = trackRecords.get(i);
             String lat = data.get("Latitude");
@@ -81,7 +82,7 @@ public class TrackMapFragment extends Fragment implements OnMapReadyCallback {
 
             Constants.AppUtils.logInfo("googleMap>> " + map.toString());
 
-            // lcNumber accumulates, giving the values 1, 2, 4, 7, 11 across the five passes.
+            // lcNumber accumulates, giving the values 1, 2, 4, 7, 11 ... across the passes.
             lcNumber += i;
             String lcName = "@drawable/lc" + lcNumber;
             Bitmap pin_map = BitmapFactory.decodeResource(w(), R.drawable.pin);
@@ -90,8 +91,7 @@ public class TrackMapFragment extends Fragment implements OnMapReadyCallback {
             // the looked-up resource id is not used
             w().getIdentifier(lcName, null, d().getPackageName());
 
-            // The first point gets the red pin. The point at trackRecords.size()-1 gets the blue
-            // pin, which is only reached when the size is 5 or less.
+            // The first point gets the red pin and the last point the blue pin.
             if (i == 0) {
                 markerOptions = new MarkerOptions();
                 markerOptions.position(latLng);
@@ -151,8 +151,7 @@ public class TrackMapFragment extends Fragment implements OnMapReadyCallback {
         routeLine = rectOptions;
 
 
-        // latLngs is never cleared here, so points from earlier runs are included in this route
-        // line.
+        // latLngs is cleared by TrackSubmitListener, so the line holds this run's points only.
         for (int i = 0; i < latLngs.size(); i++) {
 
             routeLine.a(latLngs.get(i));

@@ -37,6 +37,7 @@ class TrackSubmitListener implements View.OnClickListener {
         fragment.recyclerView.setVisibility(View.GONE);
         fragment.locations.clear();
         fragment.trackRecords.clear();
+        fragment.latLngs.clear();
         fragment.map.a();
         // Both the employee code and the date must be non-blank after trimming. The admin field is
         // optional.
