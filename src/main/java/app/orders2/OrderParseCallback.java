@@ -100,6 +100,6 @@ class OrderParseCallback implements ResponseCallback2<String> {
 
   @Override
   public void onFailure(String s) {
-
+    AppUtils.dismissProgress();
   }
 }

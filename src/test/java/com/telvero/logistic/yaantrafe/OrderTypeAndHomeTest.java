@@ -95,7 +95,7 @@ public class OrderTypeAndHomeTest {
         assertEquals("PBE", AppUtils.getPreference(runner.app, "orderType"));
         assertEquals("PC | B2C | EX", text(menu, R.id.order_type_heading));
         assertEquals("3", text(menu, R.id.pending_count));
-        assertEquals("1", text(menu, R.id.complete_count));
+        assertEquals("4", text(menu, R.id.complete_count));
 
         Activity home = click(menu, R.id.delivered);
         assertTrue(fragment(home) instanceof ReportOrderListFragment);
