@@ -60,9 +60,9 @@ public class BarCodeMainActivity extends Activity implements View.OnClickListene
                     Constants.AppUtils.logInfo( "Barcode read: " + barcode.c );
 
                     // The scanned value must equal the saved orderID preference, ignoring case,
-                    // before it is saved as barCode and Home is opened.
+                    // before it is saved as OrderDir, which makes Home open the order.
                     if (Constants.AppUtils.getPreference(this, "orderID").equalsIgnoreCase(barcode.c)) {
-                        Constants.AppUtils.savePreference(this, "barCode", barcode.c);
+                        Constants.AppUtils.savePreference(this, "OrderDir", barcode.c);
                         Intent homeIntent = new Intent(this, Home.class);
                         startActivity(homeIntent);
                     } else {

@@ -152,8 +152,9 @@ public class AssignedItemFragment extends Fragment {
         // order if it is scanned again.
         AppUtils.savePreference(d(), "scannedList", AppUtils.getPreference(d(),
                 "scannedList") + "," + AppUtils.getPreference(d(), "orderID"));
-        // Resets the stored barcode to the "noData" marker once it has been used.
-        AppUtils.savePreference(d(), "barCode", "noData");
+        // Resets the stored barcode to the "noData" marker once it has been used, so Home opens
+        // the order list again.
+        AppUtils.savePreference(d(), "OrderDir", "noData");
 
         ApiClient.getInstance(k()).new ApiRequest(requestUrl, object.toString(), new ParsedListCallback(this))
                 .execute();

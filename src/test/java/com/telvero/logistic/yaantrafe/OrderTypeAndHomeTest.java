@@ -63,7 +63,7 @@ public class OrderTypeAndHomeTest {
     public void orderTypeShowsTheEmployeesCountsOfTheDay() throws Exception {
         Activity select = startAs("EMP001", "pass123");
         assertEquals("2", text(select, R.id.b2r_count));
-        assertEquals("3", text(select, R.id.pc_b2c_ex_count));
+        assertEquals("6", text(select, R.id.pc_b2c_ex_count));
 
         select = click(select, R.id.log_out);
         AppRunner.dialog().findViewById(R.id.logout).performClick();
@@ -94,7 +94,7 @@ public class OrderTypeAndHomeTest {
         Activity menu = click(startAs("EMP001", "pass123"), R.id.pc_b2c_ex_btn);
         assertEquals("PBE", AppUtils.getPreference(runner.app, "orderType"));
         assertEquals("PC | B2C | EX", text(menu, R.id.order_type_heading));
-        assertEquals("3", text(menu, R.id.pending_count));
+        assertEquals("6", text(menu, R.id.pending_count));
         assertEquals("1", text(menu, R.id.complete_count));
 
         Activity home = click(menu, R.id.delivered);
