@@ -37,7 +37,7 @@ class OrderSubmitCallback implements ResponseCallback2<String> {
     @Override
     public void onFailure(String str) {
         AppUtils.logError("Error" + str);
-        // On failure the progress indicator is not dismissed here.
+        AppUtils.dismissProgress();
         AppUtils.showCustomToast(owner.context, str);
     }
 }

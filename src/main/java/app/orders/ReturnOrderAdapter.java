@@ -116,9 +116,9 @@ public class ReturnOrderAdapter extends RecyclerView.Adapter<ReturnOrderAdapter.
 
     final void submitCollection(String orderNo, String requestNo, String totalAmount, String shippingCharges) {
         AppUtils.showProgress(context, "Please Wait...");
-        // The collection amount is the total plus shipping. For example, "100" and "40.5" give
-        // "140.5". A non-numeric or null input throws before any request is sent.
-        String collectionAmount = String.valueOf(Float.parseFloat(totalAmount) + Float.parseFloat(shippingCharges));
+        // The cash to collect already holds the shipping (AssignedItemFragment.addShipping), which is
+        // also sent on its own. A non-numeric or null input throws before any request is sent.
+        String collectionAmount = String.valueOf(Float.parseFloat(totalAmount));
         String url = ApiUrls.collectionUrl;
         JSONObject object = new JSONObject();
         // If a put fails, the exception is only printed and the partly filled object is still
