@@ -2,10 +2,10 @@ package app.orders2;
 
 import android.content.DialogInterface;
 
-import com.telvero.logistic.yaantrafe.Repair.RepairB2CActivity;
+import com.telvero.logistic.yaantrafe.Home;
 
 /**
- * Dismisses the dialog, then returns to the repair order list.
+ * Dismisses the dialog, then returns to the order list.
  */
 class ConfirmNavigateListener implements DialogInterface.OnClickListener
 {
@@ -21,7 +21,7 @@ class ConfirmNavigateListener implements DialogInterface.OnClickListener
     {
         dialogInterface.dismiss();
 
-        ((RepairB2CActivity)fragment.k()).showFragment(new RepairOrderListFragment());
+        ((Home)fragment.k()).showFragment(new OrderListFragment(), "Order List");
     }
 
 }

@@ -285,7 +285,7 @@ public class RepairOrderDetailFragment extends m implements CompoundButton.OnChe
 
     /**
      * Submission needs a recorded journey start for this exact ticket. The key is
-     * ticketId@leadNo@leadKey, and leadKey stays "" in this class.
+     * ticketId@leadNo@leadKey, where leadKey is the ticket's IMEI once the ticket has loaded.
      */
     public void checkJourneyStarted() {
         if (AppUtils.getPrefs(k()).contains("StartTime") && AppUtils.getPrefs(k()).contains("TicketLead")) {

@@ -83,9 +83,10 @@ class TicketListCallback implements ResponseCallback2<String> {
                         fragment.tvExpectedTime.setText(item.getExpectedTime());
 
                         fragment.email = item.getEmailId().isEmpty() ? "no@email.com" : item.getEmailId();
-                        // leadKey comes straight from the reply's "IMEINo" field. It is not stored
-                        // on the OrderItem.
+                        // leadKey comes straight from the reply's "IMEINo" field; the item keeps it as
+                        // its IMEI, which the pickup screen's journey key reads.
                         fragment.leadKey = jsonObject.isNull("IMEINo") ? "" : jsonObject.getString("IMEINo");
+                        item.setImeiNo(fragment.leadKey);
 
                         // The dial listener is attached only after a non-"102" item has filled
                         // tvMobile.

@@ -200,7 +200,7 @@ public class B2CRevenuePickupActivity extends AppCompatActivity {
 
     // Validate Journey
     public void validateJourney() {
-        String leadKey = RepairOrderDetailFragment.ticketList.get(0).getLeadKey() == null ? "" : RepairOrderDetailFragment.ticketList.get(0).getLeadKey();
+        String leadKey = RepairOrderDetailFragment.ticketList.get(0).getImei() == null ? "" : RepairOrderDetailFragment.ticketList.get(0).getImei();
         if (AppUtils.getPrefs(activity).contains("StartTime") && AppUtils.getPrefs(activity).contains("TicketLead")) {
             if (AppUtils.getPreference(activity, "TicketLead").equalsIgnoreCase(RepairOrderDetailFragment.ticketList.get(0).getTicketId() + "@" + RepairOrderDetailFragment.ticketList.get(0).getLeadNo() + "@" + leadKey)) {
                 startLatLng = AppUtils.getPreference(activity, "LATLNG");

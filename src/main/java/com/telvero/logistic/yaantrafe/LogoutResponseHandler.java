@@ -9,7 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles the logout reply. Only the first array element is read.
+ * Handles the pickup submission reply. Only the first array element is read.
  */
 class LogoutResponseHandler implements ResponseCallback2<String> {
 
@@ -44,7 +44,7 @@ class LogoutResponseHandler implements ResponseCallback2<String> {
             }
 
 
-            // Status "101" means success. It clears the stored session keys, opens Home, and
+            // Status "101" means success. It clears the stored journey keys, opens Home, and
             // finishes every activity in this task.
             if (statusCode.equalsIgnoreCase("101")) {
                 Constants.AppUtils.showCustomToast(activity.activity, message);
@@ -54,8 +54,8 @@ class LogoutResponseHandler implements ResponseCallback2<String> {
                 Constants.AppUtils.removePreference(activity.activity, "GeoPoints");
                 Intent intent = new Intent(activity.activity, Home.class);
                 activity.startActivity(intent);
-                // finishAffinity makes sure back navigation cannot return into the logged-out
-                // screens.
+                // finishAffinity makes sure back navigation cannot return into the submitted
+                // ticket's screens.
                 activity.finishAffinity();
             } else {
                 // Any other status shows the server message and stays on the screen.
