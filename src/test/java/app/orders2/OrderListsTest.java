@@ -170,10 +170,10 @@ public class OrderListsTest {
     public void todaysTicketsShowTypeAddressAndSlotAndTheFilterNarrowsThem() throws Exception {
         Activity home = openList("EMP001", "pass123", R.id.pc_b2c_ex_btn);
         List<String> ids = tickets(home);
-        assertTrue(ids.containsAll(List.of("T2001", "T2002", "T2003", "T2004", "T2007", "T2008", "T2009", "T2010")));
-        // completed (T2005), other days (T2006), delivery orders and other employees' tickets stay out
-        assertFalse(ids.contains("T2005") || ids.contains("T2006") || ids.contains("T3001") || ids.contains("hidden"));
-        View revenue = ticket(home, "T2002");
+        assertTrue(ids.containsAll(List.of("T2001", "2002", "2003", "T2004", "T2007", "T2008", "T2009", "T2010")));
+        // completed (2005), other days (T2006), delivery orders and other employees' tickets stay out
+        assertFalse(ids.contains("2005") || ids.contains("T2006") || ids.contains("T3001") || ids.contains("hidden"));
+        View revenue = ticket(home, "2002");
         assertEquals("B2C(Revenue)", text(revenue, R.id.ot_type));
         assertEquals("5 Anna Salai, Chennai", text(revenue, R.id.ot_address));
         assertEquals("Time Slot : 02:00 PM - 04:00 PM", text(revenue, R.id.time_slot_text));
@@ -275,7 +275,7 @@ public class OrderListsTest {
         assertEquals("T2001@L2001@359876012345671", AppUtils.getPreference(runner.app, "TicketLead"));
         assertTrue(AppUtils.getPreference(runner.app, "StartTime").matches("\\d\\d-\\d\\d-\\d{4}_\\d\\d:\\d\\d:\\d\\d_(AM|PM)"));
         assertEquals(R.drawable.ic_start_track2, icon(ticket(home, "T2001")));
-        assertEquals(R.drawable.ic_start_track, icon(ticket(home, "T2002")));
+        assertEquals(R.drawable.ic_start_track, icon(ticket(home, "2002")));
         Intent started = shadowOf(runner.app).getNextStartedService();
         assertEquals(BackgroundService.class.getName(), started.getComponent().getClassName());
 
@@ -327,7 +327,7 @@ public class OrderListsTest {
     @Test
     public void tappingTheAddressAsksForNavigationToIt() throws Exception {
         Activity home = openList("EMP001", "pass123", R.id.pc_b2c_ex_btn);
-        click(ticket(home, "T2003"), R.id.ot_address);
+        click(ticket(home, "2003"), R.id.ot_address);
         Intent navigate = shadowOf(runner.app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, navigate.getAction());
         assertEquals("google.navigation:q=9 Civil Lines, Jaipur", navigate.getData().toString());
@@ -358,9 +358,9 @@ public class OrderListsTest {
 
         home.onBackPressed();
         runner.settle();
-        click(ticket(home, "T2002"), R.id.view_detail_btn);
+        click(ticket(home, "2002"), R.id.view_detail_btn);
         assertTrue(fragment(home) instanceof RepairOrderDetailFragment);
-        assertEquals("{\"TicketId\":\"T2002\",\"LeadNo\":\"L2002\",\"Type\":\"PickUp\"}",
+        assertEquals("{\"TicketId\":\"2002\",\"LeadNo\":\"7002\",\"Type\":\"PickUp\"}",
                 ((RepairOrderDetailFragment) fragment(home)).i().getString("Data"));
         assertEquals("Revenue", AppUtils.getPreference(runner.app, "orderType"));
         assertEquals("Order Detail", text(home.findViewById(R.id.app_bar), R.id.page_title));

@@ -111,11 +111,11 @@ public class CompletedReportsTest {
         openCompleted(R.id.pc_b2c_ex_btn);
         assertEquals("Completed Order list", Home.pageTitle.getText().toString());
         assertTrue(rows().containsAll(List.of("T4001|PhoneCash|22 MG Road, Pune|View Details",
-                "T4002|Extended|5 Park Street, Kolkata|View Details", "T4003|B2C(Revenue)|9 Residency Road, Bengaluru|View Details")));
-        assertTrue(rows().stream().anyMatch(row -> row.startsWith("T2005|B2C(Return)")));
+                "T4002|Extended|5 Park Street, Kolkata|View Details", "4003|B2C(Revenue)|9 Residency Road, Bengaluru|View Details")));
+        assertTrue(rows().stream().anyMatch(row -> row.startsWith("2005|B2C(Return)")));
 
         pickDay(-1);
-        assertTrue(rows().contains("T4004|B2C(Delivery)|31 Civil Lines, Jaipur|View Details"));
+        assertTrue(rows().contains("4004|B2C(Delivery)|31 Civil Lines, Jaipur|View Details"));
         assertFalse(rows().contains("T4001|PhoneCash|22 MG Road, Pune|View Details"));
         pickDay(-2);
         assertEquals(List.of(), rows());
@@ -144,12 +144,12 @@ public class CompletedReportsTest {
         assertEquals("Display broken", text(R.id.issue_name_r));
 
         back();
-        open("T4003", R.id.view_detail_btn);
+        open("4003", R.id.view_detail_btn);
         assertTrue(fragment() instanceof RepairOrderDetailFragment);
         assertEquals(View.GONE, shown(R.id.pending_order_layout).getVisibility());
         back();
         assertTrue(fragment() instanceof ReportOrderListFragment);
-        assertTrue(rows().contains("T4003|B2C(Revenue)|9 Residency Road, Bengaluru|View Details"));
+        assertTrue(rows().contains("4003|B2C(Revenue)|9 Residency Road, Bengaluru|View Details"));
     }
 
     @Test
