@@ -39,7 +39,7 @@ public class ApiUrls {
     public static String uploadConfigUrl = "api/APIOrder/GetProofTypes";
     public static String rejectReasonsUrl = "api/APIOrder/GetBuybackRejectReasons";
     public static String updateOrderUrl = "api/APIOrder/UpdateBuybackOrder";
-    public static String REASON_LIST = "api/APIOrder/GetReasonList";
+    public static String REASON_LIST = rejectReasonsUrl;
     public static String APP_VERSION = "api/APIOrder/GetAppSettings";
-    public static String ORDER_UPDATE = "api/APIOrder/UpdatePhoneCashOrder";
+    public static String ORDER_UPDATE = updateOrderUrl;
 }

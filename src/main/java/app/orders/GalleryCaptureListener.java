@@ -10,8 +10,8 @@ import com.telvero.logistic.yaantrafe.UploadDoc.PcDocActivity;
 import Constants.AppUtils;
 
 /**
- * Starts a gallery pick for this row's proof type. The result comes back under the row's own
- * request code, so each item must have a distinct code.
+ * Starts a gallery pick for this row's document, whose name comes back as the proof type. The
+ * result comes back under the row's own request code, so each item must have a distinct code.
  */
 class GalleryCaptureListener implements View.OnClickListener {
     final RejectOptionAdapter adapter;
@@ -26,7 +26,7 @@ class GalleryCaptureListener implements View.OnClickListener {
     public void onClick(View view)
     {
         Intent intent = new Intent(adapter.activity, CaptureImageFromGalleryOrCameraActivity.class);
-        intent.putExtra("ProofType", adapter.items.get(position).getProofType());
+        intent.putExtra("ProofType", adapter.items.get(position).getLabel());
         intent.putExtra("WhichOpen", "GALLERY");
         adapter.activity.startActivityForResult(intent, adapter.items.get(position).getRequestCode());
         // After launching, the document sheet for the current flow is collapsed. Any other

@@ -47,12 +47,12 @@ public class CaptureImageFromGalleryOrCameraActivity extends AppCompatActivity {
 
 
     /**
-     * Reads orientation from the file path of the uri, so it only works for file uris; content
-     * uris have no usable path here and raise an IOException.
+     * Reads orientation from the image the uri opens, so gallery (content) and camera (file) uris
+     * both work.
      */
     private Bitmap rotateByExif(Bitmap bitmap, Uri uri) throws IOException {
 
-        ExifInterface ei = new ExifInterface(uri.getPath());
+        ExifInterface ei = new ExifInterface(getContentResolver().openInputStream(uri));
         int orientation = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
 
         switch (orientation) {
@@ -278,9 +278,10 @@ public class CaptureImageFromGalleryOrCameraActivity extends AppCompatActivity {
                         // Create an image file name
                         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
 
-                        // The "a" subfolder under photoFolder is not created by createFolder, so
-                        // the camera app needs it to exist already to write this file.
+                        // The "a" subfolder under photoFolder is not one createFolder makes, so it
+                        // is made here for the camera app to write this file into.
                         photoFile = new File(Environment.getExternalStorageDirectory(), "/" +photoFolder + "/a/photo_" + timeStamp + ".png");
+                        photoFile.getParentFile().mkdirs();
 
                         cameraUri=Uri.fromFile(photoFile);
 

@@ -31,12 +31,13 @@ class HomeRedirectCallback implements ResponseCallback2<String> {
             HashMap<String, String> responseMap = (HashMap) dataList.get(0);
             if (responseMap.get("Status_code").equals("101")) {
                 AppUtils.showCustomToast(activity.activity, responseMap.get("Message"));
-                // Clears all journey state so the next ticket starts fresh and no earlier route
-                // points count toward its distance.
+                // Clears all journey state and the IMEI so the next ticket starts fresh and no
+                // earlier route points count toward its distance.
                 AppUtils.removePreference(activity.activity, "LATLNG");
                 AppUtils.removePreference(activity.activity, "TicketLead");
                 AppUtils.removePreference(activity.activity, "StartTime");
                 AppUtils.removePreference(activity.activity, "GeoPoints");
+                AppUtils.lastToken = "";
                 Intent intent = new Intent(activity.activity, Home.class);
                 activity.startActivity(intent);
                 android.support.v4.app.b_2.a(activity.activity);
