@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.AsyncTask;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -88,9 +89,11 @@ public class AppRunner {
         return current();
     }
 
+    /** The delay of the next task of the main looper, if one is due within 10 s. */
     private Duration nextDelayed() {
         Duration next = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime();
-        return next.isZero() || next.compareTo(Duration.ofSeconds(10)) > 0 ? null : next;
+        Duration delay = next.minusMillis(SystemClock.uptimeMillis());
+        return next.isZero() || delay.compareTo(Duration.ofSeconds(10)) > 0 ? null : delay;
     }
 
     private static boolean backgroundBusy() {

@@ -18,8 +18,6 @@ import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
@@ -38,13 +36,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
@@ -78,28 +74,13 @@ public class BuybackPickupTest {
         runner.stop();
     }
 
-    /**
-     * Runs the app until it waits for the user. AppRunner's settle leaves delayed work alone once
-     * the clock has passed 10 s (it reads the next task's uptime as a delay), so that work runs here.
-     */
-    private Activity settle() throws Exception {
-        Activity current = runner.settle();
-        ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        for (int i = 0; i < 50 && !looper.getNextScheduledTaskTime().isZero()
-                && looper.getNextScheduledTaskTime().toMillis() - SystemClock.uptimeMillis() <= 10000; i++) {
-            looper.idleFor(Duration.ofMillis(Math.max(0, looper.getNextScheduledTaskTime().toMillis() - SystemClock.uptimeMillis())));
-            current = runner.settle();
-        }
-        return current;
-    }
-
     /** Logs EMP001 in with the saved login and opens today's tickets. */
     private void openTickets() throws Exception {
         AppUtils.savePreference(runner.app, "empId", "EMP001");
         AppUtils.savePreference(runner.app, "password", "pass123");
         runner.launch(Splash.class).findViewById(R.id.pc_b2c_ex_btn).performClick();
-        settle().findViewById(R.id.dispatched).performClick();
-        home = settle();
+        runner.settle().findViewById(R.id.dispatched).performClick();
+        home = runner.settle();
     }
 
     private List<View> rows() {
@@ -124,7 +105,7 @@ public class BuybackPickupTest {
     private Activity click(View view, int id) throws Exception {
         assertTrue(view.findViewById(id).isShown() && view.findViewById(id).isEnabled());
         view.findViewById(id).performClick();
-        return settle();
+        return runner.settle();
     }
 
     /** Opens the ticket's buyback row, after starting its journey when asked. */
@@ -178,7 +159,7 @@ public class BuybackPickupTest {
         assertFalse(box(row, R.id.receivedCheckBox).isChecked());
 
         home.onBackPressed();
-        settle();
+        runner.settle();
         row = openBuyback("T2001", false);
         box(row, R.id.rescheduleCheckBox).performClick();
         click(AppRunner.dialog().getWindow().getDecorView(), R.id.cancel_reschedule);
@@ -217,7 +198,7 @@ public class BuybackPickupTest {
     private Activity back(Activity caller, Activity finished) throws Exception {
         assertTrue(finished.isFinishing());
         shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-        return settle();
+        return runner.settle();
     }
 
     /** Plays the camera for the capture screen in front: a picture where it asked, then Save and back. */
@@ -233,7 +214,7 @@ public class BuybackPickupTest {
             picture.compress(Bitmap.CompressFormat.JPEG, 90, file);
         }
         shadowOf(capture).receiveResult(camera, Activity.RESULT_OK, new Intent());
-        settle();
+        runner.settle();
         click(capture.getWindow().getDecorView(), R.id.saveButton);
         return back(caller, capture);
     }
@@ -352,7 +333,7 @@ public class BuybackPickupTest {
 
     private Activity select(Spinner spinner, int position) throws Exception {
         spinner.setSelection(position);
-        return settle();
+        return runner.settle();
     }
 
     /** Picks the reject side, then the reason (typing it for "Other"), and taps the dialog's submit. */
@@ -369,7 +350,7 @@ public class BuybackPickupTest {
         openTickets();
         View row = openBuyback("T2001", true);
         box(row, R.id.rejectedCheckbox).performClick();
-        settle();
+        runner.settle();
         View dialog = AppRunner.dialog().getWindow().getDecorView();
         Spinner reasons = dialog.findViewById(R.id.reject_reason_spinner_bb);
         click(dialog, R.id.submit_reason_bb);
@@ -398,7 +379,7 @@ public class BuybackPickupTest {
 
         row = openBuyback("T2007", true);
         box(row, R.id.rescheduleCheckBox).performClick();
-        settle();
+        runner.settle();
         dialog = AppRunner.dialog().getWindow().getDecorView();
         click(dialog, R.id.submit_reschedule);
         assertEquals("Select Date for Reschedule", toast());
@@ -407,7 +388,7 @@ public class BuybackPickupTest {
         DatePickerDialog picker = (DatePickerDialog) AppRunner.dialog();
         picker.updateDate(tomorrow.getYear(), tomorrow.getMonthValue() - 1, tomorrow.getDayOfMonth());
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
+        runner.settle();
         click(dialog, R.id.submit_reschedule);
         assertEquals("Select Time for Reschedule", toast());
         select(dialog.findViewById(R.id.reschedule_time_spinner), 2);
@@ -479,7 +460,7 @@ public class BuybackPickupTest {
         Uri picked = Uri.parse("content://media/external/images/media/7");
         shadowOf(runner.app.getContentResolver()).registerInputStreamSupplier(picked, () -> new ByteArrayInputStream(bytes.toByteArray()));
         shadowOf(capture).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
-        settle();
+        runner.settle();
         click(capture.getWindow().getDecorView(), R.id.saveButton);
         assertTrue(capture.isFinishing());
         Intent result = shadowOf(capture).getResultIntent();
