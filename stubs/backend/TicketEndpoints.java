@@ -32,9 +32,9 @@ class TicketEndpoints {
         server.register("APIOrder/UpdateTicketStatus", (body, exchange) -> update(server, body, "Returned NextDay", null));
         server.register("APIOrder/UpdateRevenueTicket", (body, exchange) -> update(server, body, "Cancel NextDay", "Revenue"));
         server.register("APIOrder/SubmitInvoice", (body, exchange) -> update(server, body, "Delivered NextDay", "Delivery"));
-        // the laptop documents screen sends its own payload here, with no ticket in it: not handled yet
+        // the laptop documents screen sends its own payload here, with no ticket in it
         server.register("APIOrder/SubmitPickup", (body, exchange) -> body.has("TicketId")
-                ? update(server, body, "Pickup", "Revenue") : reply("102", "Laptop submission is not handled"));
+                ? update(server, body, "Pickup", "Revenue") : LaptopEndpoints.submit(server, body));
         server.register("APIProduct/GetColours", (body, exchange) -> catalog.getJSONArray("colours"));
         server.register("APIProduct/GetStates", (body, exchange) -> catalog.getJSONArray("states"));
         server.register("APIProduct/GetBrands", (body, exchange) -> brands(catalog, body));

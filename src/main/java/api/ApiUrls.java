@@ -22,7 +22,6 @@ public class ApiUrls {
     public static String ticketListUrl = "api/APIOrder/GetTicketDetail";
     public static String orderStatusUpdateUrl = "api/APIOrder/UpdateTicketStatus";
     public static String revenueOrderUpdateUrl = "api/APIOrder/UpdateRevenueTicket";
-    public static String REJECT_REASONS = "api/APIOrder/GetRejectReasons";
     public static String SAVE_ORDER = "api/APIOrder/SaveLaptopOrder";
     public static String REJECT_ORDER = "api/APIOrder/RejectLaptopOrder";
     public static String ORDER_DETAILS = "api/APIOrder/GetLaptopOrderDetail";
@@ -36,10 +35,11 @@ public class ApiUrls {
     public static String variantsUrl = "api/APIProduct/GetModels";
     public static String statesUrl = "api/APIProduct/GetStates";
     public static String submitUrl = "api/APIOrder/SubmitPickup";
-    public static String uploadConfigUrl = "api/APIOrder/GetProofTypes";
     public static String rejectReasonsUrl = "api/APIOrder/GetBuybackRejectReasons";
     public static String updateOrderUrl = "api/APIOrder/UpdateBuybackOrder";
     public static String REASON_LIST = rejectReasonsUrl;
+    public static String REJECT_REASONS = rejectReasonsUrl;
     public static String APP_VERSION = "api/APIOrder/GetAppSettings";
+    public static String uploadConfigUrl = APP_VERSION;
     public static String ORDER_UPDATE = updateOrderUrl;
 }

@@ -374,7 +374,7 @@ public class LaptopFragment extends android.support.v4.app.m implements View.OnC
     //show confirmation dialog for price confirm
     public void showConfirmPriceDialog() {
         // The confirm dialog quotes finalPrice in rupees. Continue goes on to the upload, and the
-        // reject button only dismisses the dialog.
+        // reject button asks for the reason the customer refuses the price.
         final Dialog errorDialog = new Dialog(k());
         errorDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         errorDialog.setCancelable(true);

@@ -80,6 +80,11 @@ class OrderDetailsCallback implements ResponseCallback2<String> {
                 // This appends rather than replaces. On a repeat call, index 0 still refers to the
                 // earliest entry.
                 owner.orderList.add(orderDetail);
+                // The journey key parts are the order's TicketId@LeadNo@ImeiNo, as the list row's
+                // track icon stores them.
+                owner.ticketKeyPart1 = object.optString("TicketId");
+                owner.ticketKeyPart2 = object.optString("LeadNo");
+                owner.ticketKeyPart3 = object.optString("ImeiNo");
 
             } else {
                 AppUtils.showCustomToast(owner.k(), "Something went wrong.");
@@ -88,9 +93,6 @@ class OrderDetailsCallback implements ResponseCallback2<String> {
             }
 
             if (owner.orderList.get(0).getStatusCode().equals("101")) {
-
-                // The numeric order Id, as text, is stored for later use by the fragment.
-                owner.ticketKeyPart3 = String.valueOf(owner.orderList.get(0).getId());
 
                 owner.orderIdText.setText(owner.orderList.get(0).getOrderNumber());
                 owner.priceText.setText(String.valueOf(owner.orderList.get(0).getFinalPrice()));
