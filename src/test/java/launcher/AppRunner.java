@@ -90,6 +90,16 @@ public class AppRunner {
     }
 
     /** The delay of the next task of the main looper, if one is due within 10 s. */
+    /** Taps the view of that id inside the given one and runs the app until it waits for the user. */
+    public Activity click(View view, int id) throws InterruptedException {
+        view.findViewById(id).performClick();
+        return settle();
+    }
+
+    public Activity click(Activity activity, int id) throws InterruptedException {
+        return click(activity.getWindow().getDecorView(), id);
+    }
+
     private Duration nextDelayed() {
         Duration next = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime();
         Duration delay = next.minusMillis(SystemClock.uptimeMillis());

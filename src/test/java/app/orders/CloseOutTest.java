@@ -85,7 +85,7 @@ public class CloseOutTest {
     /** Scans the delivery order of that list row, as the user does, and hands the result back. */
     private Activity scan(Activity home, int row, String orderNo) throws Exception {
         CameraSource.setValue(orderNo);
-        Activity main = click(rows(home).get(row), R.id.cardView);
+        Activity main = runner.click(rows(home).get(row), R.id.cardView);
         ShadowActivity capture = shadowOf(created.get(created.size() - 1));
         shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent,
                 capture.getResultCode(), capture.getResultIntent());
@@ -109,14 +109,9 @@ public class CloseOutTest {
         return rows;
     }
 
-    private Activity click(View view, int id) throws Exception {
-        view.findViewById(id).performClick();
-        return runner.settle();
-    }
-
     /** Taps the view of the dialog in front. */
     private void inDialog(int id) throws Exception {
-        click(AppRunner.dialog().getWindow().getDecorView(), id);
+        runner.click(AppRunner.dialog().getWindow().getDecorView(), id);
     }
 
     private void select(Dialog dialog, int spinner, int position) throws Exception {
@@ -168,9 +163,9 @@ public class CloseOutTest {
         assertTrue(AppRunner.texts(frame(home)).containsAll(List.of("R1001A", "Galaxy M31", "₹ 12000", "₹ 50",
                 "R1001B", "C20", "₹ 6500", "₹ 40", "Not Applied", "Save")));
 
-        click(items.get(0), R.id.deliveredCheckBox);
+        runner.click(items.get(0), R.id.deliveredCheckBox);
         assertEquals("12050.0", cash(home));
-        click(items.get(1), R.id.returnedCheckbox);
+        runner.click(items.get(1), R.id.returnedCheckbox);
         Dialog reasons = AppRunner.dialog();
         inDialog(R.id.submit_reason);
         assertEquals("Please select reason", ShadowToast.getTextOfLatestToast());
@@ -181,8 +176,8 @@ public class CloseOutTest {
         inDialog(R.id.submit_reason);
         assertFalse(reasons.isShowing());
 
-        click(frame(home), R.id.check_or_cash);
-        click(frame(home), R.id.save);
+        runner.click(frame(home), R.id.check_or_cash);
+        runner.click(frame(home), R.id.save);
         inDialog(R.id.save);
         assertTrue(ShadowToast.showedToast("Collection Saved Successfully"));
         assertTrue(fragment(home) instanceof OrderListFragment);
@@ -194,22 +189,22 @@ public class CloseOutTest {
         assertEquals("12050.0", order.getString("CollectionAmount"));
         assertEquals(2, rows(home).size());
         String today = LocalDate.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy"));
-        assertTrue(AppRunner.texts(frame(click(home.getWindow().getDecorView(), R.id.report))).contains("N1001 - " + today));
+        assertTrue(AppRunner.texts(frame(runner.click(home.getWindow().getDecorView(), R.id.report))).contains("N1001 - " + today));
     }
 
     @Test
     public void aNextDayItemWantsAReasonAndKeepsTheOrderOpenForTheNextDay() throws Exception {
-        Activity home = click(rows(openList(R.id.delivery)).get(1), R.id.view_detials);
-        click(rows(home).get(0), R.id.nextDayCheckBox);
+        Activity home = runner.click(rows(openList(R.id.delivery)).get(1), R.id.view_detials);
+        runner.click(rows(home).get(0), R.id.nextDayCheckBox);
         Dialog reasons = AppRunner.dialog();
         inDialog(R.id.submit_nextDay_reason);
         assertEquals("Please select reason", ShadowToast.getTextOfLatestToast());
         select(reasons, R.id.next_day_spinner, 2);
         inDialog(R.id.submit_nextDay_reason);
-        click(frame(home), R.id.save);
+        runner.click(frame(home), R.id.save);
         assertEquals("Please Select Device Status", ShadowToast.getTextOfLatestToast());
         ((EditText) frame(home).findViewById(R.id.cash_edit)).setText("0");
-        click(frame(home), R.id.save);
+        runner.click(frame(home), R.id.save);
         inDialog(R.id.save);
 
         JSONObject order = record("OrderNo", "N1002");
@@ -217,29 +212,29 @@ public class CloseOutTest {
         assertEquals("P", order.getString("State"));
         assertEquals("Cash", order.getString("PaymentType"));
         String tomorrow = LocalDate.now().plusDays(1).format(DateTimeFormatter.ofPattern("dd/MM/yyyy"));
-        View item = rows(click(rows(home).get(1), R.id.view_detials)).get(0);
+        View item = rows(runner.click(rows(home).get(1), R.id.view_detials)).get(0);
         assertTrue(((CheckBox) item.findViewById(R.id.nextDayCheckBox)).isChecked());
         assertEquals(tomorrow, ((TextView) item.findViewById(R.id.nextday_date)).getText().toString());
     }
 
     @Test
     public void choicesCanBeTakenBackAndNothingChosenOrNoServerSubmitsNothing() throws Exception {
-        Activity home = click(rows(openList(R.id.delivery)).get(0), R.id.view_detials);
+        Activity home = runner.click(rows(openList(R.id.delivery)).get(0), R.id.view_detials);
         List<View> items = rows(home);
-        click(items.get(0), R.id.deliveredCheckBox);
-        click(items.get(1), R.id.returnedCheckbox);
+        runner.click(items.get(0), R.id.deliveredCheckBox);
+        runner.click(items.get(1), R.id.returnedCheckbox);
         inDialog(R.id.cancel_return);
         assertFalse(((CheckBox) items.get(1).findViewById(R.id.returnedCheckbox)).isChecked());
-        click(items.get(0), R.id.deliveredCheckBox);
+        runner.click(items.get(0), R.id.deliveredCheckBox);
         assertEquals("0", cash(home));
-        click(frame(home), R.id.save);
+        runner.click(frame(home), R.id.save);
         inDialog(R.id.save);
         assertEquals(" Please Select Device Status ", ShadowToast.getTextOfLatestToast());
 
-        click(items.get(0), R.id.deliveredCheckBox);
+        runner.click(items.get(0), R.id.deliveredCheckBox);
         assertEquals("12050.0", cash(home));
         runner.backend.stop();
-        click(frame(home), R.id.save);
+        runner.click(frame(home), R.id.save);
         inDialog(R.id.save);
         assertEquals("Error", ShadowToast.getTextOfLatestToast());
         assertNull(AppRunner.dialog());
@@ -250,21 +245,21 @@ public class CloseOutTest {
     public void anExtendedPickupIsCancelledByTheCustomerAtTheJourneysEnd() throws Exception {
         locate(23.0338, 72.5850);
         Activity home = openList(R.id.pc_b2c_ex_btn);
-        click(ticket(home, "T2008"), R.id.start_track_img);
+        runner.click(ticket(home, "T2008"), R.id.start_track_img);
         locate(23.0500, 72.6000);
-        click(ticket(home, "T2008"), R.id.view_detail_btn);
+        runner.click(ticket(home, "T2008"), R.id.view_detail_btn);
         View row = rows(home).get(0);
         assertTrue(AppRunner.texts(row).containsAll(List.of("T2008", "3 Ashram Road, Ahmedabad, Ahmedabad, Gujarat - 380009",
                 "Kiran Patel", "9825000008", "358240051111110", "Pickup Pending", "Screen broken", "EXT8008", "SN2008", "P5008")));
 
-        click(row, R.id.rejectedCheckbox);
+        runner.click(row, R.id.rejectedCheckbox);
         Dialog reasons = AppRunner.dialog();
         inDialog(R.id.submit_reason_bb);
         assertEquals("Please Select Reason", ShadowToast.getTextOfLatestToast());
         select(reasons, R.id.reject_reason_spinner_bb, 1);
         inDialog(R.id.submit_reason_bb);
         assertFalse(reasons.isShowing());
-        click(row, R.id.save_button);
+        runner.click(row, R.id.save_button);
         inDialog(R.id.save);
 
         assertTrue(ShadowToast.showedToast("Ticket Updated Successfully"));
@@ -281,20 +276,20 @@ public class CloseOutTest {
     public void aStatusNeedsThisTicketsJourneyAndAReceivedPickupCompletesIt() throws Exception {
         locate(17.4126, 78.4482);
         Activity home = openList(R.id.pc_b2c_ex_btn);
-        click(ticket(home, "T2009"), R.id.start_track_img);
-        click(ticket(home, "T2008"), R.id.view_detail_btn);
+        runner.click(ticket(home, "T2009"), R.id.start_track_img);
+        runner.click(ticket(home, "T2008"), R.id.view_detail_btn);
         View row = rows(home).get(0);
-        click(row, R.id.save_button);
+        runner.click(row, R.id.save_button);
         assertEquals("Please Select Status", ShadowToast.getTextOfLatestToast());
-        click(row, R.id.receivedCheckBox);
+        runner.click(row, R.id.receivedCheckBox);
         assertEquals("Please Start Your Journey of the Ticket", ShadowToast.getTextOfLatestToast());
         assertFalse(((CheckBox) row.findViewById(R.id.receivedCheckBox)).isChecked());
 
         home.onBackPressed();
-        click(ticket(runner.settle(), "T2008"), R.id.start_track_img);
-        row = rows(click(ticket(home, "T2008"), R.id.view_detail_btn)).get(0);
-        click(row, R.id.receivedCheckBox);
-        click(row, R.id.save_button);
+        runner.click(ticket(runner.settle(), "T2008"), R.id.start_track_img);
+        row = rows(runner.click(ticket(home, "T2008"), R.id.view_detail_btn)).get(0);
+        runner.click(row, R.id.receivedCheckBox);
+        runner.click(row, R.id.save_button);
         inDialog(R.id.save);
         JSONObject ticket = record("TicketId", "T2008");
         assertEquals("C: Received", ticket.getString("State") + ": " + ticket.getString("Status"));
@@ -304,13 +299,13 @@ public class CloseOutTest {
     public void aRescheduleWaitsForAFixAndMeasuresTheTrackedJourney() throws Exception {
         locate(17.4126, 78.4482);
         Activity home = openList(R.id.pc_b2c_ex_btn);
-        click(ticket(home, "T2009"), R.id.start_track_img);
+        runner.click(ticket(home, "T2009"), R.id.start_track_img);
         AppUtils.savePreference(runner.app, "GeoPoints", "{17.4126=78.4482},{17.42=78.45}");
         ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
         running.service = new ComponentName(runner.app, BackgroundService.class);
         shadowOf((ActivityManager) runner.app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(Collections.singletonList(running));
-        View row = rows(click(ticket(home, "T2009"), R.id.view_detail_btn)).get(0);
-        click(row, R.id.re_schedule_next);
+        View row = rows(runner.click(ticket(home, "T2009"), R.id.view_detail_btn)).get(0);
+        runner.click(row, R.id.re_schedule_next);
         Dialog reasons = AppRunner.dialog();
         inDialog(R.id.submit_reason_bb);
         assertEquals("Please Select Reason", ShadowToast.getTextOfLatestToast());
@@ -318,7 +313,7 @@ public class CloseOutTest {
         inDialog(R.id.submit_reason_bb);
 
         shadowOf((LocationManager) runner.app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
-        click(row, R.id.save_button);
+        runner.click(row, R.id.save_button);
         assertNull(AppRunner.dialog());
         locate(17.43, 78.46);
         runner.settle();

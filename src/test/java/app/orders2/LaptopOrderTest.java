@@ -94,8 +94,7 @@ public class LaptopOrderTest {
     /** Taps the view as a user can: only while it shows and is enabled. */
     private Activity click(View view, int id) throws Exception {
         assertTrue(view.findViewById(id).isShown() && view.findViewById(id).isEnabled());
-        view.findViewById(id).performClick();
-        return runner.settle();
+        return runner.click(view, id);
     }
 
     private Activity tap(int id) throws Exception {

@@ -123,11 +123,6 @@ public class OrderListsTest {
         throw new AssertionError(ticketId + " not listed");
     }
 
-    private Activity click(View row, int id) throws Exception {
-        row.findViewById(id).performClick();
-        return runner.settle();
-    }
-
     private Activity search(Activity home, String key) throws Exception {
         if (home.findViewById(R.id.pincode_filter_tv).isShown()) {
             home.findViewById(R.id.pincode_filter_tv).performClick();
@@ -218,7 +213,7 @@ public class OrderListsTest {
                 ((ColorDrawable) rows.get(2).findViewById(R.id.order_no_relative).getBackground()).getColor());
         assertTrue(rows.get(0).findViewById(R.id.scan).isShown());
 
-        Activity capture = click(rows.get(1), R.id.cardView);
+        Activity capture = runner.click(rows.get(1), R.id.cardView);
         assertTrue(capture instanceof BarcodeCaptureActivity);
         assertTrue(created.get(created.size() - 2) instanceof BarCodeMainActivity);
         assertEquals("N1002", AppUtils.getPreference(runner.app, "orderID"));
@@ -226,7 +221,7 @@ public class OrderListsTest {
         created.get(created.size() - 2).finish();
         runner.settle();
 
-        home = click(rows.get(0), R.id.view_detials);
+        home = runner.click(rows.get(0), R.id.view_detials);
         assertTrue(fragment(home) instanceof AssignedItemFragment);
         List<String> texts = AppRunner.texts(home.findViewById(R.id.frameLayout));
         assertTrue(texts.containsAll(List.of("R1001A", "R1001B", "Suresh Rao", "Galaxy M31", "₹ 50", "Save")));
@@ -235,7 +230,7 @@ public class OrderListsTest {
         home = runner.settle();
         assertTrue(fragment(home) instanceof OrderListFragment);
         assertFalse(rows(home).get(0).findViewById(R.id.scan).isShown());
-        click(rows(home).get(0), R.id.cardView);
+        runner.click(rows(home).get(0), R.id.cardView);
         assertTrue(fragment(home) instanceof AssignedItemFragment);
         assertEquals(",N1001,N1001", AppUtils.getPreference(runner.app, "scannedList"));
     }
@@ -243,19 +238,19 @@ public class OrderListsTest {
     @Test
     public void aScannedBarcodeMatchingTheOrderOpensItInHomeAndAnotherIsRefused() throws Exception {
         Activity home = openList("EMP001", "pass123", R.id.delivery);
-        click(rows(home).get(1), R.id.cardView).onBackPressed();
+        runner.click(rows(home).get(1), R.id.cardView).onBackPressed();
         Activity back = returnScan(created.get(created.size() - 2));
         assertTrue(back instanceof Home && fragment(back) instanceof OrderListFragment);
         assertEquals("", AppUtils.getPreference(runner.app, "scannedList"));
 
         CameraSource.setValue("N9999");
-        Activity main = click(rows(home).get(1), R.id.cardView);
+        Activity main = runner.click(rows(home).get(1), R.id.cardView);
         assertTrue(created.get(created.size() - 1) instanceof BarcodeCaptureActivity);
         assertTrue(returnScan(main) != main && main.isFinishing());
         assertEquals("Order Id not match", ShadowToast.getTextOfLatestToast());
 
         CameraSource.setValue("n1002");
-        main = click(rows(home).get(1), R.id.cardView);
+        main = runner.click(rows(home).get(1), R.id.cardView);
         Activity next = returnScan(main);
         assertTrue(next instanceof Home && next != home);
         assertTrue(fragment(next) instanceof AssignedItemFragment);
@@ -269,7 +264,7 @@ public class OrderListsTest {
         shadowOf(locationManager()).setLastKnownLocation(LocationManager.GPS_PROVIDER, location(19.0596, 72.8295, 1000));
         Activity home = openList("EMP001", "pass123", R.id.pc_b2c_ex_btn);
         shadowOf(runner.app).clearStartedServices();
-        click(ticket(home, "T2001"), R.id.start_track_img);
+        runner.click(ticket(home, "T2001"), R.id.start_track_img);
         assertEquals("Start Your Journey", ShadowToast.getTextOfLatestToast());
         assertEquals("19.0596,72.8295", AppUtils.getPreference(runner.app, "LATLNG"));
         assertEquals("T2001@L2001@359876012345671", AppUtils.getPreference(runner.app, "TicketLead"));
@@ -289,7 +284,7 @@ public class OrderListsTest {
         ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
         running.service = new ComponentName(runner.app, BackgroundService.class);
         shadowOf((ActivityManager) runner.app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(Collections.singletonList(running));
-        click(ticket(home, "T2001"), R.id.start_track_img);
+        runner.click(ticket(home, "T2001"), R.id.start_track_img);
         assertEquals("Stop Your Journey", ShadowToast.getTextOfLatestToast());
         for (String key : new String[]{"LATLNG", "TicketLead", "StartTime", "GeoPoints"}) {
             assertFalse(key, AppUtils.getPrefs(runner.app).contains(key));
@@ -306,12 +301,12 @@ public class OrderListsTest {
     public void aJourneyWaitsForThePermissionAndForAFix() throws Exception {
         Activity home = openList("EMP001", "pass123", R.id.pc_b2c_ex_btn);
         shadowOf(runner.app).denyPermissions("android.permission.ACCESS_FINE_LOCATION");
-        click(ticket(home, "T2008"), R.id.start_track_img);
+        runner.click(ticket(home, "T2008"), R.id.start_track_img);
         assertEquals(12345, shadowOf(home).getLastRequestedPermission().requestCode);
         assertFalse(AppUtils.getPrefs(runner.app).contains("TicketLead"));
 
         shadowOf(runner.app).grantPermissions("android.permission.ACCESS_FINE_LOCATION");
-        click(ticket(home, "T2008"), R.id.start_track_img);
+        runner.click(ticket(home, "T2008"), R.id.start_track_img);
         assertFalse(AppUtils.getPrefs(runner.app).contains("TicketLead"));
         shadowOf(locationManager()).simulateLocation(location(23.0338, 72.5850, 1000));
         runner.settle();
@@ -319,7 +314,7 @@ public class OrderListsTest {
         assertEquals("T2008@L2008@358240051111110", AppUtils.getPreference(runner.app, "TicketLead"));
 
         // another ticket's icon moves the journey to that ticket
-        click(ticket(home, "T2009"), R.id.start_track_img);
+        runner.click(ticket(home, "T2009"), R.id.start_track_img);
         assertEquals("T2009@L2009@490154203237518", AppUtils.getPreference(runner.app, "TicketLead"));
         assertEquals(R.drawable.ic_start_track, icon(ticket(home, "T2008")));
     }
@@ -327,7 +322,7 @@ public class OrderListsTest {
     @Test
     public void tappingTheAddressAsksForNavigationToIt() throws Exception {
         Activity home = openList("EMP001", "pass123", R.id.pc_b2c_ex_btn);
-        click(ticket(home, "2003"), R.id.ot_address);
+        runner.click(ticket(home, "2003"), R.id.ot_address);
         Intent navigate = shadowOf(runner.app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, navigate.getAction());
         assertEquals("google.navigation:q=9 Civil Lines, Jaipur", navigate.getData().toString());
@@ -336,7 +331,7 @@ public class OrderListsTest {
     @Test
     public void viewDetailOpensTheScreenItsTypeNames() throws Exception {
         Activity home = openList("EMP001", "pass123", R.id.pc_b2c_ex_btn);
-        click(ticket(home, "T2007"), R.id.view_detail_btn);
+        runner.click(ticket(home, "T2007"), R.id.view_detail_btn);
         assertTrue(fragment(home) instanceof AssignedItemFragment);
         assertEquals("B", AppUtils.getPreference(runner.app, "orderType"));
         List<String> texts = AppRunner.texts(home.findViewById(R.id.frameLayout));
@@ -344,7 +339,7 @@ public class OrderListsTest {
 
         home.onBackPressed();
         runner.settle();
-        click(ticket(home, "T2009"), R.id.view_detail_btn);
+        runner.click(ticket(home, "T2009"), R.id.view_detail_btn);
         assertTrue(fragment(home) instanceof AssignedItemFragment);
         assertEquals("R", AppUtils.getPreference(runner.app, "orderType"));
         texts = AppRunner.texts(home.findViewById(R.id.frameLayout));
@@ -352,13 +347,13 @@ public class OrderListsTest {
 
         home.onBackPressed();
         runner.settle();
-        click(ticket(home, "T2010"), R.id.view_detail_btn);
+        runner.click(ticket(home, "T2010"), R.id.view_detail_btn);
         assertTrue(fragment(home) instanceof LaptopFragment);
         assertEquals("P5010", AppUtils.getPreference(runner.app, "orderID"));
 
         home.onBackPressed();
         runner.settle();
-        click(ticket(home, "2002"), R.id.view_detail_btn);
+        runner.click(ticket(home, "2002"), R.id.view_detail_btn);
         assertTrue(fragment(home) instanceof RepairOrderDetailFragment);
         assertEquals("{\"TicketId\":\"2002\",\"LeadNo\":\"7002\",\"Type\":\"PickUp\"}",
                 ((RepairOrderDetailFragment) fragment(home)).i().getString("Data"));

@@ -45,11 +45,6 @@ public class OrderTypeAndHomeTest {
         return runner.launch(Splash.class);
     }
 
-    private Activity click(Activity activity, int id) throws Exception {
-        activity.findViewById(id).performClick();
-        return runner.settle();
-    }
-
     private static String text(Activity activity, int id) {
         TextView view = activity.findViewById(id);
         return view.getVisibility() == View.VISIBLE ? view.getText().toString() : "hidden";
@@ -65,7 +60,7 @@ public class OrderTypeAndHomeTest {
         assertEquals("2", text(select, R.id.b2r_count));
         assertEquals("6", text(select, R.id.pc_b2c_ex_count));
 
-        select = click(select, R.id.log_out);
+        select = runner.click(select, R.id.log_out);
         AppRunner.dialog().findViewById(R.id.logout).performClick();
         assertTrue(runner.settle() instanceof Login);
         assertFalse(AppUtils.getPrefs(runner.app).contains("empId"));
@@ -77,12 +72,12 @@ public class OrderTypeAndHomeTest {
 
     @Test
     public void deliveryTileOpensTheB2rMenuAndItsOrderList() throws Exception {
-        Activity menu = click(startAs("EMP001", "pass123"), R.id.delivery);
+        Activity menu = runner.click(startAs("EMP001", "pass123"), R.id.delivery);
         assertEquals("N", AppUtils.getPreference(runner.app, "orderType"));
         assertEquals("B2R", text(menu, R.id.order_type_heading));
         assertEquals("hidden", text(menu, R.id.pending_count));
 
-        Activity home = click(menu, R.id.dispatched);
+        Activity home = runner.click(menu, R.id.dispatched);
         assertTrue(fragment(home) instanceof OrderListFragment);
         assertEquals("Order List", text(home, R.id.page_title));
         home.onBackPressed();
@@ -91,31 +86,31 @@ public class OrderTypeAndHomeTest {
 
     @Test
     public void pcB2cExMenuCountsPendingAndCompletedAndOpensTheCompletedList() throws Exception {
-        Activity menu = click(startAs("EMP001", "pass123"), R.id.pc_b2c_ex_btn);
+        Activity menu = runner.click(startAs("EMP001", "pass123"), R.id.pc_b2c_ex_btn);
         assertEquals("PBE", AppUtils.getPreference(runner.app, "orderType"));
         assertEquals("PC | B2C | EX", text(menu, R.id.order_type_heading));
         assertEquals("6", text(menu, R.id.pending_count));
         assertEquals("4", text(menu, R.id.complete_count));
 
-        Activity home = click(menu, R.id.delivered);
+        Activity home = runner.click(menu, R.id.delivered);
         assertTrue(fragment(home) instanceof ReportOrderListFragment);
         assertEquals("Completed Order list", text(home, R.id.page_title));
     }
 
     @Test
     public void homeToolbarDrawerAndBack() throws Exception {
-        Activity home = click(click(startAs("EMP001", "pass123"), R.id.pc_b2c_ex_btn), R.id.dispatched);
-        click(home, R.id.report);
+        Activity home = runner.click(runner.click(startAs("EMP001", "pass123"), R.id.pc_b2c_ex_btn), R.id.dispatched);
+        runner.click(home, R.id.report);
         assertTrue(fragment(home) instanceof ReportOrderListFragment);
-        click(home, R.id.refresh);
+        runner.click(home, R.id.refresh);
         assertTrue(fragment(home) instanceof OrderListFragment);
-        click(home, R.id.track);
+        runner.click(home, R.id.track);
         assertTrue(fragment(home) instanceof TrackMapFragment);
         assertEquals("hidden", home.findViewById(R.id.track).getVisibility() == View.VISIBLE ? "shown" : "hidden");
 
         DrawerLayout layout = home.findViewById(R.id.navigation_drawer);
         RecyclerView drawer = (RecyclerView) layout.getChildAt(1);
-        click(home, R.id.drawer_icon);
+        runner.click(home, R.id.drawer_icon);
         assertTrue(layout.i(drawer));
         ViewGroup rows = (ViewGroup) drawer.getChildAt(0);
         assertEquals("User", ((TextView) rows.getChildAt(0).findViewById(R.id.user_name)).getText().toString());
@@ -130,10 +125,10 @@ public class OrderTypeAndHomeTest {
         home.onBackPressed();
         assertTrue(runner.settle() instanceof MainDecideMenu);
 
-        Activity again = click(click(startAs("EMP001", "pass123"), R.id.pc_b2c_ex_btn), R.id.dispatched);
-        assertTrue(click(again, R.id.home_page) instanceof SelectOrderType);
-        again = click(click(runner.current(), R.id.pc_b2c_ex_btn), R.id.dispatched);
-        click(again, R.id.logout);
+        Activity again = runner.click(runner.click(startAs("EMP001", "pass123"), R.id.pc_b2c_ex_btn), R.id.dispatched);
+        assertTrue(runner.click(again, R.id.home_page) instanceof SelectOrderType);
+        again = runner.click(runner.click(runner.current(), R.id.pc_b2c_ex_btn), R.id.dispatched);
+        runner.click(again, R.id.logout);
         AppRunner.dialog().findViewById(R.id.logout).performClick();
         assertTrue(runner.settle() instanceof Login);
         assertFalse(AppUtils.getPrefs(runner.app).contains("empId"));

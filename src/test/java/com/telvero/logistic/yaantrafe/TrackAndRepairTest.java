@@ -56,11 +56,6 @@ public class TrackAndRepairTest {
         runner.stop();
     }
 
-    private Activity click(Activity activity, int id) throws Exception {
-        activity.findViewById(id).performClick();
-        return runner.settle();
-    }
-
     private Activity back(Activity activity) throws Exception {
         activity.onBackPressed();
         return runner.settle();
@@ -82,8 +77,8 @@ public class TrackAndRepairTest {
     private Activity openTrack() throws Exception {
         AppUtils.savePreference(runner.app, "empId", "EMP001");
         AppUtils.savePreference(runner.app, "password", "pass123");
-        Activity home = click(click(runner.launch(Splash.class), R.id.pc_b2c_ex_btn), R.id.dispatched);
-        click(home, R.id.track);
+        Activity home = runner.click(runner.click(runner.launch(Splash.class), R.id.pc_b2c_ex_btn), R.id.dispatched);
+        runner.click(home, R.id.track);
         return home;
     }
 
@@ -105,7 +100,7 @@ public class TrackAndRepairTest {
 
     /** Opens the track dialog, types the employee, picks the date and submits. */
     private void track(Activity home, String empCode, LocalDate date) throws Exception {
-        click(home, R.id.trackBtn);
+        runner.click(home, R.id.trackBtn);
         Dialog dialog = AppRunner.dialog();
         ((EditText) dialog.findViewById(R.id.userID)).setText(empCode);
         dialog.findViewById(R.id.datePicker).performClick();
@@ -129,7 +124,7 @@ public class TrackAndRepairTest {
         track(home, "EMP001", LocalDate.now().minusDays(1));
         assertEquals(List.of("Ravi Kumar - " + yesterday + "_09:12:00_AM", "Ravi Kumar - " + yesterday + "_10:30:15_AM",
                 "Ravi Kumar - " + yesterday + "_12:05:40_PM"), titles(map));
-        click(home, R.id.reportBtn);
+        runner.click(home, R.id.reportBtn);
         List<String> texts = AppRunner.texts(home.findViewById(R.id.recycler_view));
         assertEquals(List.of("Ravi Kumar", "Karol Bagh, New Delhi", yesterday + " 09:12:00 AM"), texts.subList(0, 3));
         assertEquals(9, texts.size());
@@ -177,7 +172,7 @@ public class TrackAndRepairTest {
     private Activity openRepair() throws Exception {
         AppUtils.savePreference(runner.app, "empId", "EMP001");
         AppUtils.savePreference(runner.app, "password", "pass123");
-        Activity menu = click(runner.launch(Splash.class), R.id.pc_b2c_ex_btn);
+        Activity menu = runner.click(runner.launch(Splash.class), R.id.pc_b2c_ex_btn);
         menu.startActivity(new Intent(menu, RepairB2CActivity.class));
         menu.finish();
         return runner.settle();
@@ -189,23 +184,23 @@ public class TrackAndRepairTest {
         assertTrue(shown(repair) instanceof RepairHomeFragment);
         assertEquals(List.of("Revenue", "Delivery", "Return"), AppRunner.texts(repair.getWindow().getDecorView()));
 
-        click(repair, R.id.return_btn);
+        runner.click(repair, R.id.return_btn);
         assertEquals("Return", text(repair, R.id.order_type_heading));
         back(repair);
-        click(repair, R.id.delivery_btn);
+        runner.click(repair, R.id.delivery_btn);
         assertTrue(shown(repair) instanceof RepairOptionFragment);
         assertEquals("Delivery", text(repair, R.id.order_type_heading));
-        click(repair, R.id.pending);
+        runner.click(repair, R.id.pending);
         assertTrue(shown(repair) instanceof RepairOrderListFragment);
         assertEquals("Delivery", AppUtils.getPreference(repair, "orderType"));
         assertEquals(List.of("Order List", "No Record Found !"), AppRunner.texts(repair.getWindow().getDecorView()));
 
         back(back(repair));
-        click(repair, R.id.revenue_btn);
-        click(repair, R.id.completed);
+        runner.click(repair, R.id.revenue_btn);
+        runner.click(repair, R.id.completed);
         assertEquals("Completed", AppUtils.getPreference(repair, "orderStatus"));
         assertEquals("Complete Order List", text(repair, R.id.page_title));
-        click(repair, R.id.refresh);
+        runner.click(repair, R.id.refresh);
         assertTrue(shown(repair) instanceof RepairOrderListFragment);
 
         back(repair);
@@ -219,12 +214,12 @@ public class TrackAndRepairTest {
     @Test
     public void repairToolbarGoesHomeAndLogsOut() throws Exception {
         Activity repair = openRepair();
-        click(click(repair, R.id.delivery_btn), R.id.pending);
-        assertTrue(click(repair, R.id.home_page) instanceof SelectOrderType);
+        runner.click(runner.click(repair, R.id.delivery_btn), R.id.pending);
+        assertTrue(runner.click(repair, R.id.home_page) instanceof SelectOrderType);
 
         repair = openRepair();
-        click(click(repair, R.id.delivery_btn), R.id.pending);
-        click(repair, R.id.logout);
+        runner.click(runner.click(repair, R.id.delivery_btn), R.id.pending);
+        runner.click(repair, R.id.logout);
         AppRunner.dialog().findViewById(R.id.logout).performClick();
         assertTrue(runner.settle() instanceof Login);
         assertFalse(AppUtils.getPrefs(runner.app).contains("empId"));

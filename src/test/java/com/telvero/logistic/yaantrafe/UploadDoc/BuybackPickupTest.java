@@ -104,8 +104,7 @@ public class BuybackPickupTest {
     /** Taps the view as a user can: only while it shows and is enabled. */
     private Activity click(View view, int id) throws Exception {
         assertTrue(view.findViewById(id).isShown() && view.findViewById(id).isEnabled());
-        view.findViewById(id).performClick();
-        return runner.settle();
+        return runner.click(view, id);
     }
 
     /** Opens the ticket's buyback row, after starting its journey when asked. */
