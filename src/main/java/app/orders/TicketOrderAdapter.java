@@ -36,8 +36,9 @@ public class TicketOrderAdapter extends RecyclerView.Adapter<TicketOrderAdapter.
 
     @Override
     public void onBindViewHolder(TicketOrderHolder holder, int position) {
-        // Set on every bind so a recycled row never shows the track icon.
+        // Set on every bind so a recycled row never shows the track icon or its word.
         holder.startTrackImg.setVisibility(View.GONE);
+        holder.itemView.findViewById(R.id.start_track_text).setVisibility(View.GONE);
         // An empty ticket id means a plain order, so the order id is shown instead. Both layouts
         // are set each time, because rows are reused.
         if (items.get(position).getTicketId().isEmpty()) {
