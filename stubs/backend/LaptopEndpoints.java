@@ -107,9 +107,9 @@ class LaptopEndpoints {
         return Math.max(price, 0);
     }
 
-    /** LAPTOP_PRICE: {StatusCode, FinalPrice} for PriceCallback; the request sends damage as "Damagemhh". */
+    /** LAPTOP_PRICE: {StatusCode, FinalPrice} for PriceCallback. */
     private static JSONObject price(JSONObject data, JSONObject body) throws JSONException {
-        int price = quote(data, body, "Damagemhh");
+        int price = quote(data, body, "Damage");
         return price < 0 ? new JSONObject().put("StatusCode", "102").put("FinalPrice", "0").put("Message", "No Price For This Laptop")
                 : new JSONObject().put("StatusCode", "101").put("FinalPrice", String.valueOf(price));
     }

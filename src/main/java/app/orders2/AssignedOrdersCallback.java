@@ -28,7 +28,7 @@ class AssignedOrdersCallback implements ResponseCallback2<String> {
         try {
             ArrayList<HashMap<String, String>> orders = new ArrayList<>();
             // Whether the first row holds the overall status decides every branch below. An empty
-            // list throws at get(0), and the catch only logs it.
+            // list throws at get(0), and the catch shows the no-record view.
             orders = AppUtils.parseJsonList(response);
 
             if (orders.get(0).get("Status_code").equals("101")) {
@@ -42,6 +42,7 @@ class AssignedOrdersCallback implements ResponseCallback2<String> {
 
         } catch (Exception e) {
             e.printStackTrace();
+            owner.noRecordView.setVisibility(View.VISIBLE);
         }
     }
 

@@ -444,7 +444,7 @@ public class LaptopFragment extends android.support.v4.app.m implements View.OnC
             jsonObject.put("SmallScratches", smallScratches);
             jsonObject.put("BigScratches", bigScratches);
             jsonObject.put("Spot", spot);
-            jsonObject.put("Damagemhh", damage);
+            jsonObject.put("Damage", damage);
             jsonObject.put("AppVersion", "Android");
             jsonObject.put("CustomerMobileNo", orderList.get(0).getMobileNo());
             jsonObject.put("HealthScore", "");

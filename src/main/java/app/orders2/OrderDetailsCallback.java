@@ -25,7 +25,7 @@ class OrderDetailsCallback implements ResponseCallback2<String> {
         AppUtils.dismissProgress();
         try {
             // A non-200 value skips parsing. The code below then reads orderList.get(0) anyway,
-            // which throws if the list is empty; the catch only logs that.
+            // which throws if the list is empty; the catch then shows the no-data layout.
             if (AppUtils.timeoutSeconds == 200) {
                 owner.dataLayout.setVisibility(View.VISIBLE);
                 owner.noDataLayout.setVisibility(View.GONE);
@@ -148,11 +148,14 @@ class OrderDetailsCallback implements ResponseCallback2<String> {
 
         } catch (Exception e) {
             e.printStackTrace();
+            owner.noDataLayout.setVisibility(View.VISIBLE);
+            owner.dataLayout.setVisibility(View.GONE);
         }
     }
 
     @Override
     public void onFailure(String message) {
-
+        AppUtils.dismissProgress();
+        AppUtils.showCustomToast(owner.k(), message);
     }
 }

@@ -55,6 +55,8 @@ class OrderListCallback implements ResponseCallback2<String> {
 
     @Override
     public void onFailure(String result) {
+        Constants.AppUtils.dismissProgress();
+        Constants.AppUtils.showCustomToast(fragment.k(), result);
         Constants.AppUtils.logError("Error" + result);
     }
 }

@@ -101,5 +101,6 @@ class OrderParseCallback implements ResponseCallback2<String> {
   @Override
   public void onFailure(String s) {
     AppUtils.dismissProgress();
+    AppUtils.showCustomToast(owner.k(), s);
   }
 }

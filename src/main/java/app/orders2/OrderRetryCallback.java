@@ -51,6 +51,8 @@ class OrderRetryCallback implements ResponseCallback2<String> {
 
     @Override
     public void onFailure(String result) {
+        Constants.AppUtils.dismissProgress();
+        Constants.AppUtils.showCustomToast(fragment.k(), result);
         Constants.AppUtils.logError("Error" + result);
     }
 }

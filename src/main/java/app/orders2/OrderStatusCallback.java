@@ -28,8 +28,8 @@ class OrderStatusCallback implements callback.ResponseCallback2<String>
         try {
             ArrayList<HashMap<String, String>> statusResult = new ArrayList();
             statusResult = Constants.AppUtils.parseJsonList(result);//data result,get status code
-            // An empty list or a missing Status_code throws here, and the catch below swallows it,
-            // so the screen is left unchanged.
+            // An empty list or a missing Status_code throws here, and the catch below shows the
+            // empty-state text.
             status_code = statusResult.get(0).get("Status_code");
 
             // Only status 101 populates the list; any other code shows the server message and the
@@ -43,6 +43,7 @@ class OrderStatusCallback implements callback.ResponseCallback2<String>
             }
         } catch (Exception e) {
             e.printStackTrace();
+            fragment.noRecordMsg.setVisibility(View.VISIBLE);
         }
     }
 

@@ -52,8 +52,9 @@ class OrderStatusCallback2 implements ResponseCallback2<String> {
   @Override
   public void onFailure(String s) {
     AppUtils.dismissProgress();
+    AppUtils.showCustomToast(owner.k(), s);
     // Only the exact "No record found" message, ignoring case, switches to the empty view; other
-    // failures change nothing on screen.
+    // failures only show the toast.
     if (s.equalsIgnoreCase("No record found")) {
       owner.noRecordView.setVisibility(View.VISIBLE);
       owner.recyclerView.setVisibility(View.GONE);

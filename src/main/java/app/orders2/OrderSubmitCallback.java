@@ -62,5 +62,8 @@ class OrderSubmitCallback implements ResponseCallback2<String> {
     }
 
     @Override
-    public void onFailure(String message) { }
+    public void onFailure(String message) {
+        AppUtils.dismissProgress();
+        AppUtils.showCustomToast(owner.k(), message);
+    }
 }

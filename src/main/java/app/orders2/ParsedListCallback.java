@@ -35,6 +35,8 @@ class ParsedListCallback implements ResponseCallback2<String> {
 
     @Override
     public void onFailure(String error) {
+        Constants.AppUtils.dismissProgress();
+        Constants.AppUtils.showCustomToast(fragment.k(), error);
         Constants.AppUtils.logError("Error" + error);
     }
 }

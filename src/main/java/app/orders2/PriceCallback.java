@@ -49,6 +49,7 @@ class PriceCallback implements ResponseCallback2<String> {
 
     @Override
     public void onFailure(String message) {
-
+        AppUtils.dismissProgress();
+        AppUtils.showCustomToast(owner.k(), message);
     }
 }

@@ -60,6 +60,7 @@ class ReasonsLoadCallback implements ResponseCallback2<String> {
                 spinner.setOnItemSelectedListener(new RejectSpinnerListener(this));
             } catch (JSONException e) {
                 e.printStackTrace();
+                Constants.AppUtils.showCustomToast(fragment.k(), "Something went wrong");
             }
         } else {
             Constants.AppUtils.showCustomToast(fragment.k(), "Something went wrong");
@@ -69,6 +70,7 @@ class ReasonsLoadCallback implements ResponseCallback2<String> {
 
     @Override
     public void onFailure(String message) {
-
+        Constants.AppUtils.dismissProgress();
+        Constants.AppUtils.showCustomToast(fragment.k(), message);
     }
 }

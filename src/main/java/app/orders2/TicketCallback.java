@@ -50,11 +50,13 @@ class TicketCallback implements ResponseCallback2<String> {
       }
     } catch (Exception e) {
       e.printStackTrace();
+      AppUtils.showCustomToast(owner.k(), "Something went wrong.");
     }
   }
 
   @Override
   public void onFailure(String s) {
-
+    AppUtils.dismissProgress();
+    AppUtils.showCustomToast(owner.k(), s);
   }
 }

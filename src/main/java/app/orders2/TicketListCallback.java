@@ -101,6 +101,7 @@ class TicketListCallback implements ResponseCallback2<String> {
 
     @Override
     public void onFailure(String result) {
-
+        Constants.AppUtils.dismissProgress();
+        Constants.AppUtils.showCustomToast(fragment.k(), result);
     }
 }

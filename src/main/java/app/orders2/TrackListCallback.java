@@ -29,7 +29,7 @@ class TrackListCallback implements ResponseCallback2<String> {
             JSONArray resultArray = new JSONArray(response);
 
             // A null status on the first element counts as success ("101"). A null message falls
-            // back to "No record found". An empty array throws, and the catch only logs it.
+            // back to "No record found". An empty array throws, and the catch treats it as no record.
             String statusCode = resultArray.getJSONObject(0).isNull("Status_code") ? "101" : resultArray.getJSONObject(0).getString("Status_code");
             String message = resultArray.getJSONObject(0).isNull("Message") ? "No record found" : resultArray.getJSONObject(0).getString("Message");
 
@@ -66,6 +66,8 @@ class TrackListCallback implements ResponseCallback2<String> {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            AppUtils.showCustomToast(owner.fragment.k(), "No record found");
+            owner.fragment.reportButton.setVisibility(View.GONE);
         }
     }
 

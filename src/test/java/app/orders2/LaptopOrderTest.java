@@ -182,6 +182,21 @@ public class LaptopOrderTest {
         assertEquals("Are You Sure to Continue with \u20b913600 Amount ?", ((TextView) dialog().findViewById(R.id.text_dialog)).getText().toString());
     }
 
+    @Test
+    public void aBreakageLowersThePriceAndAPriceTheServerFailsToGiveSaysSo() throws Exception {
+        inspect("T2010", false);
+        select(home.findViewById(R.id.frameLayout), R.id.age_spinner, 1);
+        tap(R.id.breake_toggle);
+        tap(R.id.get_price_btn);
+        // the price above less the breakage (3000)
+        assertEquals("12100", text(R.id.laptop_payable_price));
+
+        runner.backend.stop();
+        tap(R.id.get_price_btn);
+        assertEquals("Error", toast());
+        assertNull(AppRunner.dialog());
+    }
+
     /** Hands the finished screen's result back to the screen that started it, as the system does. */
     private Activity back(Activity caller, Activity finished) throws Exception {
         assertTrue(finished.isFinishing());

@@ -329,6 +329,22 @@ public class OrderListsTest {
     }
 
     @Test
+    public void aDetailTheServerFailsToGiveSaysSoAndLeavesNoSpinner() throws Exception {
+        Activity home = openList("EMP001", "pass123", R.id.pc_b2c_ex_btn);
+        for (String path : List.of("APIOrder/GetScannedOrder", "APIOrder/GetLaptopOrderDetail", "APIOrder/GetTicketDetail")) {
+            runner.backend.register(path, (body, exchange) -> { throw new IllegalStateException("down"); });
+        }
+        for (String ticketId : List.of("T2007", "T2010", "2002")) {
+            ShadowToast.reset();
+            runner.click(ticket(home, ticketId), R.id.view_detail_btn);
+            assertEquals(ticketId, "Error", ShadowToast.getTextOfLatestToast());
+            assertNull(ticketId, AppRunner.dialog());
+            home.onBackPressed();
+            runner.settle();
+        }
+    }
+
+    @Test
     public void viewDetailOpensTheScreenItsTypeNames() throws Exception {
         Activity home = openList("EMP001", "pass123", R.id.pc_b2c_ex_btn);
         runner.click(ticket(home, "T2007"), R.id.view_detail_btn);

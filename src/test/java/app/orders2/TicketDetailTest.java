@@ -313,6 +313,18 @@ public class TicketDetailTest {
     }
 
     @Test
+    public void aStatusTheServerDoesNotTakeSaysSoAndLeavesTheTicketOpen() throws Exception {
+        journeyAndDetail("51005");
+        runner.backend.stop();
+        tick(R.id.pickUpCheckBox);
+        select(AppRunner.dialog(), R.id.main_reason_spinner, 3);
+        press(AppRunner.dialog(), R.id.submit_reason);
+        assertEquals("Error", ShadowToast.getTextOfLatestToast());
+        assertNull(AppRunner.dialog());
+        assertTrue(fragment() instanceof RepairOrderDetailFragment);
+    }
+
+    @Test
     public void aSubmissionWhileTheJourneyIsAnotherTicketsWarnsAndOkGoesBackToTheList() throws Exception {
         journeyAndDetail("51006");
         // a ticket closed elsewhere meanwhile: the server's answer shows and the screen stays

@@ -124,6 +124,7 @@ public class CompletedReportsTest {
         runner.backend.stop();
         pickDay(-1);
         assertNull(AppRunner.dialog());
+        assertEquals("Error", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
