@@ -343,8 +343,8 @@ public final class BarcodeCaptureActivity extends m implements BarcodeTracker.Ba
         @Override
         public void onScaleEnd(ScaleGestureDetector detector) {
             // Zoom is applied once, when the pinch ends, using the factor gathered over the whole
-            // gesture.
-            cameraSource.zoom(detector.getScaleFactor());
+            // gesture; there is nothing to zoom while no camera source is built.
+            if (cameraSource != null) cameraSource.zoom(detector.getScaleFactor());
         }
     }
 

@@ -22,9 +22,10 @@ class ConfirmClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // An empty status list only shows a toast and submits nothing.
         if (this.owner.statusList.size() > 0) {
+            // Statuses are joined with no separator, afresh on each press, so a retry after being
+            // offline sends them once.
+            this.owner.pendingOrderNo = "";
             for (int i = 0; i < this.owner.statusList.size(); i++) {
-                // Statuses are appended with no separator onto any existing pendingOrderNo, so
-                // pressing confirm again after a failed attempt appends them a second time.
                 if (!TextUtils.isEmpty(this.owner.pendingOrderNo)) {
                     ReturnOrderAdapter returnOrderAdapter = this.owner;
                     returnOrderAdapter.pendingOrderNo = returnOrderAdapter.pendingOrderNo + owner.statusList.get(i);

@@ -23,10 +23,10 @@ class NavigateClickListener implements View.OnClickListener {
     public void onClick(View v) {
         AppUtils.logPrint("address>> "+holder.addressText.getText().toString());
 
-        // The address goes into the URI unencoded. The cast needs the adapter's context to be an
+        // The address goes into the URI encoded. The cast needs the adapter's context to be an
         // Activity.
         Intent intent = new Intent(Intent.ACTION_VIEW,
-                Uri.parse("google.navigation:q=" + holder.addressText.getText().toString()));
+                Uri.parse("google.navigation:q=" + Uri.encode(holder.addressText.getText().toString())));
         ((Activity) owner.context).startActivity(intent);
     }
 }

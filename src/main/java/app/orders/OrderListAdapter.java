@@ -91,10 +91,10 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
                 AppUtils.getPreference(context, "orderID")+" <<>> "+
                 AppUtils.getPreference(context, "scannedList")+" <<>>"+orderList.get(i).get("OrderNo"));
 
-        // This is a substring check on the stored string. Order "12" also matches a list that
-        // contains "123".
-        if(AppUtils.getPrefs(context).contains("scannedList") && AppUtils.getPreference(context, "scannedList")
-                .contains(orderList.get(i).get("OrderNo"))){
+        // The stored list is ",no,no..."; an order matches only as a whole entry, so "12" does not
+        // match a list that contains "123".
+        if(AppUtils.getPrefs(context).contains("scannedList") && (AppUtils.getPreference(context, "scannedList") + ",")
+                .contains("," + orderList.get(i).get("OrderNo") + ",")){
                 orderViewHolder.scanImage.setVisibility(View.GONE);
         }
         // Every type sets this first. Type "R" then replaces it with the ticket id.

@@ -46,6 +46,7 @@ class OrderListCallback2 implements ResponseCallback2<String> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            onFailure("Error");
         }
     }
 

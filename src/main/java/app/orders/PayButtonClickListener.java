@@ -30,9 +30,9 @@ class PayButtonClickListener implements View.OnClickListener {
             holder.unAnswerBox.setChecked(false);
             if (holder.receivedBox.isChecked()) {
 
-                // The spinner is shown only for a customer payable of exactly "0". Text such as
-                // "0.00" hides it, although the check below treats that as zero.
-                if (owner.orders.get(position).get("CustomerPayable").equals("0")){
+                // The spinner is shown only for a customer payable of zero, "0" or "0.00" alike,
+                // as the check below treats it.
+                if (Double.parseDouble(owner.orders.get(position).get("CustomerPayable")) == 0.00){
                     holder.paymentSpinner.setVisibility(View.VISIBLE);
                     holder.paymentSpinner.setSelection(0);
                 }else{

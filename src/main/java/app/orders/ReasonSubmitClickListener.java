@@ -24,7 +24,7 @@ class ReasonSubmitClickListener implements View.OnClickListener {
         if (owner.reason.equalsIgnoreCase("Select@Reason")) {
             AppUtils.showCustomToast(owner.context, "Please Select Reason");
         } else if (owner.reason.equalsIgnoreCase("Other")) {
-            if (this.reasonInput.getText().toString().isEmpty()) {
+            if (this.reasonInput.getText().toString().trim().isEmpty()) {
                 AppUtils.showCustomToast(this.owner.context, "Please Enter Reason");
                 return;
             }

@@ -22,10 +22,10 @@ class RejectRemarkSpinnerListener implements AdapterView.OnItemSelectedListener 
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
         owner.rejectReason = owner.reasons.get(i).toString();
         AppUtils.logInfo("reject remarks bb>> " + owner.rejectReason);
-        // The box is never hidden again here, so choosing another reason after "Other" leaves it
-        // showing.
         if (owner.reasons.get(i).toString().equals("Other")) {
             remarkText.setVisibility(View.VISIBLE);
+        } else {
+            remarkText.setVisibility(View.GONE);
         }
     }
 

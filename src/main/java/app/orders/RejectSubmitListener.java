@@ -25,8 +25,7 @@ class RejectSubmitListener implements View.OnClickListener {
         }else if(owner.rejectReason.equals("Select Reason") || owner.rejectReason.equals("")){
             Constants.AppUtils.showCustomToast(owner.context,"Select Reject Reason");
         }else if(owner.rejectReason.equalsIgnoreCase("Other")){
-            // An all-space entry passes this check and is stored as an empty reason once trimmed.
-            if(reasonEdit.getText().toString().isEmpty()){
+            if(reasonEdit.getText().toString().trim().isEmpty()){
                 Constants.AppUtils.showCustomToast(owner.context,"Enter Reason");
             }else{
                 // For "Other", the typed text replaces the word "Other" as the stored reason.

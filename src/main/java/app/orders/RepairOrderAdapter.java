@@ -183,8 +183,8 @@ public class RepairOrderAdapter extends RecyclerView.Adapter<RepairOrderAdapter.
         holder.addressView.setText(address);
 
         holder.itemsRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-        // Each row's nested list receives the whole order list.
-        RepairDetailAdapter adapter = new RepairDetailAdapter(context, orders);
+        // Each row's nested list shows that row's own record.
+        RepairDetailAdapter adapter = new RepairDetailAdapter(context, new ArrayList<>(orders.subList(position, position + 1)));
         holder.itemsRecyclerView.setAdapter(adapter);
         // Null values become "" so later string use does not fail.
         requestId = orders.get(position).get("Requestid") == null ? "" : orders.get(position).get("Requestid");

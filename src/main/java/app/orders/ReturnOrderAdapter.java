@@ -97,7 +97,7 @@ public class ReturnOrderAdapter extends RecyclerView.Adapter<ReturnOrderAdapter.
             // adjacent matches may leave one behind. Entries whose text contains "NoReason" are
             // never removed here.
             for (int i = 0; i < statusList.size(); i++) {
-                    if (statusList.get(i).contains(orderList.get(position).get("RequestId")) && !statusList.get(i).contains("NoReason")) {
+                    if (statusList.get(i).startsWith(orderList.get(position).get("OrderId") + "_" + orderList.get(position).get("RequestId") + "_") && !statusList.get(i).contains("NoReason")) {
                         statusList.remove(i);
                     }
             }
@@ -145,9 +145,8 @@ public class ReturnOrderAdapter extends RecyclerView.Adapter<ReturnOrderAdapter.
     void removeStatus(int position, String remark) {
         if (statusList.size() > 0) {
             for (int i = 0; i < statusList.size(); i++) {
-                // Matching uses substring contains, so a RequestId that appears inside another
-                // entry's text also matches.
-                if (statusList.get(i).contains(orderList.get(position).get("RequestId")) && statusList.get(i).contains(remark)) {
+                // Only this row's entries match: they start with its own "OrderId_RequestId_".
+                if (statusList.get(i).startsWith(orderList.get(position).get("OrderId") + "_" + orderList.get(position).get("RequestId") + "_") && statusList.get(i).contains(remark)) {
                     statusList.remove(i);
                     if (remark.equalsIgnoreCase("Delivered"))
                         listener.adjustShipping(orderList.get(position).get("TotalAmount"), Float.parseFloat(orderList.get(position).get("ShippingCharge")));

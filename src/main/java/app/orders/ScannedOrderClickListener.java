@@ -27,8 +27,8 @@ class ScannedOrderClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Already scanned orders open their details, others go to the scanner first
         if (Constants.AppUtils.getPrefs(owner.context).contains("scannedList")
-                && Constants.AppUtils.getPreference(owner.context, "scannedList")
-                .contains(owner.orderList.get(position).get("OrderNo")))  {
+                && (Constants.AppUtils.getPreference(owner.context, "scannedList") + ",")
+                .contains("," + owner.orderList.get(position).get("OrderNo") + ","))  {
 
             Constants.AppUtils.savePreference(owner.context, "orderID", owner.orderList.get(position).get("OrderNo"));
             Constants.AppUtils.savePreference(owner.context, "orDate", owner.orderList.get(position).get("Date"));

@@ -13,6 +13,8 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.location.Location;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.view.View;
@@ -22,6 +24,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -239,6 +242,39 @@ public class CloseOutTest {
         assertEquals("Error", ShadowToast.getTextOfLatestToast());
         assertNull(AppRunner.dialog());
         assertEquals("Dispatched: ", status(record("OrderNo", "N1001"), 0));
+    }
+
+    @Test
+    public void eachItemKeepsItsOwnStatusAndARetryAfterBeingOfflineSendsItOnce() throws Exception {
+        // a request id that another request id begins with
+        record("OrderNo", "N1001").getJSONArray("Items").getJSONObject(1).put("RequestId", "R1001");
+        List<String> sent = new ArrayList<>();
+        runner.backend.register("APIOrder/SubmitCollection", (body, exchange) -> {
+            sent.add(body.getString("RequestNo"));
+            return new JSONArray().put(new JSONObject().put("Status_code", "101").put("Message", "Collection Saved Successfully"));
+        });
+        Activity home = runner.click(rows(openList(R.id.delivery)).get(0), R.id.view_detials);
+        List<View> items = rows(home);
+        runner.click(items.get(0), R.id.deliveredCheckBox);
+        runner.click(items.get(1), R.id.deliveredCheckBox);
+        runner.click(items.get(1), R.id.deliveredCheckBox);
+        runner.click(items.get(0), R.id.returnedCheckbox);
+        assertEquals("0", cash(home));
+        Dialog reasons = AppRunner.dialog();
+        select(reasons, R.id.main_reason_spinner, 1);
+        select(reasons, R.id.seconday_reason_spinner, 1);
+        inDialog(R.id.submit_reason);
+        runner.click(items.get(1), R.id.deliveredCheckBox);
+
+        runner.click(frame(home), R.id.save);
+        ConnectivityManager manager = (ConnectivityManager) runner.app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = manager.getActiveNetworkInfo();
+        shadowOf(manager).setActiveNetworkInfo(null);
+        inDialog(R.id.save);
+        assertEquals("Internet Not Connect !", ShadowToast.getTextOfLatestToast());
+        shadowOf(manager).setActiveNetworkInfo(network);
+        inDialog(R.id.save);
+        assertEquals(List.of("N1001_R1001A_Returned_Damage@Phone,Screen@Broken_N1001_R1001_Delivered_NoReason"), sent);
     }
 
     @Test

@@ -12,11 +12,14 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.InputDevice;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -259,6 +262,39 @@ public class OrderListsTest {
         assertEquals(",N1002", AppUtils.getPreference(runner.app, "scannedList"));
     }
 
+    /** A touch at y 400 with one finger at each x. */
+    private static MotionEvent touch(int action, float... xs) {
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[xs.length];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[xs.length];
+        for (int i = 0; i < xs.length; i++) {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = i;
+            properties[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = xs[i];
+            coords[i].y = 400;
+        }
+        return MotionEvent.obtain(0, 0, action, xs.length, properties, coords, 0, 0, 1, 1, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0);
+    }
+
+    @Test
+    public void aPinchOnTheScannerWithoutTheCameraLeavesItOpen() throws Exception {
+        Activity home = openList("EMP001", "pass123", R.id.delivery);
+        shadowOf(runner.app).denyPermissions("android.permission.CAMERA");
+        Activity capture = runner.click(rows(home).get(1), R.id.cardView);
+        capture.onRequestPermissionsResult(2, new String[]{"android.permission.CAMERA"}, new int[]{PackageManager.PERMISSION_DENIED});
+        AppRunner.dialog().cancel();
+        runner.settle();
+        int pointer = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+        capture.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 300));
+        capture.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_DOWN | pointer, 300, 500));
+        capture.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 100, 700));
+        capture.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_UP | pointer, 100, 700));
+        capture.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 100));
+        runner.settle();
+        assertFalse(capture.isFinishing());
+    }
+
     @Test
     public void theTrackIconStartsAJourneyThatTheServiceRecordsAndStopsIt() throws Exception {
         shadowOf(locationManager()).setLastKnownLocation(LocationManager.GPS_PROVIDER, location(19.0596, 72.8295, 1000));
@@ -325,7 +361,7 @@ public class OrderListsTest {
         runner.click(ticket(home, "2003"), R.id.ot_address);
         Intent navigate = shadowOf(runner.app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, navigate.getAction());
-        assertEquals("google.navigation:q=9 Civil Lines, Jaipur", navigate.getData().toString());
+        assertEquals("google.navigation:q=9%20Civil%20Lines%2C%20Jaipur", navigate.getData().toString());
     }
 
     @Test
