@@ -61,9 +61,7 @@ public class JsonPostClient {
                 connection.setRequestMethod("POST");
                 connection.setDoOutput(true);
                 DataOutputStream output = new DataOutputStream(connection.getOutputStream());
-                // writeBytes keeps only the low byte of each char, so non-ASCII text in the body
-                // is not sent as UTF-8.
-                output.writeBytes(body);
+                output.write(body.getBytes("UTF-8"));
                 output.flush();
                 output.close();
                 // getResponseCode sends the request and waits for the status; the code is kept in
@@ -93,9 +91,6 @@ public class JsonPostClient {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            // Runs on the background thread, before onPostExecute; on failure the callback gets
-            // onFailure here and then onSuccess("Error") as well, since null is returned.
-            callback.onFailure("Error");
             return null;
         }
 
@@ -103,10 +98,9 @@ public class JsonPostClient {
         protected void onPostExecute(String resultJsonString) {
             super.onPostExecute(resultJsonString);
             Constants.AppUtils.logError("Response = " + resultJsonString);
-            // A null result means the request failed, yet it is still passed to onSuccess with the
-            // text "Error", so callers must check for that value.
+            // A null result means the request failed: the callback gets onFailure("Error").
             if(resultJsonString == null){
-                callback.onSuccess("Error");
+                callback.onFailure("Error");
             }else {
                 callback.onSuccess(resultJsonString);
             }

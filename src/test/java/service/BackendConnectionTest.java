@@ -29,6 +29,7 @@ public class BackendConnectionTest {
     private BackendServer backend;
     private final Application app = RuntimeEnvironment.getApplication();
     private String success, failure;
+    private boolean failureOnMainThread;
 
     private final ResponseCallback2<String> callback = new ResponseCallback2<String>() {
         @Override
@@ -38,6 +39,7 @@ public class BackendConnectionTest {
 
         @Override
         public void onFailure(String error) {
+            failureOnMainThread = Looper.myLooper() == Looper.getMainLooper();
             failure = error;
         }
     };
@@ -65,6 +67,24 @@ public class BackendConnectionTest {
         waitForReply();
         assertEquals("http://192.168.0.201:81/", new JSONObject(success).getString("Description"));
         assertEquals(200, AppUtils.timeoutSeconds);
+    }
+
+    @Test
+    public void accentedTextReachesTheServerIntactAndAFailureIsReportedOnceOnTheMainThread() throws Exception {
+        JsonPostClient.getInstance(app).new JsonPostRequest("http://192.168.0.201:81/api/APIEmployee/RegisterDevice",
+                "{\"EmpId\":\"EMP001\",\"DeviceIds\":\"Zoë's phone\"}", callback).execute();
+        waitForReply();
+        assertEquals("Zoë's phone", backend.devices.get("EMP001"));
+
+        success = null;
+        JsonPostClient.getInstance(app).new JsonPostRequest("http://127.0.0.1:1/api/APICustomer/GetBaseURL", "{}", callback).execute();
+        for (int i = 0; i < 500 && failure == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("Error", failure);
+        assertTrue(failureOnMainThread);
+        assertTrue(success == null);
     }
 
     @Test

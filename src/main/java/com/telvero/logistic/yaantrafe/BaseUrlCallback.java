@@ -31,13 +31,13 @@ class BaseUrlCallback implements ResponseCallback2<String> {
                 splash.loadAppConfig();
             }
         } catch (JSONException e) {
-            // Malformed JSON is only logged, which leaves the splash screen stuck.
             e.printStackTrace();
+            Constants.AppUtils.showDialogWithCallback(splash, "Something went wrong", false, new ExitAfterErrorCallback(this));
         }
     }
 
     @Override
     public void onFailure(String error) {
-
+        Constants.AppUtils.showDialogWithCallback(splash, "Something went wrong", false, new ExitAfterErrorCallback(this));
     }
 }

@@ -59,11 +59,10 @@ class ColorResponseHandler implements ResponseCallback2<String> {
                 BrandItem item = new BrandItem(String.valueOf(colourId), name);
 
                 list.add(item);
-                // The adapter is replaced on every loop pass, but only the last one stays.
-                spinner.setAdapter(new SpinnerItemAdapter(activity.activity,
-                        list));
 
             }
+            spinner.setAdapter(new SpinnerItemAdapter(activity.activity,
+                    list));
             // The listener is attached after the list is complete, because it indexes into the
             // same list.
             spinner.setOnItemSelectedListener(new ColorSelectedListener(this));

@@ -43,6 +43,8 @@ class LoginResponseCallback implements ResponseCallback2<String> {
 
                 if (!AppUtils.requireInternet(splash)) {
                     AppUtils.showCustomToast(splash, "Internet Not Connect !");
+                    AppUtils.removePreference(splash, "empId");
+                    splash.navigateAfterDelay();
                     return;
                 }
                 splash.registerDevice(AppUtils.getPreference(splash, "empId"), AppUtils.getPreference(splash, "DeviceId"));

@@ -22,6 +22,7 @@ class LoginSuccessHandler implements ResponseCallback2<String> {
 
     @Override
     public void onFailure(String error) {
-
+        AppUtils.dismissProgress();
+        AppUtils.showCustomToast(login, error);
     }
 }

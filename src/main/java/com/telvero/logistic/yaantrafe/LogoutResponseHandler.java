@@ -72,5 +72,7 @@ class LogoutResponseHandler implements ResponseCallback2<String> {
     @Override
     public void onFailure(String error) {
         Constants.AppUtils.logError("Error" + error);
+        Constants.AppUtils.dismissProgress();
+        Constants.AppUtils.showCustomToast(activity.activity, error);
     }
 }

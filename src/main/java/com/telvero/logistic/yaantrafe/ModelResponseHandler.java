@@ -67,15 +67,14 @@ class ModelResponseHandler implements ResponseCallback2<String> {
                     statusCodes = jsonObject.getString("Status_code");
                 }
 
-                // Status_code "103" skips the row. Note that it hides brandRecycler, not
-                // modelRecycler.
+                // Status_code "103" skips the row and hides modelRecycler.
                 if (!statusCodes.equals("103")) {
                     BrandItem item = new BrandItem(modelId, modelName, brandName);
 
                     // Appends without clearing, the same as for brands.
                     list.add(item);
                 }else{
-                    B2CRevenuePickupActivity.brandRecycler.setVisibility(View.GONE);
+                    B2CRevenuePickupActivity.modelRecycler.setVisibility(View.GONE);
                 }
             }
             // The adapter is rebuilt on every response, even when no rows were added.

@@ -17,13 +17,12 @@ class ModelTextWatcher implements TextWatcher {
 
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-
+        // Records the length before the edit so afterTextChanged can detect deletion.
+        activity.count = s.length();
     }
 
     @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // Here the length is taken after the change, unlike the brand watcher, which records it
-        // before. So count equals s.length() and the deletion check below is always false.
-        activity.count = s.length();
+
     }
 
 

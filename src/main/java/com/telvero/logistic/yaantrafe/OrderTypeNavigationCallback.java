@@ -25,6 +25,8 @@ class OrderTypeNavigationCallback implements ResponseCallback2<String> {
 
     @Override
     public void onFailure(String error) {
-
+        Constants.AppUtils.logError(error);
+        Constants.AppUtils.removePreference(splash, "empId");
+        splash.navigateAfterDelay();
     }
 }

@@ -86,8 +86,8 @@ public class Splash extends AppCompatActivity {
         };
         if (!checkPermissions(this, permissions)) {
             Constants.AppUtils.logInfo("permission not granted222");
-            // The result arrives in onRequestPermissionsResult, which calls this method again; a
-            // permanent denial therefore brings up the request again each time.
+            // The result arrives in onRequestPermissionsResult, which calls this method again
+            // unless a permission was denied for good.
             ActivityCompat.requestPermissions(this, permissions, 1);
         } else {
 
@@ -234,6 +234,13 @@ public class Splash extends AppCompatActivity {
                 // Logs "Granted" whatever grantResults contains; the real check is repeated in
                 // checkPermissionsAndContinue.
                 Constants.AppUtils.logInfo("Granted");
+                for (int i = 0; i < grantResults.length; i++) {
+                    // A permanent denial answers at once without asking, so asking again would loop.
+                    if (grantResults[i] != PackageManager.PERMISSION_GRANTED && !shouldShowRequestPermissionRationale(permissions[i])) {
+                        Constants.AppUtils.showCustomToast(this, "Permission not granted");
+                        return;
+                    }
+                }
                 checkPermissionsAndContinue();
                 break;
         }

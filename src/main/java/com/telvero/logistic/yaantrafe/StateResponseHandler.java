@@ -61,15 +61,15 @@ class StateResponseHandler implements ResponseCallback2<String> {
                 ReasonItem item = new ReasonItem(String.valueOf(stateId), stateName);
 
                 list.add(item);
-                // The adapter is rebuilt every pass, and only the final one holds all the items.
-                spinner.setAdapter(new ReasonSpinnerAdapter(activity.activity,
-                        list));
 
             }
+            spinner.setAdapter(new ReasonSpinnerAdapter(activity.activity,
+                    list));
             // The listener is set after filling because it indexes into this list.
             spinner.setOnItemSelectedListener(new StateSelectedListener(this));
         } catch (JSONException e) {
             e.printStackTrace();
+            Constants.AppUtils.showCustomToast(activity.activity, "Error");
         }
 
     }
@@ -77,5 +77,7 @@ class StateResponseHandler implements ResponseCallback2<String> {
     @Override
     public void onFailure(String error) {
         Constants.AppUtils.logError("Errror:"+error);
+        Constants.AppUtils.dismissProgress();
+        Constants.AppUtils.showCustomToast(activity.activity, error);
     }
 }

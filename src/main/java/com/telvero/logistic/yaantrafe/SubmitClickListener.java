@@ -59,7 +59,7 @@ class SubmitClickListener implements View.OnClickListener {
             Constants.AppUtils.showCustomToast(activity.activity, "Select State of Supply");
         } else if (activity.dealAmount.isEmpty()) {
             Constants.AppUtils.showCustomToast(activity.activity, "Enter Service Amount");
-        } else if (Integer.valueOf(activity.dealAmount) < 1) {
+        } else if (Double.valueOf(activity.dealAmount) < 1) {
             Constants.AppUtils.showCustomToast(activity.activity, "Enter Valid Amount");
         } else if (activity.paymentMode.isEmpty()) {
             Constants.AppUtils.showCustomToast(activity.activity, "Select Payment Mode");

@@ -2,6 +2,7 @@ package com.telvero.logistic.yaantrafe;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -151,6 +152,10 @@ public class RevenuePickupTest {
         assertEquals("", ((TextView) form.findViewById(R.id.d_model_et)).getText().toString());
         type(form.findViewById(R.id.d_model_et), "red");
         assertEquals(List.of("Redmi 9", "Redmi Note 12"), texts(form.findViewById(R.id.model_recycler), R.id.brand_text));
+        ((EditText) form.findViewById(R.id.d_model_et)).getText().delete(2, 3);
+        runner.settle();
+        assertFalse(form.findViewById(R.id.model_recycler).isShown());
+        type(form.findViewById(R.id.d_model_et), "d");
         rows(form.findViewById(R.id.model_recycler)).get(1).performClick();
         runner.settle();
         assertEquals("Redmi Note 12", ((TextView) form.findViewById(R.id.d_model_et)).getText().toString());
@@ -173,7 +178,9 @@ public class RevenuePickupTest {
         photo(form, R.id.phone_img3, 3);
         submit(form, "Select State of Supply");
         select(form, R.id.d_state_supply_spinner, 1);
+        ((EditText) form.findViewById(R.id.d_amount_text)).setText("899.50");
         submit(form, "Select Payment Mode");
+        ((EditText) form.findViewById(R.id.d_amount_text)).setText("900");
         form.findViewById(R.id.d_pm_online).performClick();
         submit(form, "Select Payment Option");
         form.findViewById(R.id.d_pm_cash).performClick();
@@ -182,6 +189,11 @@ public class RevenuePickupTest {
         submit(form, "Enter Valid Email Id");
         ((EditText) form.findViewById(R.id.d_mail_id)).setText("rahul@example.com");
         at(12.9352, 77.6245);
+        String proxyPort = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", "1");
+        submit(form, "Error");
+        assertNull(AppRunner.dialog());
+        System.setProperty("http.proxyPort", proxyPort);
         form.findViewById(R.id.form_submit_btn).performClick();
         Activity back = runner.settle();
 
@@ -227,5 +239,14 @@ public class RevenuePickupTest {
         runner.settle();
         assertFalse(((CheckBox) home.findViewById(R.id.pickUpCheckBox)).isChecked());
         assertEquals("P", record("51001").getString("State"));
+    }
+
+    @Test
+    public void aStateListThatCannotBeFetchedIsToldAndLeavesNoSpinnerUp() throws Exception {
+        runner.backend.register("APIProduct/GetStates", (body, exchange) -> { throw new Exception("down"); });
+        Activity form = pickupForm("51001");
+        assertTrue(form instanceof B2CRevenuePickupActivity);
+        assertNull(AppRunner.dialog());
+        assertEquals("Error", ShadowToast.getTextOfLatestToast());
     }
 }

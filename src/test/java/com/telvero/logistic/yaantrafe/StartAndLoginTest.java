@@ -2,6 +2,7 @@ package com.telvero.logistic.yaantrafe;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,14 +11,19 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 import Constants.AppUtils;
 import launcher.AppRunner;
@@ -93,5 +99,55 @@ public class StartAndLoginTest {
         runner.settle();
         assertTrue(splash.isFinishing());
         assertNull(shadowOf(runner.app).getNextStartedActivity());
+    }
+
+    @Test
+    public void aBaseUrlReplyThatIsNotJsonOrDoesNotComeShowsAnErrorThatClosesTheApp() throws Exception {
+        runner.backend.register("APICustomer/GetBaseURL", (body, exchange) -> "<html>Sign in to this network</html>");
+        Activity splash = runner.launch(Splash.class);
+        assertEquals("Something went wrong", ((TextView) AppRunner.dialog().findViewById(android.R.id.message)).getText().toString());
+        ((AlertDialog) AppRunner.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        runner.settle();
+        assertTrue(splash.isFinishing());
+
+        runner.backend.stop();
+        runner.launch(Splash.class);
+        assertEquals("Something went wrong", ((TextView) AppRunner.dialog().findViewById(android.R.id.message)).getText().toString());
+    }
+
+    @Test
+    public void aDeviceRegistrationThatFailsLeavesTheSignInFormUsable() throws Exception {
+        runner.backend.register("APIEmployee/RegisterDevice", (body, exchange) -> { throw new Exception("down"); });
+        AppUtils.savePreference(runner.app, "empId", "EMP002");
+        AppUtils.savePreference(runner.app, "password", "secret42");
+        assertTrue(runner.launch(Splash.class) instanceof Login);
+        assertTrue(signIn("EMP002", "secret42") instanceof Login);
+        assertNull(AppRunner.dialog());
+        assertEquals("Error", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Answers the splash's pending permission request as the system does, with the camera denied. */
+    private void denyCamera(Activity splash) {
+        ShadowActivity.IntentForResult ask = shadowOf(splash).getNextStartedActivityForResult();
+        String[] names = ask.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        int[] results = new int[names.length];
+        results[Arrays.asList(names).indexOf("android.permission.CAMERA")] = PackageManager.PERMISSION_DENIED;
+        shadowOf(splash).receiveResult(ask.intent, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+    }
+
+    @Test
+    public void aPermissionDeniedOnceIsAskedForAgainButNotOneDeniedForGood() throws Exception {
+        shadowOf(runner.app).denyPermissions("android.permission.CAMERA");
+        Activity splash = runner.launch(Splash.class);
+        shadowOf(runner.app.getPackageManager()).setShouldShowRequestPermissionRationale("android.permission.CAMERA", true);
+        denyCamera(splash);
+        assertNotNull(shadowOf(splash).peekNextStartedActivityForResult());
+
+        shadowOf(runner.app.getPackageManager()).setShouldShowRequestPermissionRationale("android.permission.CAMERA", false);
+        denyCamera(splash);
+        assertNull(shadowOf(splash).peekNextStartedActivityForResult());
+        assertEquals("Permission not granted", ShadowToast.getTextOfLatestToast());
     }
 }
