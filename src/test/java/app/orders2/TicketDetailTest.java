@@ -310,6 +310,17 @@ public class TicketDetailTest {
         assertEquals("TXN42", ticket.getString("PaymentTransaction"));
         assertEquals("farah.k@example.com", ticket.getString("EmailId"));
         assertFalse(tickets().contains("51003"));
+
+        // the other delivery's invoice cannot reach the server (nothing listens on port 1): the user is told
+        journeyAndDetail("51004");
+        tick(R.id.pickUpCheckBox);
+        form = AppRunner.dialog();
+        select(form, R.id.dd_invoice_spinner, 1);
+        System.setProperty("http.proxyPort", "1");
+        press(form, R.id.form_submit_btn);
+        assertEquals("Error", ShadowToast.getTextOfLatestToast());
+        assertNull(AppRunner.dialog());
+        assertEquals("P", record("51004").getString("State"));
     }
 
     @Test

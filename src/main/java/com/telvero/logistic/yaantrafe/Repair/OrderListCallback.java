@@ -48,7 +48,8 @@ class OrderListCallback implements ResponseCallback2<String> {
 
     @Override
     public void onFailure(String error) {
-        // Errors are only logged; the progress indicator is not dismissed on this path.
         AppUtils.logError("Error" + error);
+        AppUtils.dismissProgress();
+        AppUtils.showCustomToast(invoiceCreator.context, error);
     }
 }

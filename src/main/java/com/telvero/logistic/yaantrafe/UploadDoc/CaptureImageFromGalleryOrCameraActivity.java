@@ -121,9 +121,7 @@ public class CaptureImageFromGalleryOrCameraActivity extends AppCompatActivity {
         String fpath = Environment.getExternalStorageDirectory() + "/" + carpeta;
         try {
             File f = new File(fpath);
-            // The folder created here is nested inside a folder of the same name, and mkdir does
-            // not create missing parents.
-            File f1 = new File(f.getAbsolutePath(), carpeta);
+            File f1 = new File(f.getAbsolutePath());
             if (!f1.exists()) {
                 f1.mkdir();
             }
@@ -229,7 +227,7 @@ public class CaptureImageFromGalleryOrCameraActivity extends AppCompatActivity {
 
         try {
             // Without read permission the activity stops setting up and returns before the views
-            // are found, so nothing here resumes after the grant.
+            // are found; onRequestPermissionsResult starts it again once the permission is granted.
             if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 // The rationale result is ignored; permission is requested in every case.
                 shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -314,5 +312,13 @@ public class CaptureImageFromGalleryOrCameraActivity extends AppCompatActivity {
 
         saveButton.setOnClickListener(new CaptureSubmitListener(this));
         cancelButton.setOnClickListener(new CaptureCloseListener(this));
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == permissionRequestCode && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            recreate();
+        }
     }
 }

@@ -48,10 +48,10 @@ class CaptureSubmitListener implements View.OnClickListener {
             activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
             byte[] bitmapData = bos.toByteArray();
             
-            FileOutputStream fos = new FileOutputStream(file);
-            fos.write(bitmapData);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                fos.write(bitmapData);
+                fos.flush();
+            }
             
             AppUtils.logError("file>> " + file);
             AppUtils.logError("fileName>> " + file.getName());

@@ -38,8 +38,8 @@ class CaptureUploadCallback implements ResultCallback<String> {
             String fileName = jobj.isNull("FileName") ? "" : jobj.getString("FileName");
             String statusMsg = jobj.isNull("msg") ? "Upload Error" :
                     jobj.getString("msg");
-            // On failure or bad JSON it returns early, so the folder is left as is and the screen
-            // stays open.
+            // On failure or bad JSON it tells the user and returns early, so the folder is left as
+            // is and the screen stays open.
             if (status.equals("1")) {
                 AppUtils.showCustomToast(activity, statusMsg);
                 Intent intent = captureActivity.getIntent();
@@ -58,6 +58,7 @@ class CaptureUploadCallback implements ResultCallback<String> {
         }
         catch (JSONException e) {
             e.printStackTrace();
+            AppUtils.showCustomToast(activity, "Upload Error");
             return;
         }
         

@@ -64,11 +64,9 @@ class DocumentSubmitCallback implements ResponseCallback2<String> {
         }
     }
     
-    /**
-     * Network errors are ignored, so the progress dialog is not dismissed on this path.
-     */
     @Override
     public void onFailure(String errorMsg) {
-        
+        AppUtils.dismissProgress();
+        AppUtils.showCustomToast(activity, errorMsg);
     }
 }

@@ -119,7 +119,7 @@ public class LaptopDocumentActivity extends AppCompatActivity {
         coordinatorLayout = findViewById(R.id.coordinatorLayout);
         View bottomSheet = findViewById(R.id.bottom_sheet);
         // The static field lets listeners reach the sheet without a reference to this activity; it
-        // points at the latest created instance.
+        // points at the latest created instance until that one is destroyed.
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
         bottomSheetBehavior.setBottomSheetCallback(new BottomSheetCallback(this));
 
@@ -140,6 +140,12 @@ public class LaptopDocumentActivity extends AppCompatActivity {
 
         nextButton = findViewById(R.id.btn_next);
         nextButton.setOnClickListener(new UploadClickListener(this));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        bottomSheetBehavior = null;
     }
 
     @Override

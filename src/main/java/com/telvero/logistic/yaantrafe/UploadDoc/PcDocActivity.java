@@ -52,7 +52,7 @@ public class PcDocActivity extends AppCompatActivity {
     CoordinatorLayout coordinatorLayout;
     /**
      * Static, so the single instance is shared by every PcDocActivity and reachable without a
-     * reference to it; a later onCreate replaces it.
+     * reference to it; a later onCreate replaces it, and onDestroy lets it go.
      */
     public static BottomSheetBehavior bottomSheetBehavior;
     RecyclerView recyclerView;
@@ -586,5 +586,11 @@ public class PcDocActivity extends AppCompatActivity {
         nextButton.setOnClickListener(new NextClickListener(this));
         rejectButton = (Button) findViewById(R.id.btn_reject);
         rejectButton.setOnClickListener(new RejectClickListener(this));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        bottomSheetBehavior = null;
     }
 }

@@ -67,12 +67,10 @@ class ProofListCallback implements ResponseCallback2<String> {
         }
     }
     
-    /**
-     * Errors are ignored, and the progress dialog is not dismissed here.
-     */
     @Override
     public void onFailure(String errorMsg) {
-    
+        AppUtils.dismissProgress();
+        AppUtils.showCustomToast(activity, errorMsg);
     }
     
 }

@@ -64,5 +64,7 @@ class RejectReasonsCallback implements ResponseCallback2<String> {
     @Override
     public void onFailure(String volleyError) {
         AppUtils.logPrint("Error>> " + volleyError);
+        AppUtils.dismissProgress();
+        AppUtils.showCustomToast(activity, volleyError);
     }
 }

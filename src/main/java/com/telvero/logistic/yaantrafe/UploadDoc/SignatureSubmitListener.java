@@ -53,10 +53,10 @@ class SignatureSubmitListener implements View.OnClickListener {
                 // quality argument 0 has no effect.
                 bitmap.compress(Bitmap.CompressFormat.PNG, 0, bos);
                 byte[] bitmapData = bos.toByteArray();
-                FileOutputStream fos = new FileOutputStream(file);
-                fos.write(bitmapData);
-                fos.flush();
-                fos.close();
+                try (FileOutputStream fos = new FileOutputStream(file)) {
+                    fos.write(bitmapData);
+                    fos.flush();
+                }
                 AppUtils.logError("file>> " + file);
                 AppUtils.logError("fileName>> " + file.getName());
                 AppUtils.logError("filePath>> " + file.getAbsolutePath());

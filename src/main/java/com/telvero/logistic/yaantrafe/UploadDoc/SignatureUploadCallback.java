@@ -51,6 +51,7 @@ class SignatureUploadCallback implements ResultCallback<String> {
         }
         catch (JSONException e) {
             e.printStackTrace();
+            AppUtils.showCustomToast(activity, "Upload Error");
         }
     }
 }

@@ -6,12 +6,14 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -35,7 +37,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
@@ -409,6 +414,17 @@ public class BuybackPickupTest {
         box(openBuyback("T2001", true), R.id.receivedCheckBox).performClick();
         Activity docs = next("359876012345674");
         click(docs.getWindow().getDecorView(), R.id.btn_reject);
+        // the reasons cannot be fetched while nothing answers (nothing listens on port 1): the user is told
+        String port = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", "1");
+        View dialog = AppRunner.dialog().getWindow().getDecorView();
+        click(dialog, R.id.radio_reject_customer);
+        assertEquals("Error", toast());
+        // the progress shown over the reject dialog is gone
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        System.setProperty("http.proxyPort", port);
+        click(dialog, R.id.cancel_reason_bb);
+        click(docs.getWindow().getDecorView(), R.id.btn_reject);
         Activity after = reject(R.id.radio_reject_telvero, 1, "");
         assertTrue(after instanceof Home);
         JSONObject order = record("P5001");
@@ -448,6 +464,18 @@ public class BuybackPickupTest {
         openTickets();
         Intent gallery = new Intent(runner.app, CaptureImageFromGalleryOrCameraActivity.class).putExtra("ProofType", "BILL")
                 .putExtra("WhichOpen", "GALLERY");
+        // without the storage permission the screen asks for it, and goes on once it is granted
+        shadowOf(runner.app).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        ActivityController<CaptureImageFromGalleryOrCameraActivity> asking = Robolectric.buildActivity(CaptureImageFromGalleryOrCameraActivity.class, gallery).setup();
+        ShadowActivity.PermissionsRequest asked = shadowOf(asking.get()).getLastRequestedPermission();
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(runner.app).getNextStartedActivity().getAction());
+        shadowOf(runner.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        asking.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        runner.settle();
+        assertEquals(Intent.ACTION_PICK, shadowOf(runner.app).getNextStartedActivity().getAction());
+        click(asking.get().getWindow().getDecorView(), R.id.cancelButton);
+        assertTrue(asking.get().isFinishing());
+
         Activity capture = Robolectric.buildActivity(CaptureImageFromGalleryOrCameraActivity.class, gallery).setup().get();
         assertFalse(capture.findViewById(R.id.saveButton).isEnabled());
         Intent pick = shadowOf(runner.app).getNextStartedActivity();
