@@ -90,7 +90,7 @@ class LaptopEndpoints {
     }
 
     /** The price the rules give for the laptop and the faults ("Y") sent, or -1 when the laptop or age is unknown. */
-    private static int quote(JSONObject data, JSONObject body, String damageKey) throws JSONException {
+    private static int quote(JSONObject data, JSONObject body) throws JSONException {
         JSONObject laptop = laptop(data, body);
         JSONObject ages = data.getJSONObject("AgePercent");
         if (laptop == null || !ages.has(body.optString("Age"))) {
@@ -100,7 +100,7 @@ class LaptopEndpoints {
         JSONObject deductions = data.getJSONObject("Deductions");
         for (Iterator<String> keys = deductions.keys(); keys.hasNext(); ) {
             String key = keys.next();
-            if (body.optString(key.equals("Damage") ? damageKey : key).equals("Y")) {
+            if (body.optString(key).equals("Y")) {
                 price -= deductions.getInt(key);
             }
         }
@@ -109,7 +109,7 @@ class LaptopEndpoints {
 
     /** LAPTOP_PRICE: {StatusCode, FinalPrice} for PriceCallback. */
     private static JSONObject price(JSONObject data, JSONObject body) throws JSONException {
-        int price = quote(data, body, "Damage");
+        int price = quote(data, body);
         return price < 0 ? new JSONObject().put("StatusCode", "102").put("FinalPrice", "0").put("Message", "No Price For This Laptop")
                 : new JSONObject().put("StatusCode", "101").put("FinalPrice", String.valueOf(price));
     }
@@ -127,7 +127,7 @@ class LaptopEndpoints {
         String refusal = body.optString("CancelReason");
         if (order == null || !order.getString("State").equals("P")) {
             return order == null ? "Invalid Order" : "Order already closed";
-        } else if (quote(data, body, "Damage") != body.optInt("FinalLaptopPrice", -1)) {
+        } else if (quote(data, body) != body.optInt("FinalLaptopPrice", -1)) {
             return "Price does not match the inspection";
         } else if (refusal.isEmpty()) {
             for (String key : FILES) {
