@@ -45,14 +45,21 @@ public class AppRunner {
     public final BackendServer backend;
     public final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+    private final String proxyPort;
 
     public AppRunner() throws Exception {
         backend = BackendServer.startAsProxy();
+        proxyPort = System.getProperty("http.proxyPort");
         shadowOf(app).grantPermissions(PERMISSIONS);
     }
 
     public void stop() {
         backend.stop();
+    }
+
+    /** Points the app's HTTP proxy at the backend stand-in, or at port 1, where nothing listens. */
+    public void serverReachable(boolean reachable) {
+        System.setProperty("http.proxyPort", reachable ? proxyPort : "1");
     }
 
     /** Starts the activity and runs the app until it waits for the user. */

@@ -270,22 +270,21 @@ public class LaptopOrderTest {
         back(docs, sign);
         assertFalse(docs.findViewById(R.id.btn_sign_upload).isEnabled());
         // while the server cannot be reached (nothing listens on port 1) the proof list and the submit say so
-        String port = System.getProperty("http.proxyPort");
-        System.setProperty("http.proxyPort", "1");
+        runner.serverReachable(false);
         click(docs.getWindow().getDecorView(), R.id.btn_id_proof_upload);
         assertEquals("Error", toast());
         assertNull(AppRunner.dialog());
-        System.setProperty("http.proxyPort", port);
+        runner.serverReachable(true);
         proof(docs, R.id.btn_id_proof_upload, "PAN Card", List.of("Aadhaar Card", "PAN Card", "Driving Licence", "Voter ID"));
         proof(docs, R.id.btn_address_proof_upload, "Passport", List.of("Aadhaar Card", "Passport", "Electricity Bill"));
         assertFalse(docs.findViewById(R.id.btn_next).isShown());
         click(docs.getWindow().getDecorView(), R.id.btn_bill_upload);
         photo(docs);
-        System.setProperty("http.proxyPort", "1");
+        runner.serverReachable(false);
         click(docs.getWindow().getDecorView(), R.id.btn_next);
         assertEquals("Error", toast());
         assertNull(AppRunner.dialog());
-        System.setProperty("http.proxyPort", port);
+        runner.serverReachable(true);
 
         Activity after = click(docs.getWindow().getDecorView(), R.id.btn_next);
         assertTrue(after instanceof Home);

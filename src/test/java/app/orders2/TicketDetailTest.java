@@ -316,7 +316,7 @@ public class TicketDetailTest {
         tick(R.id.pickUpCheckBox);
         form = AppRunner.dialog();
         select(form, R.id.dd_invoice_spinner, 1);
-        System.setProperty("http.proxyPort", "1");
+        runner.serverReachable(false);
         press(form, R.id.form_submit_btn);
         assertEquals("Error", ShadowToast.getTextOfLatestToast());
         assertNull(AppRunner.dialog());

@@ -189,11 +189,10 @@ public class RevenuePickupTest {
         submit(form, "Enter Valid Email Id");
         ((EditText) form.findViewById(R.id.d_mail_id)).setText("rahul@example.com");
         at(12.9352, 77.6245);
-        String proxyPort = System.getProperty("http.proxyPort");
-        System.setProperty("http.proxyPort", "1");
+        runner.serverReachable(false);
         submit(form, "Error");
         assertNull(AppRunner.dialog());
-        System.setProperty("http.proxyPort", proxyPort);
+        runner.serverReachable(true);
         form.findViewById(R.id.form_submit_btn).performClick();
         Activity back = runner.settle();
 

@@ -415,14 +415,13 @@ public class BuybackPickupTest {
         Activity docs = next("359876012345674");
         click(docs.getWindow().getDecorView(), R.id.btn_reject);
         // the reasons cannot be fetched while nothing answers (nothing listens on port 1): the user is told
-        String port = System.getProperty("http.proxyPort");
-        System.setProperty("http.proxyPort", "1");
+        runner.serverReachable(false);
         View dialog = AppRunner.dialog().getWindow().getDecorView();
         click(dialog, R.id.radio_reject_customer);
         assertEquals("Error", toast());
         // the progress shown over the reject dialog is gone
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        System.setProperty("http.proxyPort", port);
+        runner.serverReachable(true);
         click(dialog, R.id.cancel_reason_bb);
         click(docs.getWindow().getDecorView(), R.id.btn_reject);
         Activity after = reject(R.id.radio_reject_telvero, 1, "");
