@@ -32,12 +32,12 @@ public class InvoiceCreator {
     String amount = "0";
 
     /**
-     * The second argument is stored as status, not amount, and is sent as the "Status" field of
+     * The second argument is the status, sent as the "Status" field of
      * the invoice request.
      */
-    public InvoiceCreator(Context context,String stAmount) {
+    public InvoiceCreator(Context context,String status) {
         this.context = context;
-        this.status = stAmount;
+        this.status = status;
     }
 
     /**
