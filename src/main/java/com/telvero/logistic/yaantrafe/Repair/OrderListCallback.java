@@ -25,9 +25,9 @@ class OrderListCallback implements ResponseCallback2<String> {
         try {
             // Only the first object of the response array is read; an empty array throws
             // JSONException, which is only logged.
-            JSONObject responseString = new JSONArray(response).getJSONObject(0);
-            String msg = responseString.isNull("Message") ? "" : responseString.getString("Message");
-            String code = responseString.isNull("Status_code") ? "" : responseString.getString("Status_code");
+            JSONObject reply = new JSONArray(response).getJSONObject(0);
+            String msg = reply.isNull("Message") ? "" : reply.getString("Message");
+            String code = reply.isNull("Status_code") ? "" : reply.getString("Status_code");
             // Code "101" counts as success: saved trip data is cleared and the order list is
             // shown.
             if (code.equalsIgnoreCase("101")) {
