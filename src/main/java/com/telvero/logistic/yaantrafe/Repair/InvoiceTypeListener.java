@@ -9,16 +9,16 @@ import app.orders2.RepairOrderDetailFragment;
 
 class InvoiceTypeListener implements AdapterView.OnItemSelectedListener {
     private final InvoiceCreator invoiceCreator;
-    private final LinearLayout detailsLayout;
+    private final LinearLayout amountLayout;
     private final LinearLayout paymentLayout;
-    private final LinearLayout invoiceLayout;
+    private final LinearLayout emailLayout;
     private final EditText email;
 
-    InvoiceTypeListener(InvoiceCreator invoiceCreator, LinearLayout detailsLayout, LinearLayout paymentLayout, LinearLayout invoiceLayout, EditText email) {
+    InvoiceTypeListener(InvoiceCreator invoiceCreator, LinearLayout amountLayout, LinearLayout paymentLayout, LinearLayout emailLayout, EditText email) {
         this.invoiceCreator = invoiceCreator;
-        this.detailsLayout = detailsLayout;
+        this.amountLayout = amountLayout;
         this.paymentLayout = paymentLayout;
-        this.invoiceLayout = invoiceLayout;
+        this.emailLayout = emailLayout;
         this.email = email;
     }
 
@@ -29,18 +29,18 @@ class InvoiceTypeListener implements AdapterView.OnItemSelectedListener {
         InvoiceCreator.invoiceType = parent.getItemAtPosition(position).toString().replace(" ", "_");
         // "Select" is the placeholder entry and hides the same sections as a service-only invoice.
         if (InvoiceCreator.invoiceType.equalsIgnoreCase("Only_Service") || InvoiceCreator.invoiceType.equalsIgnoreCase("Select")) {
-            detailsLayout.setVisibility(View.GONE);
+            amountLayout.setVisibility(View.GONE);
             paymentLayout.setVisibility(View.GONE);
-            invoiceLayout.setVisibility(View.GONE);
+            emailLayout.setVisibility(View.GONE);
         } else {
-            detailsLayout.setVisibility(View.VISIBLE);
+            amountLayout.setVisibility(View.VISIBLE);
             paymentLayout.setVisibility(View.VISIBLE);
-            // The invoice section is shown only for a repair invoice; refund types show details
+            // The email section is shown only for a repair invoice; refund types show amount
             // and payment without it.
             if (InvoiceCreator.invoiceType.equalsIgnoreCase("Repair_Invoice")) {
-                invoiceLayout.setVisibility(View.VISIBLE);
+                emailLayout.setVisibility(View.VISIBLE);
             } else {
-                invoiceLayout.setVisibility(View.GONE);
+                emailLayout.setVisibility(View.GONE);
             }
             // Each selection of a detailed type overwrites whatever the user typed in the email
             // box with the stored order email.
