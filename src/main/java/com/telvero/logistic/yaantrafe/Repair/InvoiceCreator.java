@@ -165,7 +165,7 @@ public class InvoiceCreator {
         }
         // The progress shown at the start is left open here; the result callback is the place that
         // has to react to the outcome.
-        service.ApiClient.getInstance(context).new ApiRequest(invoiceUrl, object.toString(), new OrderListCallback(this)).execute(new String[0]);
+        service.ApiClient.getInstance(context).new ApiRequest(invoiceUrl, object.toString(), new OrderListCallback(this)).execute();
     }
 
 
