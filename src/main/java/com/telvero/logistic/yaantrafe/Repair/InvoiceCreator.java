@@ -32,12 +32,12 @@ public class InvoiceCreator {
     String amount = "0";
 
     /**
-     * The second argument is stored as status, not amount, and is sent as the "Status" field of
+     * The second argument is the status, sent as the "Status" field of
      * the invoice request.
      */
-    public InvoiceCreator(Context context,String stAmount) {
+    public InvoiceCreator(Context context,String status) {
         this.context = context;
-        this.status = stAmount;
+        this.status = status;
     }
 
     /**
@@ -165,7 +165,7 @@ public class InvoiceCreator {
         }
         // The progress shown at the start is left open here; the result callback is the place that
         // has to react to the outcome.
-        service.ApiClient.getInstance(context).new ApiRequest(invoiceUrl, object.toString(), new OrderListCallback(this)).execute(new String[0]);
+        service.ApiClient.getInstance(context).new ApiRequest(invoiceUrl, object.toString(), new OrderListCallback(this)).execute();
     }
 
 
