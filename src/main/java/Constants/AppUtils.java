@@ -46,7 +46,7 @@ public class AppUtils {
     public static String lastToken = "";
     public static String statusMessage = "";
     /** HTTP status of the last request. */
-    public static int timeoutSeconds;
+    public static int responseCode;
 
     private static ProgressDialog progressDialog;
 

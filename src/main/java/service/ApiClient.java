@@ -32,7 +32,7 @@ public class ApiClient {
     }
 
     /**
-     * Sends the body to the endpoint; the status code is kept in AppUtils.timeoutSeconds and the
+     * Sends the body to the endpoint; the status code is kept in AppUtils.responseCode and the
      * reply goes to onSuccess on the main thread, or onFailure("Error") when there is none.
      */
     public class ApiRequest extends AsyncTask<String, Void, String> {
@@ -58,7 +58,7 @@ public class ApiClient {
                 try (OutputStream output = connection.getOutputStream()) {
                     output.write(body.getBytes(StandardCharsets.UTF_8));
                 }
-                AppUtils.timeoutSeconds = connection.getResponseCode();
+                AppUtils.responseCode = connection.getResponseCode();
                 try (InputStream input = connection.getInputStream()) {
                     ByteArrayOutputStream reply = new ByteArrayOutputStream();
                     byte[] buffer = new byte[4096];

@@ -65,9 +65,9 @@ public class JsonPostClient {
                 output.flush();
                 output.close();
                 // getResponseCode sends the request and waits for the status; the code is kept in
-                // Constants.AppUtils.timeoutSeconds for later reads.
-                Constants.AppUtils.timeoutSeconds = connection.getResponseCode();
-                Constants.AppUtils.logError("StatusCode>> " + Constants.AppUtils.timeoutSeconds);
+                // Constants.AppUtils.responseCode for later reads.
+                Constants.AppUtils.responseCode = connection.getResponseCode();
+                Constants.AppUtils.logError("StatusCode>> " + Constants.AppUtils.responseCode);
                 StringBuilder sb = new StringBuilder("Request URL " + u);
                 // getInputStream throws IOException for error statuses such as 4xx or 5xx, so
                 // those end in the catch blocks instead of returning a body.

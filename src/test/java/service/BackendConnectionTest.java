@@ -66,7 +66,7 @@ public class BackendConnectionTest {
         JsonPostClient.getInstance(app).new JsonPostRequest(SERVER_1, "{\"appType\":\"logistic\"}", callback).execute();
         waitForReply();
         assertEquals("http://192.168.0.201:81/", new JSONObject(success).getString("Description"));
-        assertEquals(200, AppUtils.timeoutSeconds);
+        assertEquals(200, AppUtils.responseCode);
     }
 
     @Test

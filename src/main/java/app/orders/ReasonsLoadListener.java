@@ -29,7 +29,7 @@ class ReasonsLoadListener implements ResponseCallback2<String> {
         Constants.AppUtils.dismissProgress();
         // The success path runs only when this value is 200; any other value shows a generic
         // error.
-        if (Constants.AppUtils.timeoutSeconds == 200) {
+        if (Constants.AppUtils.responseCode == 200) {
 
             try {
                 JSONArray jsonArray = new JSONArray(result);

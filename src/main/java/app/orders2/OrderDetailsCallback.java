@@ -26,7 +26,7 @@ class OrderDetailsCallback implements ResponseCallback2<String> {
         try {
             // A non-200 value skips parsing. The code below then reads orderList.get(0) anyway,
             // which throws if the list is empty; the catch then shows the no-data layout.
-            if (AppUtils.timeoutSeconds == 200) {
+            if (AppUtils.responseCode == 200) {
                 owner.dataLayout.setVisibility(View.VISIBLE);
                 owner.noDataLayout.setVisibility(View.GONE);
 

@@ -31,9 +31,9 @@ class OrderListParseCallback implements callback.ResponseCallback2<String>
         Constants.AppUtils.dismissProgress();
         try {
 
-            // The JSON is parsed only when timeoutSeconds holds 200; any other value shows the
+            // The JSON is parsed only when responseCode holds 200; any other value shows the
             // generic error state.
-            if (Constants.AppUtils.timeoutSeconds == 200) {
+            if (Constants.AppUtils.responseCode == 200) {
                 JSONArray jsonArray = new JSONArray(result);
                 message = "";
                 status_code = "";

@@ -27,8 +27,8 @@ class OrderParseCallback implements ResponseCallback2<String> {
     AppUtils.dismissProgress();
     try {
 
-      // Goes ahead only if the shared timeoutSeconds value is 200.
-      if (AppUtils.timeoutSeconds == 200) {
+      // Goes ahead only if the shared responseCode value is 200.
+      if (AppUtils.responseCode == 200) {
 
         JSONArray jArray = new JSONArray(s);
         String statusCode = "", statusMessage = "";
@@ -85,7 +85,7 @@ class OrderParseCallback implements ResponseCallback2<String> {
           owner.noRecordView.setText("No Record Found !");
         }
       } else {
-        // When timeoutSeconds is not 200, the response is not parsed and the "No Data" empty view
+        // When responseCode is not 200, the response is not parsed and the "No Data" empty view
         // is shown.
         AppUtils.showCustomToast(owner.k(), "Something went wrong.");
 

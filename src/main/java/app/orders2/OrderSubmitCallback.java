@@ -24,9 +24,9 @@ class OrderSubmitCallback implements ResponseCallback2<String> {
         AppUtils.dismissProgress();
         try {
 
-            // The response body is parsed only when AppUtils.timeoutSeconds equals 200. Any other
+            // The response body is parsed only when AppUtils.responseCode equals 200. Any other
             // value just shows a generic toast.
-            if (AppUtils.timeoutSeconds == 200) {
+            if (AppUtils.responseCode == 200) {
                 JSONArray array = new JSONArray(response);
 
                 for (int i = 0; i < array.length(); i++) {

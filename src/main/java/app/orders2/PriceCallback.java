@@ -20,7 +20,7 @@ class PriceCallback implements ResponseCallback2<String> {
     public void onSuccess(String response) {
         AppUtils.dismissProgress();
         try {
-            if (AppUtils.timeoutSeconds == 200) {
+            if (AppUtils.responseCode == 200) {
                 JSONObject object = new JSONObject(response);
 
                 // This response is a single object and uses "StatusCode", unlike the "Status_code"

@@ -31,7 +31,7 @@ class ReasonsLoadCallback implements ResponseCallback2<String> {
         Constants.AppUtils.dismissProgress();
 
         // A value of 200 here is treated as the success status of the request.
-        if (Constants.AppUtils.timeoutSeconds == 200) {
+        if (Constants.AppUtils.responseCode == 200) {
             try {
                 JSONArray jsonArray = new JSONArray(response);
                 for (int i = 0; i < jsonArray.length(); i++) {

@@ -20,8 +20,8 @@ class TicketCallback implements ResponseCallback2<String> {
     AppUtils.dismissProgress();
 
     try {
-      // Parses the response only when the shared timeoutSeconds value is 200.
-      if (AppUtils.timeoutSeconds == 200) {
+      // Parses the response only when the shared responseCode value is 200.
+      if (AppUtils.responseCode == 200) {
         JSONArray jArray = new JSONArray(s);
         for (int i = 0; i < jArray.length(); i++) {
           JSONObject jsonObject = jArray.getJSONObject(i);

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 /**
  * Fills the detail screen from the ticket reply. It runs only when
- * Constants.AppUtils.timeoutSeconds equals 200.
+ * Constants.AppUtils.responseCode equals 200.
  */
 class TicketListCallback implements ResponseCallback2<String> {
     final RepairOrderDetailFragment fragment;
@@ -22,7 +22,7 @@ class TicketListCallback implements ResponseCallback2<String> {
     public void onSuccess(String result) {
         Constants.AppUtils.dismissProgress();
         try {
-            if (Constants.AppUtils.timeoutSeconds == 200) {
+            if (Constants.AppUtils.responseCode == 200) {
                 JSONArray jsonArray = new JSONArray(result);
                 // Every element is added to ticketList. With several elements, the views end up
                 // showing the last non-"102" one.

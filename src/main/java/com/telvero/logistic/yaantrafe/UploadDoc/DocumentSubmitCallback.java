@@ -27,9 +27,9 @@ class DocumentSubmitCallback implements ResponseCallback2<String> {
     public void onSuccess(String response) {
         AppUtils.dismissProgress();
         try {
-            // The reply is parsed only when AppUtils.timeoutSeconds equals 200; otherwise a
+            // The reply is parsed only when AppUtils.responseCode equals 200; otherwise a
             // generic error toast is shown.
-            if (AppUtils.timeoutSeconds == 200) {
+            if (AppUtils.responseCode == 200) {
                 JSONArray jsonarrayRoot = new JSONArray(response);
                 for (int i = 0; i < jsonarrayRoot.length(); i++) {
                     JSONObject jsonobjRoot = jsonarrayRoot.getJSONObject(i);

@@ -37,9 +37,9 @@ class RejectReasonsCallback implements ResponseCallback2<String> {
     @Override
     public void onSuccess(String response) {
         AppUtils.dismissProgress();
-        // Success is judged by AppUtils.timeoutSeconds being 200, not by anything in this
+        // Success is judged by AppUtils.responseCode being 200, not by anything in this
         // response.
-        if (AppUtils.timeoutSeconds==200) {
+        if (AppUtils.responseCode==200) {
             try{
                 JSONArray json = new JSONArray(response);
                 for (int i=0;i<json.length();i++) {
