@@ -40,7 +40,7 @@ public class AppUtils {
     public static boolean debugEnabled = true;
     public static boolean isLoading;
     /** The "CallFor" value of the list requests ("", "P" or "D"). */
-    public static String lastError = "";
+    public static String callFor = "";
     public static String tokenText = "";
     /** The last IMEI that passed the check. */
     public static String lastToken = "";

@@ -38,9 +38,9 @@ class OrderDetailClickListener implements View.OnClickListener {
             // The detail fragment reads these preferences rather than taking arguments, so every
             // key must be written before showFragment is called.
             Constants.AppUtils.savePreference(this.adapter.context, "orderType", "B");
-            // lastError is reset on each branch because it is shared static state that the
+            // callFor is reset on each branch because it is shared static state that the
             // previous screen may have left set; the "Extended" branch sets "P" instead.
-            Constants.AppUtils.lastError = "";
+            Constants.AppUtils.callFor = "";
             home = (Home) this.adapter.context;
             assignedOrderFragment = new AssignedOrderFragment();
             home.showFragment(assignedOrderFragment, "Completed Order Detail");
@@ -49,7 +49,7 @@ class OrderDetailClickListener implements View.OnClickListener {
             Constants.AppUtils.savePreference(this.adapter.context, "orDate", this.adapter.items.get(this.position).getOrderDate());
             Constants.AppUtils.savePreference(this.adapter.context, "R_SerialNo", this.adapter.items.get(this.position).getSerialNo());
             Constants.AppUtils.savePreference(this.adapter.context, "orderType", "R");
-            Constants.AppUtils.lastError = "P";
+            Constants.AppUtils.callFor = "P";
             home = (Home) this.adapter.context;
             assignedOrderFragment = new AssignedOrderFragment();
             home.showFragment(assignedOrderFragment, "Completed Order Detail");
@@ -58,7 +58,7 @@ class OrderDetailClickListener implements View.OnClickListener {
             Constants.AppUtils.savePreference(this.adapter.context, "orDate", this.adapter.items.get(this.position).getOrderDate());
             Constants.AppUtils.savePreference(this.adapter.context, "R_SerialNo", this.adapter.items.get(this.position).getSerialNo());
             Constants.AppUtils.savePreference(this.adapter.context, "orderType", "L");
-            Constants.AppUtils.lastError = "";
+            Constants.AppUtils.callFor = "";
             home = (Home) this.adapter.context;
             assignedOrderFragment = new AssignedOrderFragment();
             home.showFragment(assignedOrderFragment, "Completed Order Detail");

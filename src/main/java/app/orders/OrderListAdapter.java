@@ -72,16 +72,16 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        // For orderType "R", lastError "P" and a "Reschedule" remark also highlight the row. A row
+        // For orderType "R", callFor "P" and a "Reschedule" remark also highlight the row. A row
         // with no "Remark" value throws NullPointerException.
         if(AppUtils.getPreference(context,"orderType").equalsIgnoreCase("R") &&
-                AppUtils.lastError.equalsIgnoreCase("P") && orderList.get(i).get("Remark")
+                AppUtils.callFor.equalsIgnoreCase("P") && orderList.get(i).get("Remark")
                 .equalsIgnoreCase("Reschedule")){
             orderViewHolder.orderNoLayout.setBackgroundColor(b_2.a(context, R.color.dare_brown));
         }
-        // For orderType "R", lastError "D" and jobwork_status "16" also highlight the row.
+        // For orderType "R", callFor "D" and jobwork_status "16" also highlight the row.
         if(AppUtils.getPreference(context,"orderType").equalsIgnoreCase("R") &&
-                AppUtils.lastError.equalsIgnoreCase("D") && orderList.get(i).get("jobwork_status")
+                AppUtils.callFor.equalsIgnoreCase("D") && orderList.get(i).get("jobwork_status")
                 .equalsIgnoreCase("16")){
             orderViewHolder.orderNoLayout.setBackgroundColor(b_2.a(context, R.color.dare_brown));
         }

@@ -161,15 +161,15 @@ public class RepairOrderAdapter extends RecyclerView.Adapter<RepairOrderAdapter.
     public void onBindViewHolder(final RepairViewHolder holder, final int position) {
         AppUtils.logInfo("positionss> " + position);
         selectedPositions.add(position);
-        // lastError picks the mode: "P" shows the pickup controls and "D" shows the delivery
+        // callFor picks the mode: "P" shows the pickup controls and "D" shows the delivery
         // controls.
-        if (AppUtils.lastError.equalsIgnoreCase("P")) {
+        if (AppUtils.callFor.equalsIgnoreCase("P")) {
             holder.pickupLayout.setVisibility(View.VISIBLE);
             holder.deliveryLayout.setVisibility(View.GONE);
             // result is not used
             orders.get(position).get("Remark").equalsIgnoreCase("Reschedule");
         }
-        if (AppUtils.lastError.equalsIgnoreCase("D")) {
+        if (AppUtils.callFor.equalsIgnoreCase("D")) {
             holder.pickupLayout.setVisibility(View.GONE);
             holder.deliveryLayout.setVisibility(View.VISIBLE);
             // result is not used

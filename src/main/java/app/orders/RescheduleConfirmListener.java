@@ -31,7 +31,7 @@ class RescheduleConfirmListener implements View.OnClickListener {
         // Order and serial number are the ones the detail request was made with.
         owner.submitRepairDetails(AppUtils.getPreference(owner.context, "empId"),
                 AppUtils.getPreference(owner.context, "Serial_no"), AppUtils.getPreference(owner.context, "orderID"),
-                owner.requestId, owner.statusText, owner.reason, AppUtils.lastError,
+                owner.requestId, owner.statusText, owner.reason, AppUtils.callFor,
                 startLatLng, curLatLng, startTime, curTime, distance);
     }
 }

@@ -33,17 +33,17 @@ class TicketActionClickListener implements View.OnClickListener {
             AppUtils.savePreference(owner.context, "orderID",owner.tickets.get(position).getOrderId());
             AppUtils.savePreference(owner.context, "orDate",owner.tickets.get(position).getOrderDate());
             AppUtils.savePreference(owner.context, "Serial_no",owner.tickets.get(position).getSerialNo());
-            // The orderType and lastError values set here are what OrderListAdapter later reads.
+            // The orderType and callFor values set here are what OrderListAdapter later reads.
             // "B" hides scan and address, and "R" with "P" highlights reschedules.
             AppUtils.savePreference(owner.context, "orderType", "B");
-            AppUtils.lastError="";
+            AppUtils.callFor="";
             ((Home)owner.context).showFragment(new AssignedItemFragment(),"Order Detail");
         } else if(owner.tickets.get(position).getType().equals("Extended")) {
             AppUtils.savePreference(owner.context, "orderID",owner.tickets.get(position).getOrderId());
             AppUtils.savePreference(owner.context, "orDate",owner.tickets.get(position).getOrderDate());
             AppUtils.savePreference(owner.context, "Serial_no",owner.tickets.get(position).getSerialNo());
             AppUtils.savePreference(owner.context, "orderType", "R");
-            AppUtils.lastError="P";
+            AppUtils.callFor="P";
             ((Home)owner.context).showFragment(new AssignedItemFragment(),"Order Detail");
 
         }else if(owner.tickets.get(position).getType().equals("Laptop")) {
@@ -51,7 +51,7 @@ class TicketActionClickListener implements View.OnClickListener {
             AppUtils.savePreference(owner.context, "orDate",owner.tickets.get(position).getOrderDate());
             AppUtils.savePreference(owner.context, "Serial_no",owner.tickets.get(position).getSerialNo());
             AppUtils.savePreference(owner.context, "orderType", "L");
-            AppUtils.lastError="";
+            AppUtils.callFor="";
             ((Home)owner.context).showFragment(new LaptopFragment(),"Order Detail");
         }else{
             // If a put fails, the stack trace is printed and whatever JSON was built so far is

@@ -143,7 +143,7 @@ public class AssignedItemFragment extends Fragment {
             object.put("OrderDate", AppUtils.getPreference(d(), "orDate"));
             object.put("OrderType", AppUtils.getPreference(d(), "orderType"));
             object.put("SerialNo", serialNo);
-            object.put("CallFor", AppUtils.lastError);
+            object.put("CallFor", AppUtils.callFor);
         } catch (JSONException e) {
             e.printStackTrace();
         }

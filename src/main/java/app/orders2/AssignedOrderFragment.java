@@ -85,8 +85,8 @@ public class AssignedOrderFragment extends Fragment {
             object.put("RequestId", requestId);
             object.put("OrderType", AppUtils.getPreference(d(), "orderType"));
             object.put("SerialNo", serialNo);
-            // The shared AppUtils.lastError value goes out as CallFor.
-            object.put("CallFor", AppUtils.lastError);
+            // The shared AppUtils.callFor value goes out as CallFor.
+            object.put("CallFor", AppUtils.callFor);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -402,7 +402,7 @@ public class LaptopFragment extends android.support.v4.app.m implements View.OnC
             jsonObject.put("OrderDate", AppUtils.getPreference(k(), "orDate"));
             jsonObject.put("OrderType", AppUtils.getPreference(k(), "orderType"));
             jsonObject.put("SerialNo", AppUtils.getPreference(k(), "Serial_no"));
-            jsonObject.put("CallFor", AppUtils.lastError);
+            jsonObject.put("CallFor", AppUtils.callFor);
         } catch (JSONException e) {
             e.printStackTrace();
         }

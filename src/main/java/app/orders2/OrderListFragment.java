@@ -119,8 +119,8 @@ public class OrderListFragment extends Fragment implements GoogleApiClient.Conne
         try {
             params.put("EmpCode", Constants.AppUtils.getPreference(d(), "empId"));
             params.put("OrderType", Constants.AppUtils.getPreference(d(), "orderType"));
-            // CallFor takes the value of Constants.AppUtils.lastError.
-            params.put("CallFor", Constants.AppUtils.lastError);
+            // CallFor takes the value of Constants.AppUtils.callFor.
+            params.put("CallFor", Constants.AppUtils.callFor);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -54,8 +54,8 @@ public class ReportOrderListFragment extends Fragment {
             params.put("SearchDate", startDate);
             params.put("EmpCode", AppUtils.getPreference(d(), "empId"));
             params.put("OrderType", AppUtils.getPreference(d(), "orderType"));
-            // "CallFor" takes whatever AppUtils.lastError holds when the request is built.
-            params.put("CallFor", AppUtils.lastError);
+            // "CallFor" takes whatever AppUtils.callFor holds when the request is built.
+            params.put("CallFor", AppUtils.callFor);
 
         } catch (JSONException e) {
             e.printStackTrace();

@@ -33,10 +33,10 @@ public class MainDecideMenu extends android.support.v7.app.m implements View.OnC
         if (orderTypeHeading.getText().toString()
                 .equals("Repair Extended")) {
             AppUtils.savePreference(this, "orderType", "R");
-            AppUtils.lastError = "P";
+            AppUtils.callFor = "P";
             toMain = new Intent(MainDecideMenu.this, Home.class);
         } else {
-            AppUtils.lastError = "";
+            AppUtils.callFor = "";
             toMain = new Intent(MainDecideMenu.this, Home.class);
         }
         startActivity(toMain);

@@ -95,9 +95,9 @@ public class SelectOrderType extends AppCompatActivity implements View.OnClickLi
         Intent intent;
         switch (v.getId()) {
             case R.id.delivery:
-                // lastError is cleared before leaving so a message from an earlier flow is not
-                // shown on the next screen; the repair branch does not clear it.
-                Constants.AppUtils.lastError = "";
+                // callFor is cleared before leaving so a value from an earlier flow is not
+                // sent from the next screen; the repair branch does not clear it.
+                Constants.AppUtils.callFor = "";
                 intent = new Intent(this, MainDecideMenu.class);
                 // "N" is the orderType code saved for delivery; the other branches save "B", "R"
                 // and "PBE".
@@ -108,7 +108,7 @@ public class SelectOrderType extends AppCompatActivity implements View.OnClickLi
                 break;
 
             case R.id.buy_back:
-                Constants.AppUtils.lastError = "";
+                Constants.AppUtils.callFor = "";
                 intent = new Intent(this, MainDecideMenu.class);
                 Constants.AppUtils.savePreference(this, "orderType", "B");
                 startActivity(intent);
@@ -124,7 +124,7 @@ public class SelectOrderType extends AppCompatActivity implements View.OnClickLi
 
 
             case R.id.pc_b2c_ex_btn:
-                Constants.AppUtils.lastError = "";
+                Constants.AppUtils.callFor = "";
                 intent = new Intent(this, MainDecideMenu.class);
                 Constants.AppUtils.savePreference(this, "orderType", "PBE");
                 startActivity(intent);
