@@ -43,7 +43,7 @@ public class AppUtils {
     public static String callFor = "";
     public static String tokenText = "";
     /** The last IMEI that passed the check. */
-    public static String lastToken = "";
+    public static String imei = "";
     public static String statusMessage = "";
     /** HTTP status of the last request. */
     public static int responseCode;

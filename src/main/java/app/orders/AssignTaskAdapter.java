@@ -295,7 +295,7 @@ public class AssignTaskAdapter extends RecyclerView.Adapter<AssignTaskAdapter.Ta
             Intent intent = new Intent(context, PcDocActivity.class);
             intent.putExtra("CustomerId", orders.get(0).get("CustomerId"));
             intent.putExtra("OrderNumber", orders.get(0).get("OrderNumber"));
-            intent.putExtra("IMEI", AppUtils.lastToken);
+            intent.putExtra("IMEI", AppUtils.imei);
             intent.putExtra("CollectionPrice", AppUtils.getPreference(context, "collection_price"));
             intent.putExtra("PaymentMode", paymentMode);
             intent.putExtra("OrderStatus", deviceStatus);

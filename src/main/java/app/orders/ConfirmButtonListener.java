@@ -43,7 +43,7 @@ class ConfirmButtonListener implements View.OnClickListener {
                       this.owner.orders.get(0).get("CustomerId"),
                       Constants.AppUtils.getPreference(this.owner.context, "empId"),
                       this.owner.orders.get(0).get("OrderNumber"),
-                    Constants.AppUtils.lastToken,
+                    Constants.AppUtils.imei,
                     Constants.AppUtils.getPreference(this.owner.context, "collection_price"),
                       this.owner.paymentMode,
                       this.owner.deviceStatus,

@@ -39,7 +39,7 @@ class OrderListCallback2 implements ResponseCallback2<String> {
                 AppUtils.removePreference(context,"StartTime");
                 AppUtils.removePreference(owner.context,"GeoPoints");
                 // The IMEI belongs to this order, so the next order's Next asks for its own.
-                AppUtils.lastToken = "";
+                AppUtils.imei = "";
                 ((Home) context).showFragment(new OrderListFragment(), "Order List");
             } else {
                 AppUtils.showCustomToast(context, responseList.get(0).get("Message"));

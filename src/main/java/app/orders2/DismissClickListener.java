@@ -18,7 +18,7 @@ class DismissClickListener implements View.OnClickListener {
   public void onClick(View view) {
     // Cancelling clears the stored IMEI so a later submit does not reuse a value from an earlier
     // dialog.
-    AppUtils.lastToken = "";
+    AppUtils.imei = "";
     dialog.dismiss();
   }
 }

@@ -29,15 +29,15 @@ class ImeiValidateListener implements View.OnClickListener {
 
       if (isCorrect) {
         // The IMEI is stored before the adapter submits, because submitDeviceStatus can pick it up
-        // from AppUtils.lastToken.
-        AppUtils.lastToken = imeiText.getText().toString().trim();
+        // from AppUtils.imei.
+        AppUtils.imei = imeiText.getText().toString().trim();
         dialog.dismiss();
 
         owner.buybackAdapter.submitDeviceStatus();
       } else {
         AppUtils.showCustomToast(owner.k(), "Enter Valid IMEI Number");
         // A failed check clears any IMEI left over from earlier.
-        AppUtils.lastToken = "";
+        AppUtils.imei = "";
       }
     }
   }

@@ -32,8 +32,8 @@ class PriceSubmitListener implements View.OnClickListener {
             if (TextUtils.isEmpty(fragment.cashEdit.getText().toString().trim())) {
                 AppUtils.showCustomToast(fragment.d(), "Please Enter Price");
             } else {
-                // For type B, the IMEI dialog is shown first whenever there is no last token.
-                if (AppUtils.lastToken.isEmpty()) {
+                // For type B, the IMEI dialog is shown first whenever there is no IMEI yet.
+                if (AppUtils.imei.isEmpty()) {
                     fragment.showImeiDialog();
                 } else {
                     fragment.buybackAdapter.e();

@@ -33,7 +33,7 @@ class SubmitOrderListener implements ResponseCallback2<String> {
                 AppUtils.removePreference(activity.activity, "TicketLead");
                 AppUtils.removePreference(activity.activity, "StartTime");
                 AppUtils.removePreference(activity.activity, "GeoPoints");
-                AppUtils.lastToken = "";
+                AppUtils.imei = "";
                 Intent intent = new Intent(activity.activity, Home.class);
                 activity.startActivity(intent);
                 android.support.v4.app.b_2.a(activity.activity);

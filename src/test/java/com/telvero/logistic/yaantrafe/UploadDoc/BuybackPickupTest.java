@@ -65,7 +65,7 @@ public class BuybackPickupTest {
     @Before
     public void start() throws Exception {
         runner = new AppRunner();
-        AppUtils.lastToken = "";
+        AppUtils.imei = "";
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(19.0596);
         here.setLongitude(72.8295);
