@@ -44,7 +44,8 @@ public class AppUtils {
     public static String tokenText = "";
     /** The last IMEI that passed the check. */
     public static String imei = "";
-    public static String statusMessage = "";
+    /** Which screen's proof sheet is open: "Laptop" or "Phonecash". */
+    public static String proofSheetScreen = "";
     /** HTTP status of the last request. */
     public static int responseCode;
 

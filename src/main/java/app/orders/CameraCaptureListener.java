@@ -30,10 +30,10 @@ class CameraCaptureListener implements View.OnClickListener {
         intent.putExtra("WhichOpen", "CAMERA");
         adapter.activity.startActivityForResult(intent, adapter.items.get(position).getRequestCode());
         // After launching, the document sheet for the current flow is collapsed. Any other
-        // statusMessage leaves the sheets as they are.
-        if (AppUtils.statusMessage.equals("Laptop")) {
+        // proofSheetScreen leaves the sheets as they are.
+        if (AppUtils.proofSheetScreen.equals("Laptop")) {
             LaptopDocumentActivity.bottomSheetBehavior.c(4);
-        } else if (AppUtils.statusMessage.equals("Phonecash")) {
+        } else if (AppUtils.proofSheetScreen.equals("Phonecash")) {
             PcDocActivity.bottomSheetBehavior.c(4);
         }
     }

@@ -50,7 +50,7 @@ class AppVersionListener implements ResponseCallback2<String> {
             }
             PcDocActivity.bottomSheetBehavior.c(BottomSheetBehavior.STATE_EXPANDED);
             // Tells the sheet rows' capture listeners which screen's sheet to collapse.
-            AppUtils.statusMessage = "Phonecash";
+            AppUtils.proofSheetScreen = "Phonecash";
 
             RejectOptionAdapter adapter = new RejectOptionAdapter(activity, list);
             activity.recyclerView.setAdapter(adapter);

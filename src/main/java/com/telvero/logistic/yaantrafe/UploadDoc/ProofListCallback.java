@@ -55,7 +55,7 @@ class ProofListCallback implements ResponseCallback2<String> {
             // was.
             LaptopDocumentActivity.bottomSheetBehavior.c(BottomSheetBehavior.STATE_EXPANDED);
             // A shared static value that other screens read.
-            AppUtils.statusMessage = "Laptop";
+            AppUtils.proofSheetScreen = "Laptop";
             
 
             RejectOptionAdapter adapter = new RejectOptionAdapter(activity, list);
