@@ -41,7 +41,7 @@ public class AppUtils {
     public static boolean isLoading;
     /** The "CallFor" value of the list requests ("", "P" or "D"). */
     public static String callFor = "";
-    public static String tokenText = "";
+    public static String repairOrderType = "";
     /** The last IMEI that passed the check. */
     public static String imei = "";
     /** Which screen's proof sheet is open: "Laptop" or "Phonecash". */

@@ -58,16 +58,16 @@ public class RepairHomeFragment extends Fragment implements View.OnClickListener
         // RepairOptionFragment reads it in its bindViews.
         switch (view.getId()) {
             case R.id.delivery_btn:
-                Constants.AppUtils.tokenText = "Delivery";
+                Constants.AppUtils.repairOrderType = "Delivery";
                 ((RepairB2CActivity)k()).showFragment(new RepairOptionFragment());
                 break;
             case R.id.revenue_btn:
-                Constants.AppUtils.tokenText = "Revenue";
+                Constants.AppUtils.repairOrderType = "Revenue";
                 ((RepairB2CActivity)k()).showFragment(new RepairOptionFragment());
                 break;
             // This is the last case, so it needs no break.
             case R.id.return_btn:
-                Constants.AppUtils.tokenText = "Return";
+                Constants.AppUtils.repairOrderType = "Return";
                 ((RepairB2CActivity)k()).showFragment(new RepairOptionFragment());
         }
     }

@@ -48,9 +48,9 @@ public class RepairOptionFragment extends Fragment implements View.OnClickListen
         pendingIcon.setOnClickListener(this);
         completedIcon.setOnClickListener(this);
 
-        // The heading shows the static tokenText set by RepairHomeFragment, for example
+        // The heading shows the static repairOrderType set by RepairHomeFragment, for example
         // "Delivery".
-        this.orderTypeHeading.setText(Constants.AppUtils.tokenText);
+        this.orderTypeHeading.setText(Constants.AppUtils.repairOrderType);
     }
 
     @Override
