@@ -38,7 +38,7 @@ public class AppUtils {
     private static final Pattern POINT = Pattern.compile("(-?[0-9.Ee-]+)=(-?[0-9.Ee-]+)");
 
     public static boolean debugEnabled = true;
-    public static boolean isLoading;
+    public static boolean repairExtendedShown;
     /** The "CallFor" value of the list requests ("", "P" or "D"). */
     public static String callFor = "";
     public static String repairOrderType = "";

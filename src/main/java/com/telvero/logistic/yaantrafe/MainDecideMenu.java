@@ -137,7 +137,7 @@ public class MainDecideMenu extends android.support.v7.app.m implements View.OnC
             repairOptionLayout.setVisibility(View.VISIBLE);
             orderTypeOptionLayout.setVisibility(View.GONE);
         } else {
-            AppUtils.isLoading = false;
+            AppUtils.repairExtendedShown = false;
             Intent toSelectOrderType = new Intent(this, SelectOrderType.class);
             startActivity(toSelectOrderType);
             finish();
@@ -156,13 +156,13 @@ public class MainDecideMenu extends android.support.v7.app.m implements View.OnC
                 openHome();
                 break;
             case R.id.repair_b2c_btn:
-                AppUtils.isLoading = false;
+                AppUtils.repairExtendedShown = false;
                 Intent toRepair = new Intent(MainDecideMenu.this, RepairB2CActivity.class);
                 startActivity(toRepair);
                 finish();
                 break;
             case R.id.repair_extended_btn:
-                AppUtils.isLoading = true;
+                AppUtils.repairExtendedShown = true;
                 orderTypeHeading.setText("Repair Extended");
                 repairOptionLayout.setVisibility(View.GONE);
                 orderTypeOptionLayout.setVisibility(View.VISIBLE);
