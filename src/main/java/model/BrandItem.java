@@ -18,15 +18,15 @@ public class BrandItem {
         this.brandName = label;
     }
 
-    public BrandItem(String first, String second){
-        this.id = first;
-        this.name = second;
+    public BrandItem(String id, String name){
+        this.id = id;
+        this.name = name;
     }
 
-    public BrandItem(String third, String fourth, String label){
-        this.id = third;
-        this.name = fourth;
-        this.brandName = label;
+    public BrandItem(String id, String name, String brandName){
+        this.id = id;
+        this.name = name;
+        this.brandName = brandName;
     }
 
     public String getId(){
