@@ -5,32 +5,32 @@ package model;
  */
 public class ProofItem {
 
-    public String title;
-    public int count;
-    public String note;
+    public String name;
+    public int requestCode;
+    public String proofType;
 
     public int getRequestCode() {
-        return count;
+        return requestCode;
     }
 
-    public void setRequestCode( int count ) {
-        this.count = count;
+    public void setRequestCode( int requestCode ) {
+        this.requestCode = requestCode;
     }
 
-    public void setName( String title ) {
-        this.title = title;
+    public void setName( String name ) {
+        this.name = name;
     }
 
     public String getLabel() {
-        return title;
+        return name;
     }
 
-    public void setType (String note  ) {
-        this.note = note;
+    public void setType (String proofType  ) {
+        this.proofType = proofType;
     }
 
     public String getProofType() {
-        return note;
+        return proofType;
     }
 
 } // End of class.
