@@ -75,7 +75,7 @@ public final class BarcodeCaptureActivity extends m implements BarcodeTracker.Ba
         // to other detection examples to enable the barcode detector to detect small barcodes
         // at long distances.
         CameraSource.Builder builder = new CameraSource.Builder(getApplicationContext(), barcodeDetector);
-        builder.setFacing(0);
+        builder.setFacing(CameraSource.CAMERA_FACING_BACK);
         builder.setRequestedPreviewSize(1600, 1024);
         builder.setRequestedFps(15.0f);
 
