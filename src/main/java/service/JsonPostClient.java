@@ -73,17 +73,17 @@ public class JsonPostClient {
                 // those end in the catch blocks instead of returning a body.
                 BufferedReader br = new BufferedReader(new InputStreamReader(connection.getInputStream()));
 
-                StringBuilder sb2 = new StringBuilder();
-                String output1;
+                StringBuilder response = new StringBuilder();
+                String line;
                 // readLine drops line breaks, so a multi-line response is joined into one line.
-                while ((output1 = br.readLine()) != null) {
-                    sb2.append(output1);
+                while ((line = br.readLine()) != null) {
+                    response.append(line);
                 }
                 br.close();
 
-                sb.append(System.getProperty("line.separator") + "Response " + System.getProperty("line.separator") + System.getProperty("line.separator") + sb2.toString());
+                sb.append(System.getProperty("line.separator") + "Response " + System.getProperty("line.separator") + System.getProperty("line.separator") + response.toString());
 
-                return sb2.toString();
+                return response.toString();
 
             } catch (MalformedURLException e) {
 
