@@ -38,15 +38,16 @@ public class AppUtils {
     private static final Pattern POINT = Pattern.compile("(-?[0-9.Ee-]+)=(-?[0-9.Ee-]+)");
 
     public static boolean debugEnabled = true;
-    public static boolean isLoading;
+    public static boolean repairExtendedShown;
     /** The "CallFor" value of the list requests ("", "P" or "D"). */
-    public static String lastError = "";
-    public static String tokenText = "";
+    public static String callFor = "";
+    public static String repairOrderType = "";
     /** The last IMEI that passed the check. */
-    public static String lastToken = "";
-    public static String statusMessage = "";
+    public static String imei = "";
+    /** Which screen's proof sheet is open: "Laptop" or "Phonecash". */
+    public static String proofSheetScreen = "";
     /** HTTP status of the last request. */
-    public static int timeoutSeconds;
+    public static int responseCode;
 
     private static ProgressDialog progressDialog;
 

@@ -65,25 +65,25 @@ public class JsonPostClient {
                 output.flush();
                 output.close();
                 // getResponseCode sends the request and waits for the status; the code is kept in
-                // Constants.AppUtils.timeoutSeconds for later reads.
-                Constants.AppUtils.timeoutSeconds = connection.getResponseCode();
-                Constants.AppUtils.logError("StatusCode>> " + Constants.AppUtils.timeoutSeconds);
+                // Constants.AppUtils.responseCode for later reads.
+                Constants.AppUtils.responseCode = connection.getResponseCode();
+                Constants.AppUtils.logError("StatusCode>> " + Constants.AppUtils.responseCode);
                 StringBuilder sb = new StringBuilder("Request URL " + u);
                 // getInputStream throws IOException for error statuses such as 4xx or 5xx, so
                 // those end in the catch blocks instead of returning a body.
                 BufferedReader br = new BufferedReader(new InputStreamReader(connection.getInputStream()));
 
-                StringBuilder sb2 = new StringBuilder();
-                String output1;
+                StringBuilder response = new StringBuilder();
+                String line;
                 // readLine drops line breaks, so a multi-line response is joined into one line.
-                while ((output1 = br.readLine()) != null) {
-                    sb2.append(output1);
+                while ((line = br.readLine()) != null) {
+                    response.append(line);
                 }
                 br.close();
 
-                sb.append(System.getProperty("line.separator") + "Response " + System.getProperty("line.separator") + System.getProperty("line.separator") + sb2.toString());
+                sb.append(System.getProperty("line.separator") + "Response " + System.getProperty("line.separator") + System.getProperty("line.separator") + response.toString());
 
-                return sb2.toString();
+                return response.toString();
 
             } catch (MalformedURLException e) {
 
