@@ -7,6 +7,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Size;
 
+import com.google.android.gms.vision.Detector;
+import com.google.android.gms.vision.Frame;
+
 public class CameraSource {
     public static final int CAMERA_FACING_BACK = 0;
     public static final int CAMERA_FACING_FRONT = 1;
@@ -15,7 +18,7 @@ public class CameraSource {
     private static CameraSource running;
 
     private final Context context;
-    private final e.d.b.a.e.a_2<?> detector;
+    private final Detector<?> detector;
     private final int facing;
     private final Size previewSize;
     private float zoom = 1f;
@@ -83,19 +86,19 @@ public class CameraSource {
                 int longSide = Math.max(previewSize.getWidth(), previewSize.getHeight());
                 int width = portrait ? shortSide : longSide;
                 int height = portrait ? longSide : shortSide;
-                detector.receiveFrame(new e.d.b.a.e.a_2.Frame(seen, width, height));
+                detector.receiveFrame(new Frame(seen, width, height));
             }
         });
     }
 
     public static class Builder {
         private final Context context;
-        private final e.d.b.a.e.a_2<?> detector;
+        private final Detector<?> detector;
         private int facing = CAMERA_FACING_BACK;
         private int width = 1024;
         private int height = 768;
 
-        public Builder(Context context, e.d.b.a.e.a_2<?> detector) {
+        public Builder(Context context, Detector<?> detector) {
             this.context = context;
             this.detector = detector;
         }

@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import com.google.android.gms.vision.barcode.Barcode;
+
 import com.telvero.logistic.yaantrafe.Home;
 import com.telvero.logistic.yaantrafe.R;
 
@@ -54,15 +56,15 @@ public class BarCodeMainActivity extends Activity implements View.OnClickListene
                 if (data != null) {
                     // The "barcode" key must match the extra that BarcodeCaptureActivity puts into
                     // its result intent.
-                    e.d.b.a.e.a.a_2 barcode = data.getParcelableExtra("barcode");
+                    Barcode barcode = data.getParcelableExtra("barcode");
                     statusMessage.setText(R.string.barcode_success);
-                    barcodeValue.setText(barcode.c);
-                    Constants.AppUtils.logInfo( "Barcode read: " + barcode.c );
+                    barcodeValue.setText(barcode.displayValue);
+                    Constants.AppUtils.logInfo( "Barcode read: " + barcode.displayValue );
 
                     // The scanned value must equal the saved orderID preference, ignoring case,
                     // before it is saved as OrderDir, which makes Home open the order.
-                    if (Constants.AppUtils.getPreference(this, "orderID").equalsIgnoreCase(barcode.c)) {
-                        Constants.AppUtils.savePreference(this, "OrderDir", barcode.c);
+                    if (Constants.AppUtils.getPreference(this, "orderID").equalsIgnoreCase(barcode.displayValue)) {
+                        Constants.AppUtils.savePreference(this, "OrderDir", barcode.displayValue);
                         Intent homeIntent = new Intent(this, Home.class);
                         startActivity(homeIntent);
                     } else {

@@ -23,6 +23,10 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 
+import com.google.android.gms.vision.MultiProcessor;
+import com.google.android.gms.vision.barcode.Barcode;
+import com.google.android.gms.vision.barcode.BarcodeDetector;
+
 import com.telvero.logistic.yaantrafe.Home;
 import com.telvero.logistic.yaantrafe.R;
 
@@ -47,15 +51,15 @@ public final class BarcodeCaptureActivity extends m implements BarcodeTracker.Ba
         // graphics for each barcode on screen. The factory is used by the multi-processor to
         // create a separate tracker instance for each barcode.
         Context context = getApplicationContext();
-        e.d.b.a.e.a.b_2 barcodeDetector = new e.d.b.a.e.a.b_2.a_2(context).a();
+        BarcodeDetector barcodeDetector = new BarcodeDetector.Builder(context).build();
         // Passing this activity registers it as the listener, so onBarcodeDetected receives what
         // the trackers report.
         BarcodeTrackerFactory barcodeFactory = new BarcodeTrackerFactory(graphicOverlay, this);
-        barcodeDetector.a(new e.d.b.a.e.c_2.a_2(barcodeFactory).a());
+        barcodeDetector.setProcessor(new MultiProcessor.Builder<>(barcodeFactory).build());
 
         // The camera is still built below when this check fails. This branch only logs and, on low
         // storage, warns the user.
-        if (!barcodeDetector.a()) {
+        if (!barcodeDetector.isOperational()) {
             Constants.AppUtils.logInfo("Barcode-readerDetector dependencies are not yet available." );
 
             // Check for low storage.  If there is low storage, the native library will not be
@@ -209,18 +213,18 @@ public final class BarcodeCaptureActivity extends m implements BarcodeTracker.Ba
         float y = (rawY - location[1]) / graphicOverlay.getHeightScaleFactor();
 
         // Find the barcode whose center is closest to the tapped point.
-        e.d.b.a.e.a.a_2 best = null;
+        Barcode best = null;
         float bestDistance = Float.MAX_VALUE;
         for (BarcodeGraphic graphic : graphicOverlay.getGraphics()) {
-            e.d.b.a.e.a.a_2 barcode = graphic.getBarcode();
-            // If the value from i() contains the tap point, that barcode is taken at once.
+            Barcode barcode = graphic.getBarcode();
+            // If the bounding box contains the tap point, that barcode is taken at once.
             // Otherwise the closest center is kept.
-            if (barcode.i().contains((int)x, (int)y) ) {
+            if (barcode.getBoundingBox().contains((int)x, (int)y) ) {
                 best = barcode;
                 break;
             }
-            float pos_x = x - barcode.i().centerX();
-            float pos_y = y - barcode.i().centerY();
+            float pos_x = x - barcode.getBoundingBox().centerX();
+            float pos_y = y - barcode.getBoundingBox().centerY();
             // Squared distance is enough for comparing, so no square root is taken. For example,
             // offsets of 3 and 4 give 25.
             float barcodeDistance = (pos_x * pos_x) + (pos_y * pos_y);
@@ -261,7 +265,7 @@ public final class BarcodeCaptureActivity extends m implements BarcodeTracker.Ba
      */
     @SuppressLint("InlinedApi")
     @Override
-    public void onBarcodeDetected(e.d.b.a.e.a.a_2 barcode) {
+    public void onBarcodeDetected(Barcode barcode) {
         // The first reported barcode ends the activity, so tap selection only matters before any
         // detection arrives.
         returnBarcode(barcode);
@@ -272,7 +276,7 @@ public final class BarcodeCaptureActivity extends m implements BarcodeTracker.Ba
     * Method to handle result bundles.
     *
     * */
-    private void returnBarcode ( e.d.b.a.e.a.a_2 barcode ) {
+    private void returnBarcode ( Barcode barcode ) {
         // A null barcode is ignored and leaves the activity open.
         if ( barcode != null ) {
             Intent data = new Intent();

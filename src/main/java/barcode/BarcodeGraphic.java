@@ -7,6 +7,8 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
+import com.google.android.gms.vision.barcode.Barcode;
+
 /**
  * Graphic instance for rendering barcode position, size, and value within an associated graphic
  * overlay view.
@@ -29,7 +31,7 @@ public class BarcodeGraphic extends GraphicOverlay.Graphic {
     /**
      * volatile so draw sees the latest value written by setBarcode from another thread.
      */
-    private volatile e.d.b.a.e.a.a_2 barcode;
+    private volatile Barcode barcode;
     private int trackId;
 
     BarcodeGraphic(GraphicOverlay overlay) {
@@ -56,11 +58,11 @@ public class BarcodeGraphic extends GraphicOverlay.Graphic {
     public void draw(Canvas canvas) {
         // Read once into a local so the null check and the drawing use the same object even if
         // setBarcode runs meanwhile.
-        e.d.b.a.e.a.a_2 barcode = this.barcode;
+        Barcode barcode = this.barcode;
         if ( barcode == null ) return;
 
         // draw the bounding box around the detection.
-        RectF bounds = new RectF(barcode.i());
+        RectF bounds = new RectF(barcode.getBoundingBox());
         // Each edge is converted from preview frame coordinates to overlay view coordinates before
         // drawing.
         bounds.left = translateX(bounds.left);
@@ -72,19 +74,19 @@ public class BarcodeGraphic extends GraphicOverlay.Graphic {
         canvas.drawRect(bounds, outlinePaint);
 
         // draw the bounding text which the barcode value.
-        canvas.drawText( barcode.b, bounds.left, bounds.bottom, textPaint);
+        canvas.drawText( barcode.rawValue, bounds.left, bounds.bottom, textPaint);
     }
 
     /**
      * Updates the barcode instance from the detection of the most recent frame.  Invalidates the
      * relevant portions of the overlay to trigger a redraw.
      */
-    void setBarcode(e.d.b.a.e.a.a_2 barcode) {
+    void setBarcode(Barcode barcode) {
         this.barcode = barcode;
         postInvalidate();
     }
 
-    public e.d.b.a.e.a.a_2 getBarcode() {
+    public Barcode getBarcode() {
         return barcode;
     }
 }

@@ -4,11 +4,15 @@ import Cameras.GraphicOverlay;
 
 import android.content.Context;
 
+import com.google.android.gms.vision.Detector;
+import com.google.android.gms.vision.Tracker;
+import com.google.android.gms.vision.barcode.Barcode;
+
 /**
  * Each tracker owns one graphic and adds it to or removes it from the shared overlay as the
  * detector reports on its barcode.
  */
-public class BarcodeTracker extends e.d.b.a.e.d_2<e.d.b.a.e.a.a_2> {
+public class BarcodeTracker extends Tracker<Barcode> {
     private GraphicOverlay<BarcodeGraphic> mOverlay;
     private BarcodeGraphic mGraphic;
     private BarcodeUpdateListener mListener;
@@ -28,33 +32,33 @@ public class BarcodeTracker extends e.d.b.a.e.d_2<e.d.b.a.e.a.a_2> {
 
     // tracking finished: take the graphic off the overlay
     @Override
-    public void a() {
+    public void onDone() {
         mOverlay.remove(mGraphic);
     }
 
     // new barcode found: tag the graphic and notify the host
     @Override
-    public void a(int i, e.d.b.a.e.a.a_2 barcode) {
+    public void onNewItem(int id, Barcode barcode) {
         // The graphic takes the detector's id before the host hears about the barcode.
-        mGraphic.setTrackId(i);
+        mGraphic.setTrackId(id);
         mListener.onBarcodeDetected(barcode);
     }
 
     // barcode temporarily not visible
     @Override
-    public void a(e.d.b.a.e.a_2.a_3<e.d.b.a.e.a.a_2> detections) {
+    public void onMissing(Detector.Detections<Barcode> detections) {
         mOverlay.remove(mGraphic);
     }
 
     // barcode still visible: show and refresh the graphic
     @Override
-    public void a(e.d.b.a.e.a_2.a_3<e.d.b.a.e.a.a_2> detections, e.d.b.a.e.a.a_2 barcode) {
+    public void onUpdate(Detector.Detections<Barcode> detections, Barcode barcode) {
         // The graphic is added on every update, so it reappears after a temporary removal.
         mOverlay.add(mGraphic);
         mGraphic.setBarcode(barcode);
     }
     public interface BarcodeUpdateListener {
-        void onBarcodeDetected(e.d.b.a.e.a.a_2 barcode);
+        void onBarcodeDetected(Barcode barcode);
     }
 
 }

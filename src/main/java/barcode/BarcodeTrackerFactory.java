@@ -4,10 +4,14 @@ import Cameras.GraphicOverlay;
 
 import android.content.Context;
 
+import com.google.android.gms.vision.MultiProcessor;
+import com.google.android.gms.vision.Tracker;
+import com.google.android.gms.vision.barcode.Barcode;
+
 /**
  * Gives each new barcode its own BarcodeGraphic, while all trackers draw on the same overlay.
  */
-class BarcodeTrackerFactory implements e.d.b.a.e.c_2.b_2<e.d.b.a.e.a.a_2> {
+class BarcodeTrackerFactory implements MultiProcessor.Factory<Barcode> {
     private GraphicOverlay<BarcodeGraphic> mOverlay;
     private Context context;
 
@@ -16,7 +20,7 @@ class BarcodeTrackerFactory implements e.d.b.a.e.c_2.b_2<e.d.b.a.e.a.a_2> {
         this.context=context;
     }
     @Override
-    public e.d.b.a.e.d_2<e.d.b.a.e.a.a_2> a(e.d.b.a.e.a.a_2 barcode) {
+    public Tracker<Barcode> create(Barcode barcode) {
         BarcodeGraphic graphic=new BarcodeGraphic(mOverlay);
         // The context must implement BarcodeTracker.BarcodeUpdateListener, or this constructor
         // throws.

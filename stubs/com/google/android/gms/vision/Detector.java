@@ -1,16 +1,16 @@
 // Stand-in for Play services' vision Detector: turns a camera frame into detections and hands them to its processor.
-package e.d.b.a.e;
+package com.google.android.gms.vision;
 
 import android.util.SparseArray;
 
-public abstract class a_2<T> {
+public abstract class Detector<T> {
     private Processor<T> processor;
 
-    public void a(Processor<T> processor) {
+    public void setProcessor(Processor<T> processor) {
         this.processor = processor;
     }
 
-    public boolean a() {
+    public boolean isOperational() {
         return true;
     }
 
@@ -19,7 +19,7 @@ public abstract class a_2<T> {
     public void receiveFrame(Frame frame) {
         SparseArray<T> items = detect(frame);
         if (processor != null) {
-            processor.receiveDetections(new a_3<T>(items));
+            processor.receiveDetections(new Detections<T>(items));
         }
     }
 
@@ -30,24 +30,11 @@ public abstract class a_2<T> {
         }
     }
 
-    /** What the camera stand-in sees: the value in front of it and the preview size. */
-    public static final class Frame {
-        public final String value;
-        public final int width;
-        public final int height;
-
-        public Frame(String value, int width, int height) {
-            this.value = value;
-            this.width = width;
-            this.height = height;
-        }
-    }
-
-    /** Detector.Detections: the items found in one frame, by id. */
-    public static class a_3<T> {
+    /** The items found in one frame, by id. */
+    public static class Detections<T> {
         private final SparseArray<T> items;
 
-        public a_3(SparseArray<T> items) {
+        public Detections(SparseArray<T> items) {
             this.items = items;
         }
 
@@ -56,9 +43,9 @@ public abstract class a_2<T> {
         }
     }
 
-    /** Detector.Processor: receives each frame's detections. */
+    /** Receives each frame's detections. */
     public interface Processor<T> {
-        void receiveDetections(a_3<T> detections);
+        void receiveDetections(Detections<T> detections);
 
         void release();
     }
