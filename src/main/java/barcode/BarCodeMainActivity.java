@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.vision.barcode.Barcode;
 
 import com.telvero.logistic.yaantrafe.Home;
@@ -81,7 +82,7 @@ public class BarCodeMainActivity extends Activity implements View.OnClickListene
                 // Other result codes only update the status text and leave this activity open.
                 statusMessage.setText(
                         String.format(getString(R.string.barcode_error),
-                                com.google.android.gms.common.api.d_2.a(resultCode)));
+                                CommonStatusCodes.getStatusCodeString(resultCode)));
             }
         } else super.onActivityResult(requestCode, resultCode, data);
     }// End of onActivityResults.

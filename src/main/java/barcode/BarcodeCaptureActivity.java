@@ -23,6 +23,8 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.vision.MultiProcessor;
 import com.google.android.gms.vision.barcode.Barcode;
 import com.google.android.gms.vision.barcode.BarcodeDetector;
@@ -374,10 +376,10 @@ public final class BarcodeCaptureActivity extends m implements BarcodeTracker.Ba
      */
     private void resumeCameraSource() {
         // A non-zero code shows a dialog, but the camera start below is still attempted.
-        int code = e.d.b.a.b.c_2.b().a( getApplicationContext() );
+        int code = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable( getApplicationContext() );
 
-        if ( code != 0 ) {
-            Dialog dlg = e.d.b.a.b.c_2.b().a(this, code, 9001);
+        if ( code != ConnectionResult.SUCCESS ) {
+            Dialog dlg = GoogleApiAvailability.getInstance().getErrorDialog(this, code, 9001);
             dlg.show();
         }
 

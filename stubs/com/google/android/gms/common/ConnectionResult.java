@@ -1,8 +1,16 @@
-// Stand-in for Play services' ConnectionResult (real name); the obfuscated e.d.b.a.b.a_2 is its base.
+// Stand-in for Play services' ConnectionResult: the error code of a failed connection.
 package com.google.android.gms.common;
 
-public class ConnectionResult extends e.d.b.a.b.a_2 {
+public class ConnectionResult {
+    public static final int SUCCESS = 0;
+
+    private final int errorCode;
+
     public ConnectionResult(int errorCode) {
-        super(errorCode);
+        this.errorCode = errorCode;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
     }
 }

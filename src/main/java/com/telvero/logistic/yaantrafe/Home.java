@@ -18,6 +18,9 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
+
 import Constants.AppUtils;
 
 import app.orders.DrawerAdapter;
@@ -34,7 +37,7 @@ import app.orders2.TrackMapFragment;
 import callback.ItemClickListener;
 
 public class Home extends android.support.v7.app.m implements View.OnClickListener, ItemClickListener,
-        com.google.android.gms.common.api.f_2.b_2, com.google.android.gms.common.api.f_2.c_2 {
+        GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
     private DrawerLayout drawerLayout;
     private RecyclerView recyclerView;
     private String[] titles;
@@ -166,17 +169,17 @@ public class Home extends android.support.v7.app.m implements View.OnClickListen
     }
 
     @Override
-    public void a(Bundle bundle) {
+    public void onConnected(Bundle bundle) {
 
     }
 
     @Override
-    public void a(int i) {
+    public void onConnectionSuspended(int cause) {
 
     }
 
     @Override
-    public void a(e.d.b.a.b.a_2 connectionResult) {
+    public void onConnectionFailed(ConnectionResult connectionResult) {
 
     }
 

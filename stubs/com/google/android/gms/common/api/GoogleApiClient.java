@@ -1,4 +1,4 @@
-// Stand-in for Play services' GoogleApiClient (real name): built with its APIs and callbacks; the app never connects it.
+// Stand-in for Play services' GoogleApiClient: built with its APIs and callbacks; the app never connects it.
 package com.google.android.gms.common.api;
 
 import android.content.Context;
@@ -9,7 +9,7 @@ import com.google.android.gms.common.ConnectionResult;
 import java.util.ArrayList;
 import java.util.List;
 
-public class GoogleApiClient extends f_2 {
+public class GoogleApiClient {
     private final Context context;
     private final List<Api> apis;
     private final List<ConnectionCallbacks> callbacks;

@@ -1,8 +1,8 @@
 // Stand-in for Play services' CommonStatusCodes: the name of a status code.
 package com.google.android.gms.common.api;
 
-public final class d_2 {
-    public static String a(int statusCode) {
+public final class CommonStatusCodes {
+    public static String getStatusCodeString(int statusCode) {
         switch (statusCode) {
             case -1: return "SUCCESS_CACHE";
             case 0: return "SUCCESS";

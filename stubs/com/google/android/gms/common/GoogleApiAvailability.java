@@ -1,23 +1,23 @@
 // Stand-in for Play services' GoogleApiAvailability: services are always available here.
-package e.d.b.a.b;
+package com.google.android.gms.common;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 
-public class c_2 {
-    private static final c_2 INSTANCE = new c_2();
+public class GoogleApiAvailability {
+    private static final GoogleApiAvailability INSTANCE = new GoogleApiAvailability();
 
-    public static c_2 b() {
+    public static GoogleApiAvailability getInstance() {
         return INSTANCE;
     }
 
-    public int a(Context context) {
-        return 0;
+    public int isGooglePlayServicesAvailable(Context context) {
+        return ConnectionResult.SUCCESS;
     }
 
-    public Dialog a(Activity activity, int errorCode, int requestCode) {
+    public Dialog getErrorDialog(Activity activity, int errorCode, int requestCode) {
         return new AlertDialog.Builder(activity)
                 .setMessage("Google Play services error " + errorCode)
                 .setPositiveButton(android.R.string.ok, null)
