@@ -3,6 +3,7 @@ package app.orders2;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -24,6 +25,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.PolylineOptions;
 import com.telvero.logistic.yaantrafe.ListItemData;
 import com.telvero.logistic.yaantrafe.R;
 
@@ -41,7 +43,7 @@ import service.LocationHelper;
  */
 public class TrackMapFragment extends Fragment implements OnMapReadyCallback {
     GoogleMap map;
-    com.google.android.gms.maps.model.i routeLine;
+    PolylineOptions routeLine;
     Marker marker;
     String apiUrl;
     Button reportButton;
@@ -95,26 +97,26 @@ public class TrackMapFragment extends Fragment implements OnMapReadyCallback {
             if (i == 0) {
                 markerOptions = new MarkerOptions();
                 markerOptions.position(latLng);
-                markerOptions.a(empName + " - " + trackDateTime);
+                markerOptions.title(empName + " - " + trackDateTime);
                 markerOptions.icon(BitmapDescriptorFactory.fromBitmap(Bitmap.createScaledBitmap(pin_map, 150, 150, false)));
                 marker = map.addMarker(markerOptions);
             } else if (i == trackRecords.size() - 1) {
                 markerOptions = new MarkerOptions();
                 markerOptions.position(latLng);
-                markerOptions.a(empName + " - " + trackDateTime);
+                markerOptions.title(empName + " - " + trackDateTime);
                 markerOptions.icon(BitmapDescriptorFactory.fromBitmap(Bitmap.createScaledBitmap(pin_blue, 150, 150, false)));
                 marker = map.addMarker(markerOptions);
             }
             else {
                 markerOptions = new MarkerOptions();
                 markerOptions.position(latLng);
-                markerOptions.a(empName + " - " + trackDateTime);
+                markerOptions.title(empName + " - " + trackDateTime);
                 marker = map.addMarker(markerOptions);
 
             }
 
             // The info window of each marker is opened in turn.
-            marker.b();
+            marker.showInfoWindow();
             myMarker.add(marker);
 
             ListItemData item = new ListItemData();
@@ -138,26 +140,24 @@ public class TrackMapFragment extends Fragment implements OnMapReadyCallback {
         int padding = 10; // offset from edges of the map in pixels
 
         CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(bounds, padding);
-        map.a(cu);
+        map.moveCamera(cu);
 
 
-        com.google.android.gms.maps.model.i rectOptions;
-        rectOptions = new com.google.android.gms.maps.model.i();
+        routeLine = new PolylineOptions();
 
 
-        rectOptions.a(5.0F);
-        rectOptions.b(-16776961);
-        rectOptions.a(true);
-        routeLine = rectOptions;
+        routeLine.width(5.0F);
+        routeLine.color(Color.BLUE);
+        routeLine.geodesic(true);
 
 
         // latLngs is cleared by TrackSubmitListener, so the line holds this run's points only.
         for (int i = 0; i < latLngs.size(); i++) {
 
-            routeLine.a(latLngs.get(i));
+            routeLine.add(latLngs.get(i));
 
         }
-        map.a(routeLine);
+        map.addPolyline(routeLine);
 
 
         reportButton.setVisibility(View.VISIBLE);
@@ -201,25 +201,25 @@ public class TrackMapFragment extends Fragment implements OnMapReadyCallback {
         if (d.b.f.a.b_2.a(k(), "android.permission.ACCESS_FINE_LOCATION") != 0 && d.b.f.a.b_2.a(k(), "android.permission.ACCESS_COARSE_LOCATION") != 0) {
             return;
         }
-        map.a(true);
+        map.setMyLocationEnabled(true);
         // A latitude of 0 is treated as "no location", which is the fallback value from
         // getCurrentLatLng.
-        if (getCurrentLatLng().a != 0) {
+        if (getCurrentLatLng().latitude != 0) {
             MarkerOptions markerOptions = new MarkerOptions();
             // Each call to getCurrentLatLng builds a new LocationHelper, so the marker and the
             // camera can receive different readings.
             markerOptions.position(getCurrentLatLng());
-            markerOptions.a("My Location");
+            markerOptions.title("My Location");
             markerOptions
-                    .icon(BitmapDescriptorFactory.defaultMarker(120));
+                    .icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_GREEN));
             map.addMarker(markerOptions);
             CameraPosition.Builder cameraPosition = new CameraPosition.Builder();
             cameraPosition.target(getCurrentLatLng());
-            cameraPosition.c(12);
+            cameraPosition.zoom(12);
             CameraPosition cameraPos = cameraPosition.build();
             CameraUpdate cameraUpdate = CameraUpdateFactory
                     .newCameraPosition(cameraPos);
-            map.a(cameraUpdate);
+            map.moveCamera(cameraUpdate);
         } else {
             Constants.AppUtils.showCustomToast(k(), "No Location Found...");
         }

@@ -38,7 +38,7 @@ class TrackSubmitListener implements View.OnClickListener {
         fragment.locations.clear();
         fragment.trackRecords.clear();
         fragment.latLngs.clear();
-        fragment.map.a();
+        fragment.map.clear();
         // Both the employee code and the date must be non-blank after trimming. The admin field is
         // optional.
         if (!TextUtils.isEmpty(empCodeText.getText().toString().trim()) && !TextUtils.isEmpty(dateText.getText().toString().trim())) {

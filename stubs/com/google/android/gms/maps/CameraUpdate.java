@@ -23,8 +23,8 @@ public final class CameraUpdate {
         int w = width - 2 * padding;
         int h = height - 2 * padding;
         if (w > 0 && h > 0) {
-            double lngFraction = (bounds.northeast.b - bounds.southwest.b) / 360.0;
-            double latFraction = (mercatorY(bounds.northeast.a) - mercatorY(bounds.southwest.a)) / (2 * Math.PI);
+            double lngFraction = (bounds.northeast.longitude - bounds.southwest.longitude) / 360.0;
+            double latFraction = (mercatorY(bounds.northeast.latitude) - mercatorY(bounds.southwest.latitude)) / (2 * Math.PI);
             double fit = Math.min(w / (256.0 * lngFraction), h / (256.0 * latFraction));
             zoom = (float) Math.min(21.0, Math.max(0.0, Math.log(fit) / Math.log(2)));
         }

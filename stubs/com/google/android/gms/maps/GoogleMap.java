@@ -5,7 +5,7 @@ import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
-import com.google.android.gms.maps.model.i;
+import com.google.android.gms.maps.model.PolylineOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,7 +13,7 @@ import java.util.List;
 public final class GoogleMap {
     private final SupportMapFragment fragment;
     private final List<Marker> markers = new ArrayList<>();
-    private final List<i> polylines = new ArrayList<>();
+    private final List<PolylineOptions> polylines = new ArrayList<>();
     private CameraPosition camera = new CameraPosition(new LatLng(0, 0), 0f);
     private boolean myLocationEnabled;
 
@@ -27,21 +27,21 @@ public final class GoogleMap {
         return marker;
     }
 
-    public void a(CameraUpdate update) {
+    public void moveCamera(CameraUpdate update) {
         int width = fragment.mapView == null ? 0 : fragment.mapView.getWidth();
         int height = fragment.mapView == null ? 0 : fragment.mapView.getHeight();
         camera = update.apply(camera, width, height);
     }
 
-    public void a(i polyline) {
+    public void addPolyline(PolylineOptions polyline) {
         polylines.add(polyline);
     }
 
-    public void a(boolean enabled) {
+    public void setMyLocationEnabled(boolean enabled) {
         myLocationEnabled = enabled;
     }
 
-    public void a() {
+    public void clear() {
         markers.clear();
         polylines.clear();
     }
@@ -54,7 +54,7 @@ public final class GoogleMap {
         return new ArrayList<>(markers);
     }
 
-    public List<i> getPolylines() {
+    public List<PolylineOptions> getPolylines() {
         return new ArrayList<>(polylines);
     }
 

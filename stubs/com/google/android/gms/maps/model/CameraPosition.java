@@ -19,7 +19,7 @@ public final class CameraPosition {
             return this;
         }
 
-        public Builder c(float zoom) {
+        public Builder zoom(float zoom) {
             this.zoom = zoom;
             return this;
         }

@@ -1,16 +1,16 @@
-// Stand-in for Play services' LatLng: a latitude (a) and longitude (b) pair that travels in a Parcel.
+// Stand-in for Play services' LatLng: a latitude and longitude pair that travels in a Parcel.
 package com.google.android.gms.maps.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class LatLng implements Parcelable {
-    public final double a;
-    public final double b;
+    public final double latitude;
+    public final double longitude;
 
     public LatLng(double latitude, double longitude) {
-        this.a = latitude;
-        this.b = longitude;
+        this.latitude = latitude;
+        this.longitude = longitude;
     }
 
     @Override
@@ -20,8 +20,8 @@ public final class LatLng implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        out.writeDouble(a);
-        out.writeDouble(b);
+        out.writeDouble(latitude);
+        out.writeDouble(longitude);
     }
 
     public static final Parcelable.Creator<LatLng> CREATOR = new Parcelable.Creator<LatLng>() {
@@ -38,6 +38,6 @@ public final class LatLng implements Parcelable {
 
     @Override
     public String toString() {
-        return "lat/lng: (" + a + "," + b + ")";
+        return "lat/lng: (" + latitude + "," + longitude + ")";
     }
 }

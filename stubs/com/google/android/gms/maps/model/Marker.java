@@ -21,7 +21,7 @@ public final class Marker {
         return title;
     }
 
-    public void b() {
+    public void showInfoWindow() {
         infoWindowShown = true;
     }
 
