@@ -93,7 +93,7 @@ public class Splash extends AppCompatActivity {
 
             // The Firebase instance ID is stored as "DeviceId" before login so later calls can
             // send it.
-            Constants.AppUtils.savePreference(this, "DeviceId", FirebaseInstanceId.c().d());
+            Constants.AppUtils.savePreference(this, "DeviceId", FirebaseInstanceId.getInstance().getToken());
 
             if (Constants.AppUtils.requireInternet(this)) {
                 // Delays auto-login by splashDelayMs (1500 ms) so the splash screen stays visible.
