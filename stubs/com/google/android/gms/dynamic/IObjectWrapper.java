@@ -1,17 +1,17 @@
 // Stand-in for Play services' object wrapper interface (IObjectWrapper) with its Stub.asInterface.
-package e.d.b.a.c;
+package com.google.android.gms.dynamic;
 
 import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 
-import com.google.android.gms.internal.UB;
+import com.google.android.aidl.BaseProxy;
 
-public interface a_2 extends IInterface {
-    String DESCRIPTOR = "e.d.b.a.c.a_2";
+public interface IObjectWrapper extends IInterface {
+    String DESCRIPTOR = "com.google.android.gms.dynamic.IObjectWrapper";
 
-    abstract class a_3 extends Binder implements a_2 {
-        public a_3() {
+    abstract class Stub extends Binder implements IObjectWrapper {
+        public Stub() {
             attachInterface(this, DESCRIPTOR);
         }
 
@@ -20,18 +20,18 @@ public interface a_2 extends IInterface {
             return this;
         }
 
-        public static a_2 a(IBinder binder) {
+        public static IObjectWrapper asInterface(IBinder binder) {
             if (binder == null) {
                 return null;
             }
             IInterface local = binder.queryLocalInterface(DESCRIPTOR);
-            if (local instanceof a_2) {
-                return (a_2) local;
+            if (local instanceof IObjectWrapper) {
+                return (IObjectWrapper) local;
             }
             return new Proxy(binder);
         }
 
-        private static final class Proxy extends UB implements a_2 {
+        private static final class Proxy extends BaseProxy implements IObjectWrapper {
             Proxy(IBinder binder) {
                 super(binder, DESCRIPTOR);
             }

@@ -1,35 +1,35 @@
-package com.google.android.gms.maps.model.a;
+package com.google.android.gms.maps.model.internal;
 
 import android.os.IBinder;
 import android.os.Parcel;
 
-import com.google.android.gms.internal.UB;
-import com.google.android.gms.internal.WB;
+import com.google.android.aidl.BaseProxy;
+import com.google.android.aidl.Codecs;
 
-public final class h_2
-  extends UB
-  implements a_2
+public final class PolylineDelegateProxy
+  extends BaseProxy
+  implements IPolylineDelegate
 {
-  h_2(IBinder paramIBinder)
+  PolylineDelegateProxy(IBinder paramIBinder)
   {
     super(paramIBinder, "com.google.android.gms.maps.model.internal.IPolylineDelegate");
   }
   
   @Override
-  public final boolean a(a_2 paramPolylineDelegate)
+  public final boolean equalsRemote(IPolylineDelegate paramPolylineDelegate)
   {
     Parcel localParcel1 = b();
-    WB.a(localParcel1, paramPolylineDelegate);
+    Codecs.writeStrongBinder(localParcel1, paramPolylineDelegate);
     // Polyline uses code 15 for equality and 16 for the int, one lower than the marker proxy.
     Parcel localParcel2 = a(15, localParcel1);
     // The reply parcel must be recycled after reading, on every path that obtains it.
-    boolean bool = WB.a(localParcel2);
+    boolean bool = Codecs.createBoolean(localParcel2);
     localParcel2.recycle();
     return bool;
   }
   
   @Override
-  public final int Ra()
+  public final int hashCodeRemote()
   {
     Parcel localParcel = a(16, b());
     int i = localParcel.readInt();

@@ -1,16 +1,16 @@
-// Stand-in for Play services' binder proxy base: writes the interface token and transacts with the remote binder.
-package com.google.android.gms.internal;
+// Stand-in for the AIDL helper BaseProxy that Play services' binder proxies extend, under the member names its callers use: b() writes the interface token (obtainAndWriteInterfaceToken), a(code, data) transacts and returns the reply (transactAndReadException), b(code, data) transacts with no reply (transactAndReadExceptionReturnVoid).
+package com.google.android.aidl;
 
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public class UB implements IInterface {
+public class BaseProxy implements IInterface {
     private final IBinder remote;
     private final String descriptor;
 
-    protected UB(IBinder remote, String descriptor) {
+    protected BaseProxy(IBinder remote, String descriptor) {
         this.remote = remote;
         this.descriptor = descriptor;
     }
