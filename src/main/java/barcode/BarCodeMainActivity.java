@@ -7,6 +7,9 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.vision.barcode.Barcode;
+
 import com.telvero.logistic.yaantrafe.Home;
 import com.telvero.logistic.yaantrafe.R;
 
@@ -54,15 +57,15 @@ public class BarCodeMainActivity extends Activity implements View.OnClickListene
                 if (data != null) {
                     // The "barcode" key must match the extra that BarcodeCaptureActivity puts into
                     // its result intent.
-                    e.d.b.a.e.a.a_2 barcode = data.getParcelableExtra("barcode");
+                    Barcode barcode = data.getParcelableExtra("barcode");
                     statusMessage.setText(R.string.barcode_success);
-                    barcodeValue.setText(barcode.c);
-                    Constants.AppUtils.logInfo( "Barcode read: " + barcode.c );
+                    barcodeValue.setText(barcode.displayValue);
+                    Constants.AppUtils.logInfo( "Barcode read: " + barcode.displayValue );
 
                     // The scanned value must equal the saved orderID preference, ignoring case,
                     // before it is saved as OrderDir, which makes Home open the order.
-                    if (Constants.AppUtils.getPreference(this, "orderID").equalsIgnoreCase(barcode.c)) {
-                        Constants.AppUtils.savePreference(this, "OrderDir", barcode.c);
+                    if (Constants.AppUtils.getPreference(this, "orderID").equalsIgnoreCase(barcode.displayValue)) {
+                        Constants.AppUtils.savePreference(this, "OrderDir", barcode.displayValue);
                         Intent homeIntent = new Intent(this, Home.class);
                         startActivity(homeIntent);
                     } else {
@@ -79,7 +82,7 @@ public class BarCodeMainActivity extends Activity implements View.OnClickListene
                 // Other result codes only update the status text and leave this activity open.
                 statusMessage.setText(
                         String.format(getString(R.string.barcode_error),
-                                com.google.android.gms.common.api.d_2.a(resultCode)));
+                                CommonStatusCodes.getStatusCodeString(resultCode)));
             }
         } else super.onActivityResult(requestCode, resultCode, data);
     }// End of onActivityResults.
