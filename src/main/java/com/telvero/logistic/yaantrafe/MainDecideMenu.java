@@ -66,7 +66,7 @@ public class MainDecideMenu extends android.support.v7.app.m implements View.OnC
         repairExtendedButton.setOnClickListener(this);
     }
 
-    public void fetchPendingCount() {
+    public void fetchCompletedCount() {
         AppUtils.showProgress(this, "Loading...");
         String checkAttendanceUrl = ApiUrls.completedCountUrl;
         String currentDate = new SimpleDateFormat("MM/dd/yyyy", Locale.getDefault()).format(new Date());
@@ -84,7 +84,7 @@ public class MainDecideMenu extends android.support.v7.app.m implements View.OnC
 
     }
 
-    public void fetchCompleteCount() {
+    public void fetchPendingCount() {
         AppUtils.showProgress(this, "Loading...");
         String checkAttendanceUrl = ApiUrls.pendingCountUrl;
         String currentDate = new SimpleDateFormat("MM/dd/yyyy", Locale.getDefault()).format(new Date());
@@ -123,7 +123,7 @@ public class MainDecideMenu extends android.support.v7.app.m implements View.OnC
             repairOptionLayout.setVisibility(View.GONE);
             orderTypeOptionLayout.setVisibility(View.VISIBLE);
             if (AppUtils.requireInternet(this)) {
-                fetchCompleteCount();
+                fetchPendingCount();
             } else {
                 AppUtils.showCustomToast(this, "Internet Not Connect !");
             }

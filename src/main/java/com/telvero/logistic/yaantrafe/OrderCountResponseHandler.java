@@ -46,7 +46,7 @@ class OrderCountResponseHandler implements ResponseCallback2<String> {
             }
             menu.pendingCount.setVisibility(View.VISIBLE);
             menu.pendingCount.setText(String.valueOf(phoneCash + revenue + delivery + returns + extended));
-            menu.fetchPendingCount();
+            menu.fetchCompletedCount();
         } catch (JSONException e) {
             e.printStackTrace();
         }
