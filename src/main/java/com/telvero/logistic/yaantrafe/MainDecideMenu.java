@@ -68,36 +68,36 @@ public class MainDecideMenu extends android.support.v7.app.m implements View.OnC
 
     public void fetchCompletedCount() {
         AppUtils.showProgress(this, "Loading...");
-        String checkAttendanceUrl = ApiUrls.completedCountUrl;
+        String url = ApiUrls.completedCountUrl;
         String currentDate = new SimpleDateFormat("MM/dd/yyyy", Locale.getDefault()).format(new Date());
-        JSONObject checkAttendanceJsonParams = new JSONObject();
+        JSONObject jsonParams = new JSONObject();
         try {
-            checkAttendanceJsonParams.put("SearchDate", currentDate);
-            checkAttendanceJsonParams.put("EmpCode", AppUtils.getPreference(this, "empId"));
-            checkAttendanceJsonParams.put("ORDERTYPE", "R");
-            checkAttendanceJsonParams.put("CallFor", "C");
+            jsonParams.put("SearchDate", currentDate);
+            jsonParams.put("EmpCode", AppUtils.getPreference(this, "empId"));
+            jsonParams.put("ORDERTYPE", "R");
+            jsonParams.put("CallFor", "C");
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ApiClient.getInstance(this).new ApiRequest(checkAttendanceUrl, checkAttendanceJsonParams.toString(),
+        ApiClient.getInstance(this).new ApiRequest(url, jsonParams.toString(),
                 new OrderCountCallback(this)).execute();
 
     }
 
     public void fetchPendingCount() {
         AppUtils.showProgress(this, "Loading...");
-        String checkAttendanceUrl = ApiUrls.pendingCountUrl;
+        String url = ApiUrls.pendingCountUrl;
         String currentDate = new SimpleDateFormat("MM/dd/yyyy", Locale.getDefault()).format(new Date());
-        JSONObject checkAttendanceJsonParams = new JSONObject();
+        JSONObject jsonParams = new JSONObject();
         try {
-            checkAttendanceJsonParams.put("SearchDate", currentDate);
-            checkAttendanceJsonParams.put("EmpCode", AppUtils.getPreference(this, "empId"));
-            checkAttendanceJsonParams.put("ORDERTYPE", "R");
-            checkAttendanceJsonParams.put("CallFor", "P");
+            jsonParams.put("SearchDate", currentDate);
+            jsonParams.put("EmpCode", AppUtils.getPreference(this, "empId"));
+            jsonParams.put("ORDERTYPE", "R");
+            jsonParams.put("CallFor", "P");
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ApiClient.getInstance(this).new ApiRequest(checkAttendanceUrl, checkAttendanceJsonParams.toString(),
+        ApiClient.getInstance(this).new ApiRequest(url, jsonParams.toString(),
                 new OrderCountResponseHandler(this)).execute();
 
     }
