@@ -80,7 +80,7 @@ public class MainDecideMenu extends android.support.v7.app.m implements View.OnC
             e.printStackTrace();
         }
         ApiClient.getInstance(this).new ApiRequest(url, jsonParams.toString(),
-                new OrderCountCallback(this)).execute();
+                new CompletedCountCallback(this)).execute();
 
     }
 
@@ -98,7 +98,7 @@ public class MainDecideMenu extends android.support.v7.app.m implements View.OnC
             e.printStackTrace();
         }
         ApiClient.getInstance(this).new ApiRequest(url, jsonParams.toString(),
-                new OrderCountResponseHandler(this)).execute();
+                new PendingCountHandler(this)).execute();
 
     }
 

@@ -9,10 +9,10 @@ import org.json.JSONObject;
 import Constants.AppUtils;
 import callback.ResponseCallback2;
 
-class OrderCountCallback implements ResponseCallback2<String> {
+class CompletedCountCallback implements ResponseCallback2<String> {
     final MainDecideMenu activity;
 
-    OrderCountCallback(MainDecideMenu activity) {
+    CompletedCountCallback(MainDecideMenu activity) {
         this.activity = activity;
     }
 

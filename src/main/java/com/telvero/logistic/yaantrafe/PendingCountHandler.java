@@ -9,10 +9,10 @@ import org.json.JSONObject;
 import Constants.AppUtils;
 import callback.ResponseCallback2;
 
-class OrderCountResponseHandler implements ResponseCallback2<String> {
+class PendingCountHandler implements ResponseCallback2<String> {
     final MainDecideMenu menu;
 
-    OrderCountResponseHandler(MainDecideMenu menu) {
+    PendingCountHandler(MainDecideMenu menu) {
         this.menu = menu;
     }
 
