@@ -366,7 +366,7 @@ public class B2CRevenuePickupActivity extends AppCompatActivity {
         brandEditText.setText(brandId.equals("0") ? "" : brand);
         modelEditText.setText(modelId.equals("0") ? "" : model);
 
-        brandEditText.addTextChangedListener(new ImeiTextWatcher(B2CRevenuePickupActivity.this));
+        brandEditText.addTextChangedListener(new BrandTextWatcher(B2CRevenuePickupActivity.this));
         modelEditText.addTextChangedListener(new ModelTextWatcher(B2CRevenuePickupActivity.this));
         // Hide - Show view
         if (RepairOrderDetailFragment.ticketList.get(0).getIssue().isEmpty()) {

@@ -7,10 +7,10 @@ import android.view.View;
 /**
  * Brand field watcher. It hides suggestions while deleting and loads data when text grows.
  */
-class ImeiTextWatcher implements TextWatcher {
+class BrandTextWatcher implements TextWatcher {
     final B2CRevenuePickupActivity activity;
 
-    ImeiTextWatcher(B2CRevenuePickupActivity activity) {
+    BrandTextWatcher(B2CRevenuePickupActivity activity) {
         this.activity = activity;
     }
 
