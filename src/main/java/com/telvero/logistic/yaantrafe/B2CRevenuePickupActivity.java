@@ -141,7 +141,7 @@ public class B2CRevenuePickupActivity extends AppCompatActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ApiClient.getInstance(activity).new ApiRequest(URL, parameters.toString(), new LogoutResponseHandler(this)).execute();
+        ApiClient.getInstance(activity).new ApiRequest(URL, parameters.toString(), new SubmitResponseHandler(this)).execute();
     }
 
     // load states

@@ -11,11 +11,11 @@ import org.json.JSONObject;
 /**
  * Handles the pickup submission reply. Only the first array element is read.
  */
-class LogoutResponseHandler implements ResponseCallback2<String> {
+class SubmitResponseHandler implements ResponseCallback2<String> {
 
     final B2CRevenuePickupActivity activity;
 
-    LogoutResponseHandler(B2CRevenuePickupActivity activity) {
+    SubmitResponseHandler(B2CRevenuePickupActivity activity) {
         this.activity = activity;
     }
 
