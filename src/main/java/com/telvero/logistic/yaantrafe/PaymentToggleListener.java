@@ -26,7 +26,7 @@ class PaymentToggleListener implements CompoundButton.OnCheckedChangeListener {
             paymentAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             activity.paymentOptionSpinner.setAdapter(paymentAdapter);
 
-            activity.paymentOptionSpinner.setOnItemSelectedListener(new PaymentModeListener(this));
+            activity.paymentOptionSpinner.setOnItemSelectedListener(new OnlinePaymentOptionListener(this));
         } else {
             // Unchecking clears both mode and option so a stale online choice is not submitted.
             activity.paymentOptionLayout.setVisibility(View.GONE);

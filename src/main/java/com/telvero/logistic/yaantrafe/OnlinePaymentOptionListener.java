@@ -7,10 +7,10 @@ import android.widget.AdapterView;
  * Maps the online payment spinner position to the code stored on the pickup activity; position 0
  * keeps the item text, positions above 4 leave the previous value.
  */
-class PaymentModeListener implements AdapterView.OnItemSelectedListener {
+class OnlinePaymentOptionListener implements AdapterView.OnItemSelectedListener {
     private final PaymentToggleListener parent;
 
-    PaymentModeListener(PaymentToggleListener outer) {
+    OnlinePaymentOptionListener(PaymentToggleListener outer) {
         parent = outer;
     }
 
