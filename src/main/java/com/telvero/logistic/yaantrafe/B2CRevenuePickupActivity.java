@@ -55,8 +55,8 @@ public class B2CRevenuePickupActivity extends AppCompatActivity {
     int phoneImage1RequestCode = 1, phoneImage2RequestCode = 2, phoneImage3RequestCode = 3, phoneImage4RequestCode = 4, phoneImage5RequestCode = 5,
             phoneImage6RequestCode = 6;
     public String phoneImagePath1 = "", phoneImagePath2 = "", phoneImagePath3 = "", phoneImagePath4 = "", phoneImagePath5 = "", phoneImagePath6 = "";
-    int count = 0;
-    boolean submitted = false;
+    int lengthBeforeEdit = 0;
+    boolean deleting = false;
 
     // load color list
     public void loadColors(Spinner colorSpinner) {

@@ -18,7 +18,7 @@ class BrandTextWatcher implements TextWatcher {
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         // Records the length before the edit so afterTextChanged can detect deletion, for example
         // going from 5 characters to 4.
-        activity.count = s.length();
+        activity.lengthBeforeEdit = s.length();
     }
 
     @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -29,9 +29,8 @@ class BrandTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        // true when the text got shorter, i.e. characters were deleted
-        activity.submitted = activity.count > s.length();
-        if (activity.submitted) {
+        activity.deleting = activity.lengthBeforeEdit > s.length();
+        if (activity.deleting) {
             B2CRevenuePickupActivity.brandRecycler.setVisibility(View.GONE);
             // Deleting invalidates the chosen brand, so its id is reset to "0".
             B2CRevenuePickupActivity.brandId = "0";

@@ -18,7 +18,7 @@ class ModelTextWatcher implements TextWatcher {
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         // Records the length before the edit so afterTextChanged can detect deletion.
-        activity.count = s.length();
+        activity.lengthBeforeEdit = s.length();
     }
 
     @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -29,9 +29,8 @@ class ModelTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        // true when the text got shorter, i.e. characters were deleted
-        activity.submitted = activity.count > s.length();
-        if (activity.submitted) {
+        activity.deleting = activity.lengthBeforeEdit > s.length();
+        if (activity.deleting) {
             B2CRevenuePickupActivity.modelRecycler.setVisibility(View.GONE);
         } else {
             B2CRevenuePickupActivity.modelRecycler.setVisibility(View.VISIBLE);
