@@ -55,17 +55,17 @@ public class Splash extends AppCompatActivity {
         return true;
     }
 
-    final void login(final String mob, final String pass) {
+    final void login(final String empId, final String password) {
         String url = ApiUrls.loginUrl;
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("EmpCode", mob);
-            jsonObject.put("Password", pass);
+            jsonObject.put("EmpCode", empId);
+            jsonObject.put("Password", password);
         } catch (JSONException e) {
             e.printStackTrace();
         }
         ApiClient.getInstance(this).new
-                ApiRequest(url, jsonObject.toString(), new LoginResponseCallback(this, mob, pass)).
+                ApiRequest(url, jsonObject.toString(), new LoginResponseCallback(this, empId, password)).
                 execute();
     }
 
@@ -120,15 +120,14 @@ public class Splash extends AppCompatActivity {
     }
 
     /**
-     * Despite the parameter names, workNo is sent as "EmpId" and userId as "DeviceIds"; a success
-     * reply opens SelectOrderType.
+     * A success reply opens SelectOrderType.
      */
-    public void registerDevice(final String workNo, final String userId) {
+    public void registerDevice(final String empId, final String deviceId) {
         String url = ApiUrls.registerDeviceUrl;
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("EmpId", workNo);
-            jsonObject.put("DeviceIds", userId);
+            jsonObject.put("EmpId", empId);
+            jsonObject.put("DeviceIds", deviceId);
         } catch (JSONException e) {
             e.printStackTrace();
         }
