@@ -44,7 +44,7 @@ public class Splash extends AppCompatActivity {
      * permissions are granted at install time.
      */
     public static boolean checkPermissions(Context context, String... permissions) {
-        if (Build.VERSION.SDK_INT >= 23 && context != null && permissions != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && context != null && permissions != null) {
             for (String permission : permissions) {
                 if (PermissionHelper.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     Constants.AppUtils.logInfo("permission not granted");
