@@ -38,7 +38,7 @@ public class B2CRevenuePickupActivity extends AppCompatActivity {
     EditText imeiEditText, batteryNoEditText, amountEditText, paymentTransactionEditText, emailEditText;
 
     Spinner colorSpinner, phoneConditionSpinner, stateSupplySpinner, paymentOptionSpinner;
-    RadioButton cameraRadio1, cameraRadio2, paymentCashRadio, paymentInternetBankingRadio, paymentOnlineRadio;
+    RadioButton cameraWorkingRadio, cameraNotWorkingRadio, paymentCashRadio, paymentInternetBankingRadio, paymentOnlineRadio;
     public static EditText brandEditText, modelEditText;
     public static RecyclerView brandRecycler, modelRecycler;
 
@@ -325,8 +325,8 @@ public class B2CRevenuePickupActivity extends AppCompatActivity {
         colorSpinner = findViewById(R.id.d_color_spinner);
         imeiEditText = findViewById(R.id.d_imei_text);
         batteryNoEditText = findViewById(R.id.d_battery_no);
-        cameraRadio1 = findViewById(R.id.d_cam_radio1);
-        cameraRadio2 = findViewById(R.id.d_cam_radio2);
+        cameraWorkingRadio = findViewById(R.id.d_cam_radio1);
+        cameraNotWorkingRadio = findViewById(R.id.d_cam_radio2);
         phoneConditionSpinner = findViewById(R.id.d_phone_condition);
         problemLayout = findViewById(R.id.problem_layout);
         problemText = findViewById(R.id.d_problem_text);
@@ -379,8 +379,8 @@ public class B2CRevenuePickupActivity extends AppCompatActivity {
             loadColors(colorSpinner);
             loadStates(stateSupplySpinner);
 
-            cameraRadio1.setOnCheckedChangeListener(new CameraYesListener(B2CRevenuePickupActivity.this));
-            cameraRadio2.setOnCheckedChangeListener(new CameraNoListener(B2CRevenuePickupActivity.this));
+            cameraWorkingRadio.setOnCheckedChangeListener(new CameraYesListener(B2CRevenuePickupActivity.this));
+            cameraNotWorkingRadio.setOnCheckedChangeListener(new CameraNoListener(B2CRevenuePickupActivity.this));
             // load phone condition
             ArrayAdapter<CharSequence> adapter0 = new ArrayAdapter<>(activity,
                     android.R.layout.simple_spinner_dropdown_item,

@@ -16,7 +16,7 @@ class CameraNoListener implements CompoundButton.OnCheckedChangeListener {
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
             // The other listener clears camera before it is set to "no".
-            activity.cameraRadio1.setChecked(false);
+            activity.cameraWorkingRadio.setChecked(false);
             activity.camera = "no";
         } else {
             activity.camera = "";

@@ -17,7 +17,7 @@ class CameraYesListener implements CompoundButton.OnCheckedChangeListener {
         if (isChecked) {
             // Unchecking the other button fires its listener, which clears camera first. The
             // assignment below then sets the final value.
-            activity.cameraRadio2.setChecked(false);
+            activity.cameraNotWorkingRadio.setChecked(false);
             activity.camera = "yes";
         } else {
             activity.camera = "";
