@@ -382,11 +382,11 @@ public class B2CRevenuePickupActivity extends AppCompatActivity {
             cameraWorkingRadio.setOnCheckedChangeListener(new CameraYesListener(B2CRevenuePickupActivity.this));
             cameraNotWorkingRadio.setOnCheckedChangeListener(new CameraNoListener(B2CRevenuePickupActivity.this));
             // load phone condition
-            ArrayAdapter<CharSequence> adapter0 = new ArrayAdapter<>(activity,
+            ArrayAdapter<CharSequence> conditionAdapter = new ArrayAdapter<>(activity,
                     android.R.layout.simple_spinner_dropdown_item,
                     getResources().getStringArray(R.array.phone_condition_repair_b2c));
-            adapter0.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            phoneConditionSpinner.setAdapter(adapter0);
+            conditionAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            phoneConditionSpinner.setAdapter(conditionAdapter);
             phoneConditionSpinner.setOnItemSelectedListener(new ConditionSelectedListener(B2CRevenuePickupActivity.this));
 
             paymentCashRadio.setOnCheckedChangeListener(new PaymentCashListener(B2CRevenuePickupActivity.this));
