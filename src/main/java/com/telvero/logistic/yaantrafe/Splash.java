@@ -191,7 +191,7 @@ public class Splash extends AppCompatActivity {
     }
 
     public void loadAppConfig() {
-        Constants.AppUtils.requestToken(this, new SplashLogCallback(this));
+        Constants.AppUtils.requestToken(this, new TokenCallback(this));
     }
 
     @Override

@@ -6,10 +6,10 @@ import callback.ResponseCallback;
  * Once a token request answers, this starts the version check with package type "4"; the response
  * itself is returned unchanged.
  */
-class SplashLogCallback implements ResponseCallback<String> {
+class TokenCallback implements ResponseCallback<String> {
     final Splash splash;
 
-    SplashLogCallback(Splash splash) {
+    TokenCallback(Splash splash) {
         this.splash = splash;
     }
 
