@@ -37,7 +37,7 @@ public class Splash extends AppCompatActivity {
     String latestVersion = "", storeUrl = "";
 
     public String baseUrl = "";
-    public static String currentBaseUrl = "";
+    public static String uploadFileUrl = "";
 
     /**
      * Below API 23, or with a null context or array, this returns true without checking, because
@@ -154,17 +154,17 @@ public class Splash extends AppCompatActivity {
         switch (server) {
             case 1:
                 baseUrl = "http://192.168.0.201:81/api/APICustomer/GetBaseURL";
-                // currentBaseUrl is static so that other classes can reach the upload endpoint
+                // uploadFileUrl is static so that other classes can reach the upload endpoint
                 // without a Splash instance.
-                currentBaseUrl = "http://192.168.0.201:81/api/APIProduct/UploadFile";
+                uploadFileUrl = "http://192.168.0.201:81/api/APIProduct/UploadFile";
                 break;
             case 2:
                 baseUrl = "http://203.0.113.22:7001/api/APICustomer/GetBaseURL";
-                currentBaseUrl = "http://203.0.113.22:7001/api/APIProduct/UploadFile";
+                uploadFileUrl = "http://203.0.113.22:7001/api/APIProduct/UploadFile";
                 break;
             case 3:
                 baseUrl = "https://api.swiftstore.example/api/APICustomer/GetBaseURL";
-                currentBaseUrl = "https://api.swiftstore.example/api/APIProduct/UploadFile";
+                uploadFileUrl = "https://api.swiftstore.example/api/APIProduct/UploadFile";
                 break;
             default:
                 break;

@@ -134,7 +134,7 @@ public class CaptureImageFromGalleryOrCameraActivity extends AppCompatActivity {
 
     public void uploadImage(Activity activity, String imageId, String imagePath) {
         Constants.AppUtils.showProgress(activity, "Uploading...");
-        String url = Splash.currentBaseUrl;
+        String url = Splash.uploadFileUrl;
 
         Map<String, String> headerParam = new HashMap<>();
         headerParam.put("AppType", "logistic");

@@ -28,7 +28,7 @@ public class SignatureUploadActivity extends AppCompatActivity {
     public void uploadSignature(Activity activity, String path, String fileName) {
         AppUtils.showProgress(activity, "Uploading...");
         // Uploads go to the current base URL chosen at startup.
-        String url = Splash.currentBaseUrl;
+        String url = Splash.uploadFileUrl;
         Map<String, String> params = new HashMap<>();
         params.put("AppType", "logistic");
         FileUploadClient.getInstance(activity).new UploadTask(
