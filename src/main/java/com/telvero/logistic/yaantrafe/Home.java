@@ -138,8 +138,8 @@ public class Home extends android.support.v7.app.m implements View.OnClickListen
                 showFragment(fragment,"Order List");
                 break;
             case R.id.report:
-                android.support.v4.app.m fragment2 = new ReportOrderListFragment();
-                showFragment(fragment2,"Completed Order Ids");
+                android.support.v4.app.m reportFragment = new ReportOrderListFragment();
+                showFragment(reportFragment,"Completed Order Ids");
                 break;
             case R.id.home_page:
                 Intent toMain = new Intent(this, SelectOrderType.class);
@@ -151,8 +151,8 @@ public class Home extends android.support.v7.app.m implements View.OnClickListen
                 break;
             case R.id.track:
                 trackIcon.setVisibility(View.GONE);
-                android.support.v4.app.m fragment3 = new TrackMapFragment();
-                showFragment(fragment3, "Track Location");
+                android.support.v4.app.m trackFragment = new TrackMapFragment();
+                showFragment(trackFragment, "Track Location");
                 break;
         }
     }
@@ -188,14 +188,14 @@ public class Home extends android.support.v7.app.m implements View.OnClickListen
         }
         new Handler().postDelayed(new ShowFragmentRunnable(this,fragment,pagetitle), 200);
     }
-    public void showFragmentWithTitle(android.support.v4.app.m fragment, String reason, String pagetitle){
+    public void showFragmentWithTitle(android.support.v4.app.m fragment, String data, String pagetitle){
         if(fragment instanceof OrderListFragment){
             refreshIcon.setVisibility(View.VISIBLE);
         }else{
             refreshIcon.setVisibility(View.GONE);
         }
         Bundle args = new Bundle();
-        args.putString("Data", reason);
+        args.putString("Data", data);
         fragment.n(args);
 
         android.support.v4.app.F transaction = d().a();
@@ -205,7 +205,7 @@ public class Home extends android.support.v7.app.m implements View.OnClickListen
     }
 
     @Override
-    public void onItemClick(View p, int position) {
+    public void onItemClick(View view, int position) {
         if (drawerLayout.i(recyclerView))
             drawerLayout.a(recyclerView);
         if(!AppUtils.requireInternet(this)){
