@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.telvero.logistic.yaantrafe.UploadDoc.CaptureImageFromGalleryOrCameraActivity;
 
-class CaptureImageClickListener implements View.OnClickListener {
+class Phone1ProofClickListener implements View.OnClickListener {
     final B2CRevenuePickupActivity activity;
 
-    CaptureImageClickListener(B2CRevenuePickupActivity pickupActivity) {
+    Phone1ProofClickListener(B2CRevenuePickupActivity pickupActivity) {
         activity = pickupActivity;
     }
 
