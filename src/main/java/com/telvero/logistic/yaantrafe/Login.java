@@ -57,7 +57,7 @@ public class Login extends android.support.v7.app.m implements View.OnClickListe
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ApiClient.getInstance(this).new ApiRequest(url, jsonParams.toString(), new LoginSuccessHandler(this)).execute();
+        ApiClient.getInstance(this).new ApiRequest(url, jsonParams.toString(), new DeviceRegistrationCallback(this)).execute();
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {

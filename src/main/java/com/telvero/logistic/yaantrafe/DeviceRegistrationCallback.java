@@ -5,10 +5,10 @@ import android.content.Intent;
 import Constants.AppUtils;
 import callback.ResponseCallback2;
 
-class LoginSuccessHandler implements ResponseCallback2<String> {
+class DeviceRegistrationCallback implements ResponseCallback2<String> {
     final Login login;
 
-    LoginSuccessHandler(Login login) {
+    DeviceRegistrationCallback(Login login) {
         this.login = login;
     }
 
