@@ -391,7 +391,7 @@ public class B2CRevenuePickupActivity extends AppCompatActivity {
 
             paymentCashRadio.setOnCheckedChangeListener(new PaymentCashListener(B2CRevenuePickupActivity.this));
             paymentInternetBankingRadio.setOnCheckedChangeListener(new InternetBankingListener(B2CRevenuePickupActivity.this));
-            paymentOnlineRadio.setOnCheckedChangeListener(new PaymentToggleListener(B2CRevenuePickupActivity.this));
+            paymentOnlineRadio.setOnCheckedChangeListener(new OnlinePaymentListener(B2CRevenuePickupActivity.this));
             phoneImage1.setOnClickListener(new Phone1ProofClickListener(B2CRevenuePickupActivity.this));
             phoneImage2.setOnClickListener(new Phone2ProofClickListener(B2CRevenuePickupActivity.this));
             phoneImage3.setOnClickListener(new Phone3ProofClickListener(B2CRevenuePickupActivity.this));

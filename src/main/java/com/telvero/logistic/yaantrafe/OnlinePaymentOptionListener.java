@@ -8,9 +8,9 @@ import android.widget.AdapterView;
  * keeps the item text, positions above 4 leave the previous value.
  */
 class OnlinePaymentOptionListener implements AdapterView.OnItemSelectedListener {
-    private final PaymentToggleListener parent;
+    private final OnlinePaymentListener parent;
 
-    OnlinePaymentOptionListener(PaymentToggleListener outer) {
+    OnlinePaymentOptionListener(OnlinePaymentListener outer) {
         parent = outer;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.CompoundButton;
 
-class PaymentToggleListener implements CompoundButton.OnCheckedChangeListener {
+class OnlinePaymentListener implements CompoundButton.OnCheckedChangeListener {
     final B2CRevenuePickupActivity activity;
 
-    PaymentToggleListener(B2CRevenuePickupActivity outer) {
+    OnlinePaymentListener(B2CRevenuePickupActivity outer) {
         activity = outer;
     }
 
