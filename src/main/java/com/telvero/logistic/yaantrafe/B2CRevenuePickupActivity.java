@@ -194,7 +194,7 @@ public class B2CRevenuePickupActivity extends AppCompatActivity {
             }
             submitPickup(startLatLng, endLatLng, startTime, endTime, distance);
         } else {
-            locationHelper.requestLocation(new ConnectionStatusHandler(B2CRevenuePickupActivity.this));
+            locationHelper.requestLocation(new GpsStatusCallback(B2CRevenuePickupActivity.this));
         }
     }
 

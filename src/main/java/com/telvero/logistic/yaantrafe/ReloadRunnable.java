@@ -1,18 +1,18 @@
 package com.telvero.logistic.yaantrafe;
 
 /**
- * Recalculates distance after the delay posted by ConnectionStatusHandler.
+ * Recalculates distance after the delay posted by GpsStatusCallback.
  */
 class ReloadRunnable implements Runnable{
-    final ConnectionStatusHandler connection;
+    final GpsStatusCallback callback;
 
 
-    ReloadRunnable(ConnectionStatusHandler connection) {
-        this.connection = connection;
+    ReloadRunnable(GpsStatusCallback callback) {
+        this.callback = callback;
     }
 
     @Override
     public void run() {
-        connection.activity.calculateDistance();
+        callback.activity.calculateDistance();
     }
 }

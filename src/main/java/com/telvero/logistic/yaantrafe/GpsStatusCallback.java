@@ -4,11 +4,11 @@ import android.os.Handler;
 
 import callback.ResultCallback;
 
-class ConnectionStatusHandler implements ResultCallback<String> {
+class GpsStatusCallback implements ResultCallback<String> {
 
     final B2CRevenuePickupActivity activity;
 
-    ConnectionStatusHandler(B2CRevenuePickupActivity activity) {
+    GpsStatusCallback(B2CRevenuePickupActivity activity) {
         this.activity = activity;
     }
 
