@@ -38,7 +38,7 @@ public class B2CRevenuePickupActivity extends AppCompatActivity {
     EditText imeiEditText, batteryNoEditText, amountEditText, paymentTransactionEditText, emailEditText;
 
     Spinner colorSpinner, phoneConditionSpinner, stateSupplySpinner, paymentOptionSpinner;
-    RadioButton cameraRadio1, cameraRadio2, paymentCashRadio, paymentInternetBankingRadio, paymentOnlineRadio;
+    RadioButton cameraWorkingRadio, cameraNotWorkingRadio, paymentCashRadio, paymentInternetBankingRadio, paymentOnlineRadio;
     public static EditText brandEditText, modelEditText;
     public static RecyclerView brandRecycler, modelRecycler;
 
@@ -55,8 +55,8 @@ public class B2CRevenuePickupActivity extends AppCompatActivity {
     int phoneImage1RequestCode = 1, phoneImage2RequestCode = 2, phoneImage3RequestCode = 3, phoneImage4RequestCode = 4, phoneImage5RequestCode = 5,
             phoneImage6RequestCode = 6;
     public String phoneImagePath1 = "", phoneImagePath2 = "", phoneImagePath3 = "", phoneImagePath4 = "", phoneImagePath5 = "", phoneImagePath6 = "";
-    int count = 0;
-    boolean submitted = false;
+    int lengthBeforeEdit = 0;
+    boolean deleting = false;
 
     // load color list
     public void loadColors(Spinner colorSpinner) {
@@ -141,7 +141,7 @@ public class B2CRevenuePickupActivity extends AppCompatActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ApiClient.getInstance(activity).new ApiRequest(URL, parameters.toString(), new LogoutResponseHandler(this)).execute();
+        ApiClient.getInstance(activity).new ApiRequest(URL, parameters.toString(), new SubmitResponseHandler(this)).execute();
     }
 
     // load states
@@ -194,7 +194,7 @@ public class B2CRevenuePickupActivity extends AppCompatActivity {
             }
             submitPickup(startLatLng, endLatLng, startTime, endTime, distance);
         } else {
-            locationHelper.requestLocation(new ConnectionStatusHandler(B2CRevenuePickupActivity.this));
+            locationHelper.requestLocation(new GpsStatusCallback(B2CRevenuePickupActivity.this));
         }
     }
 
@@ -325,8 +325,8 @@ public class B2CRevenuePickupActivity extends AppCompatActivity {
         colorSpinner = findViewById(R.id.d_color_spinner);
         imeiEditText = findViewById(R.id.d_imei_text);
         batteryNoEditText = findViewById(R.id.d_battery_no);
-        cameraRadio1 = findViewById(R.id.d_cam_radio1);
-        cameraRadio2 = findViewById(R.id.d_cam_radio2);
+        cameraWorkingRadio = findViewById(R.id.d_cam_radio1);
+        cameraNotWorkingRadio = findViewById(R.id.d_cam_radio2);
         phoneConditionSpinner = findViewById(R.id.d_phone_condition);
         problemLayout = findViewById(R.id.problem_layout);
         problemText = findViewById(R.id.d_problem_text);
@@ -366,7 +366,7 @@ public class B2CRevenuePickupActivity extends AppCompatActivity {
         brandEditText.setText(brandId.equals("0") ? "" : brand);
         modelEditText.setText(modelId.equals("0") ? "" : model);
 
-        brandEditText.addTextChangedListener(new ImeiTextWatcher(B2CRevenuePickupActivity.this));
+        brandEditText.addTextChangedListener(new BrandTextWatcher(B2CRevenuePickupActivity.this));
         modelEditText.addTextChangedListener(new ModelTextWatcher(B2CRevenuePickupActivity.this));
         // Hide - Show view
         if (RepairOrderDetailFragment.ticketList.get(0).getIssue().isEmpty()) {
@@ -379,20 +379,20 @@ public class B2CRevenuePickupActivity extends AppCompatActivity {
             loadColors(colorSpinner);
             loadStates(stateSupplySpinner);
 
-            cameraRadio1.setOnCheckedChangeListener(new CameraYesListener(B2CRevenuePickupActivity.this));
-            cameraRadio2.setOnCheckedChangeListener(new CameraNoListener(B2CRevenuePickupActivity.this));
+            cameraWorkingRadio.setOnCheckedChangeListener(new CameraYesListener(B2CRevenuePickupActivity.this));
+            cameraNotWorkingRadio.setOnCheckedChangeListener(new CameraNoListener(B2CRevenuePickupActivity.this));
             // load phone condition
-            ArrayAdapter<CharSequence> adapter0 = new ArrayAdapter<>(activity,
+            ArrayAdapter<CharSequence> conditionAdapter = new ArrayAdapter<>(activity,
                     android.R.layout.simple_spinner_dropdown_item,
                     getResources().getStringArray(R.array.phone_condition_repair_b2c));
-            adapter0.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            phoneConditionSpinner.setAdapter(adapter0);
+            conditionAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            phoneConditionSpinner.setAdapter(conditionAdapter);
             phoneConditionSpinner.setOnItemSelectedListener(new ConditionSelectedListener(B2CRevenuePickupActivity.this));
 
             paymentCashRadio.setOnCheckedChangeListener(new PaymentCashListener(B2CRevenuePickupActivity.this));
             paymentInternetBankingRadio.setOnCheckedChangeListener(new InternetBankingListener(B2CRevenuePickupActivity.this));
-            paymentOnlineRadio.setOnCheckedChangeListener(new PaymentToggleListener(B2CRevenuePickupActivity.this));
-            phoneImage1.setOnClickListener(new CaptureImageClickListener(B2CRevenuePickupActivity.this));
+            paymentOnlineRadio.setOnCheckedChangeListener(new OnlinePaymentListener(B2CRevenuePickupActivity.this));
+            phoneImage1.setOnClickListener(new Phone1ProofClickListener(B2CRevenuePickupActivity.this));
             phoneImage2.setOnClickListener(new Phone2ProofClickListener(B2CRevenuePickupActivity.this));
             phoneImage3.setOnClickListener(new Phone3ProofClickListener(B2CRevenuePickupActivity.this));
             phoneImage4.setOnClickListener(new Phone4ProofClickListener(B2CRevenuePickupActivity.this));

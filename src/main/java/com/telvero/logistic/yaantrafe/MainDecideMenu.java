@@ -66,39 +66,39 @@ public class MainDecideMenu extends android.support.v7.app.m implements View.OnC
         repairExtendedButton.setOnClickListener(this);
     }
 
-    public void fetchPendingCount() {
+    public void fetchCompletedCount() {
         AppUtils.showProgress(this, "Loading...");
-        String checkAttendanceUrl = ApiUrls.completedCountUrl;
+        String url = ApiUrls.completedCountUrl;
         String currentDate = new SimpleDateFormat("MM/dd/yyyy", Locale.getDefault()).format(new Date());
-        JSONObject checkAttendanceJsonParams = new JSONObject();
+        JSONObject jsonParams = new JSONObject();
         try {
-            checkAttendanceJsonParams.put("SearchDate", currentDate);
-            checkAttendanceJsonParams.put("EmpCode", AppUtils.getPreference(this, "empId"));
-            checkAttendanceJsonParams.put("ORDERTYPE", "R");
-            checkAttendanceJsonParams.put("CallFor", "C");
+            jsonParams.put("SearchDate", currentDate);
+            jsonParams.put("EmpCode", AppUtils.getPreference(this, "empId"));
+            jsonParams.put("ORDERTYPE", "R");
+            jsonParams.put("CallFor", "C");
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ApiClient.getInstance(this).new ApiRequest(checkAttendanceUrl, checkAttendanceJsonParams.toString(),
-                new OrderCountCallback(this)).execute();
+        ApiClient.getInstance(this).new ApiRequest(url, jsonParams.toString(),
+                new CompletedCountCallback(this)).execute();
 
     }
 
-    public void fetchCompleteCount() {
+    public void fetchPendingCount() {
         AppUtils.showProgress(this, "Loading...");
-        String checkAttendanceUrl = ApiUrls.pendingCountUrl;
+        String url = ApiUrls.pendingCountUrl;
         String currentDate = new SimpleDateFormat("MM/dd/yyyy", Locale.getDefault()).format(new Date());
-        JSONObject checkAttendanceJsonParams = new JSONObject();
+        JSONObject jsonParams = new JSONObject();
         try {
-            checkAttendanceJsonParams.put("SearchDate", currentDate);
-            checkAttendanceJsonParams.put("EmpCode", AppUtils.getPreference(this, "empId"));
-            checkAttendanceJsonParams.put("ORDERTYPE", "R");
-            checkAttendanceJsonParams.put("CallFor", "P");
+            jsonParams.put("SearchDate", currentDate);
+            jsonParams.put("EmpCode", AppUtils.getPreference(this, "empId"));
+            jsonParams.put("ORDERTYPE", "R");
+            jsonParams.put("CallFor", "P");
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ApiClient.getInstance(this).new ApiRequest(checkAttendanceUrl, checkAttendanceJsonParams.toString(),
-                new OrderCountResponseHandler(this)).execute();
+        ApiClient.getInstance(this).new ApiRequest(url, jsonParams.toString(),
+                new PendingCountHandler(this)).execute();
 
     }
 
@@ -123,7 +123,7 @@ public class MainDecideMenu extends android.support.v7.app.m implements View.OnC
             repairOptionLayout.setVisibility(View.GONE);
             orderTypeOptionLayout.setVisibility(View.VISIBLE);
             if (AppUtils.requireInternet(this)) {
-                fetchCompleteCount();
+                fetchPendingCount();
             } else {
                 AppUtils.showCustomToast(this, "Internet Not Connect !");
             }

@@ -37,14 +37,14 @@ public class Splash extends AppCompatActivity {
     String latestVersion = "", storeUrl = "";
 
     public String baseUrl = "";
-    public static String currentBaseUrl = "";
+    public static String uploadFileUrl = "";
 
     /**
      * Below API 23, or with a null context or array, this returns true without checking, because
      * permissions are granted at install time.
      */
     public static boolean checkPermissions(Context context, String... permissions) {
-        if (Build.VERSION.SDK_INT >= 23 && context != null && permissions != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && context != null && permissions != null) {
             for (String permission : permissions) {
                 if (PermissionHelper.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     Constants.AppUtils.logInfo("permission not granted");
@@ -55,17 +55,17 @@ public class Splash extends AppCompatActivity {
         return true;
     }
 
-    final void login(final String mob, final String pass) {
+    final void login(final String empId, final String password) {
         String url = ApiUrls.loginUrl;
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("EmpCode", mob);
-            jsonObject.put("Password", pass);
+            jsonObject.put("EmpCode", empId);
+            jsonObject.put("Password", password);
         } catch (JSONException e) {
             e.printStackTrace();
         }
         ApiClient.getInstance(this).new
-                ApiRequest(url, jsonObject.toString(), new LoginResponseCallback(this, mob, pass)).
+                ApiRequest(url, jsonObject.toString(), new LoginResponseCallback(this, empId, password)).
                 execute();
     }
 
@@ -120,15 +120,14 @@ public class Splash extends AppCompatActivity {
     }
 
     /**
-     * Despite the parameter names, workNo is sent as "EmpId" and userId as "DeviceIds"; a success
-     * reply opens SelectOrderType.
+     * A success reply opens SelectOrderType.
      */
-    public void registerDevice(final String workNo, final String userId) {
+    public void registerDevice(final String empId, final String deviceId) {
         String url = ApiUrls.registerDeviceUrl;
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("EmpId", workNo);
-            jsonObject.put("DeviceIds", userId);
+            jsonObject.put("EmpId", empId);
+            jsonObject.put("DeviceIds", deviceId);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -155,17 +154,17 @@ public class Splash extends AppCompatActivity {
         switch (server) {
             case 1:
                 baseUrl = "http://192.168.0.201:81/api/APICustomer/GetBaseURL";
-                // currentBaseUrl is static so that other classes can reach the upload endpoint
+                // uploadFileUrl is static so that other classes can reach the upload endpoint
                 // without a Splash instance.
-                currentBaseUrl = "http://192.168.0.201:81/api/APIProduct/UploadFile";
+                uploadFileUrl = "http://192.168.0.201:81/api/APIProduct/UploadFile";
                 break;
             case 2:
                 baseUrl = "http://203.0.113.22:7001/api/APICustomer/GetBaseURL";
-                currentBaseUrl = "http://203.0.113.22:7001/api/APIProduct/UploadFile";
+                uploadFileUrl = "http://203.0.113.22:7001/api/APIProduct/UploadFile";
                 break;
             case 3:
                 baseUrl = "https://api.swiftstore.example/api/APICustomer/GetBaseURL";
-                currentBaseUrl = "https://api.swiftstore.example/api/APIProduct/UploadFile";
+                uploadFileUrl = "https://api.swiftstore.example/api/APIProduct/UploadFile";
                 break;
             default:
                 break;
@@ -192,7 +191,7 @@ public class Splash extends AppCompatActivity {
     }
 
     public void loadAppConfig() {
-        Constants.AppUtils.requestToken(this, new SplashLogCallback(this));
+        Constants.AppUtils.requestToken(this, new TokenCallback(this));
     }
 
     @Override
