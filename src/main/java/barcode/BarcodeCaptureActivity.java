@@ -18,7 +18,7 @@ import android.hardware.Camera;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
-import android.support.v7.app.m;
+import android.support.v7.app.AppCompatActivity;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
@@ -31,7 +31,7 @@ import java.io.IOException;
 /**
  * Activity that detects barcodes with the camera and returns the chosen one.
  */
-public final class BarcodeCaptureActivity extends m implements BarcodeTracker.BarcodeUpdateListener {
+public final class BarcodeCaptureActivity extends AppCompatActivity implements BarcodeTracker.BarcodeUpdateListener {
     private CameraSource cameraSource;
     private CameraSourcePreview preview;
     private GraphicOverlay<BarcodeGraphic> graphicOverlay;

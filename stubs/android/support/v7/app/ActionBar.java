@@ -16,13 +16,11 @@ public class ActionBar {
         toolbar.setTitle(title);
     }
 
-    // setDisplayShowTitleEnabled
-    public void d(boolean showTitle) {
+    public void setDisplayShowTitleEnabled(boolean showTitle) {
         toolbar.setTitle(showTitle ? title : null);
     }
 
-    // setDisplayShowHomeEnabled
-    public void e(boolean showHome) {
+    public void setDisplayShowHomeEnabled(boolean showHome) {
         toolbar.setLogo(showHome ? logo : null);
     }
 }

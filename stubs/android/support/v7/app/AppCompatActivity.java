@@ -1,5 +1,17 @@
-// Stand-in for the support library's AppCompatActivity under its real name; all members are on its obfuscated twin m.
+// Stand-in for the support library's AppCompatActivity: a FragmentActivity that can take a Toolbar as its action bar.
 package android.support.v7.app;
 
-public class AppCompatActivity extends m {
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.Toolbar;
+
+public class AppCompatActivity extends FragmentActivity {
+    private ActionBar actionBar;
+
+    public void setSupportActionBar(Toolbar toolbar) {
+        actionBar = toolbar == null ? null : new ActionBar(getTitle(), toolbar);
+    }
+
+    public ActionBar getSupportActionBar() {
+        return actionBar;
+    }
 }

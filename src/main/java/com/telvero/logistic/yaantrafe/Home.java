@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -33,7 +34,7 @@ import app.orders2.TrackMapFragment;
 
 import callback.ItemClickListener;
 
-public class Home extends android.support.v7.app.m implements View.OnClickListener, ItemClickListener,
+public class Home extends AppCompatActivity implements View.OnClickListener, ItemClickListener,
         com.google.android.gms.common.api.f_2.b_2, com.google.android.gms.common.api.f_2.c_2 {
     private DrawerLayout drawerLayout;
     private RecyclerView recyclerView;
@@ -50,9 +51,9 @@ public class Home extends android.support.v7.app.m implements View.OnClickListen
     @SuppressLint("RestrictedApi")
     private void setupViews() {
         toolbar = findViewById(R.id.app_bar);
-        a(toolbar);
-        j().e(true);
-        j().d(false);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         titles = getResources().getStringArray(R.array.drawer_menu);
 

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.StrictMode;
+import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -16,7 +17,7 @@ import Constants.AppUtils;
 import api.ApiUrls;
 import service.ApiClient;
 
-public class Login extends android.support.v7.app.m implements View.OnClickListener {
+public class Login extends AppCompatActivity implements View.OnClickListener {
     EditText empIdEdit, passwordEdit;
 
     private void requestLogin(String employeeId, String password) {

@@ -2,6 +2,7 @@ package com.telvero.logistic.yaantrafe;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -21,7 +22,7 @@ import Constants.AppUtils;
 import api.ApiUrls;
 import service.ApiClient;
 
-public class MainDecideMenu extends android.support.v7.app.m implements View.OnClickListener {
+public class MainDecideMenu extends AppCompatActivity implements View.OnClickListener {
     private ImageView deliveredIcon, dispatchedIcon;
     private LinearLayout repairOptionLayout;
     private LinearLayout orderTypeOptionLayout;

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.F;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.Button;
@@ -19,7 +20,7 @@ import com.telvero.logistic.yaantrafe.MainDecideMenu;
 import com.telvero.logistic.yaantrafe.R;
 import com.telvero.logistic.yaantrafe.SelectOrderType;
 
-public class RepairB2CActivity extends android.support.v7.app.m implements View.OnClickListener {
+public class RepairB2CActivity extends AppCompatActivity implements View.OnClickListener {
 
     /**
      * These views are static, so they hold the last created activity's views until the next
@@ -122,8 +123,8 @@ public class RepairB2CActivity extends android.support.v7.app.m implements View.
 
         // The toolbar is registered as the action bar while hidden; its buttons are still wired
         // below even though it is GONE.
-        a(toolbar);
-        j().d(false);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         homeButton.setOnClickListener(this);
         refreshButton.setOnClickListener(this);
