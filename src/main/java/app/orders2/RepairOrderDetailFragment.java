@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.m;
+import android.support.v7.app.AlertDialog;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -305,13 +306,13 @@ public class RepairOrderDetailFragment extends m implements CompoundButton.OnChe
     }
 
     public void showJourneyWarning() {
-        android.support.v7.app.l.a_2 dialogBuilder;
-        dialogBuilder = new android.support.v7.app.l.a_2(k());
-        dialogBuilder.b("Swift Courier");
-        dialogBuilder.a(false);
-        dialogBuilder.a("Please Start Your Journey of this Ticket Before Submit...");
-        dialogBuilder.b("OK", new ConfirmNavigateListener(this));
-        android.support.v7.app.l dialog = dialogBuilder.a();
+        AlertDialog.Builder dialogBuilder;
+        dialogBuilder = new AlertDialog.Builder(k());
+        dialogBuilder.setTitle("Swift Courier");
+        dialogBuilder.setCancelable(false);
+        dialogBuilder.setMessage("Please Start Your Journey of this Ticket Before Submit...");
+        dialogBuilder.setPositiveButton("OK", new ConfirmNavigateListener(this));
+        AlertDialog dialog = dialogBuilder.create();
         dialog.show();
     }
 

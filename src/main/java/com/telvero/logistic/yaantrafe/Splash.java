@@ -110,13 +110,13 @@ public class Splash extends AppCompatActivity {
 
     public void showUpdateDialog(final String storeUrl) {
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b("Swift Store");
+        builder.setTitle("Swift Store");
         // Not cancelable: the only ways out are UPDATE or Exit, which finishes the activity.
-        builder.a(false);
-        builder.a("There is newer version of this application available, click UPDATE to upgrade now ?");
-        builder.b("UPDATE", new UpdateClickListener(this, storeUrl));
-        builder.a("Exit", new ExitOnClickListener(this));
-        builder.a().show();
+        builder.setCancelable(false);
+        builder.setMessage("There is newer version of this application available, click UPDATE to upgrade now ?");
+        builder.setPositiveButton("UPDATE", new UpdateClickListener(this, storeUrl));
+        builder.setNegativeButton("Exit", new ExitOnClickListener(this));
+        builder.create().show();
     }
 
     /**
