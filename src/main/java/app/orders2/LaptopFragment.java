@@ -3,6 +3,7 @@ package app.orders2;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,7 +39,7 @@ import service.ApiClient;
 import service.BackgroundService;
 import service.LocationHelper;
 
-public class LaptopFragment extends android.support.v4.app.m implements View.OnClickListener,
+public class LaptopFragment extends Fragment implements View.OnClickListener,
         CompoundButton.OnCheckedChangeListener, AdapterView.OnItemSelectedListener {
     //views
     public TextView nameText, mobileText, addressText, brandText,

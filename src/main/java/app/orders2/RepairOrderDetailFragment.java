@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.m;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -48,7 +48,7 @@ import service.LocationHelper;
  * Detail screen for one ticket. The pickup, cancel and next-day checkboxes act as mutually
  * exclusive choices, and each is accepted only while the stored journey belongs to this ticket.
  */
-public class RepairOrderDetailFragment extends m implements CompoundButton.OnCheckedChangeListener {
+public class RepairOrderDetailFragment extends Fragment implements CompoundButton.OnCheckedChangeListener {
 
     /**
      * Static, so the loaded ticket list outlives this fragment instance. It is replaced with an

@@ -1,4 +1,4 @@
-// Stand-in for the support library's FragmentActivity: an activity that hosts m fragments, creates those of <fragment> tags, resumes them and hands them their activity results.
+// Stand-in for the support library's FragmentActivity: an activity that hosts fragments, creates those of <fragment> tags, resumes them and hands them their activity results.
 package android.support.v4.app;
 
 import android.app.Activity;
@@ -14,8 +14,8 @@ import java.util.HashMap;
 public class FragmentActivity extends Activity {
     private static final String ANDROID = "http://schemas.android.com/apk/res/android";
     private FragmentManager fragments;
-    private final HashMap<Integer, m> resultFragments = new HashMap<>();
-    private m inflating;
+    private final HashMap<Integer, Fragment> resultFragments = new HashMap<>();
+    private Fragment inflating;
     boolean resumed;
 
     // getSupportFragmentManager
@@ -26,8 +26,8 @@ public class FragmentActivity extends Activity {
         return fragments;
     }
 
-    View createView(m f, ViewGroup container) {
-        m outer = inflating;
+    View createView(Fragment f, ViewGroup container) {
+        Fragment outer = inflating;
         inflating = f;
         try {
             return f.a(getLayoutInflater(), container, null);
@@ -36,7 +36,7 @@ public class FragmentActivity extends Activity {
         }
     }
 
-    void startActivityFromFragment(m f, Intent intent, int requestCode) {
+    void startActivityFromFragment(Fragment f, Intent intent, int requestCode) {
         resultFragments.put(requestCode, f);
         startActivityForResult(intent, requestCode);
     }
@@ -50,8 +50,8 @@ public class FragmentActivity extends Activity {
             }
             try {
                 Class<?> c = cls == null ? null : Class.forName(cls, true, getClassLoader());
-                if (c != null && m.class.isAssignableFrom(c)) {
-                    m f = (m) c.getDeclaredConstructor().newInstance();
+                if (c != null && Fragment.class.isAssignableFrom(c)) {
+                    Fragment f = (Fragment) c.getDeclaredConstructor().newInstance();
                     FragmentManager fm = inflating != null ? inflating.j() : d();
                     return fm.addFromLayout(f, attrs.getAttributeResourceValue(ANDROID, "id", View.NO_ID), (ViewGroup) parent);
                 }
@@ -78,7 +78,7 @@ public class FragmentActivity extends Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        m f = resultFragments.remove(requestCode);
+        Fragment f = resultFragments.remove(requestCode);
         if (f != null) {
             f.a(requestCode, resultCode, data);
         }

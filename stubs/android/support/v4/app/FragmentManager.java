@@ -10,11 +10,11 @@ import java.util.List;
 
 public class FragmentManager {
     private final FragmentActivity host;
-    private final m parent;
-    private final ArrayList<m> added = new ArrayList<>();
+    private final Fragment parent;
+    private final ArrayList<Fragment> added = new ArrayList<>();
     private final ArrayList<FragmentTransaction> backStack = new ArrayList<>();
 
-    FragmentManager(FragmentActivity host, m parent) {
+    FragmentManager(FragmentActivity host, Fragment parent) {
         this.host = host;
         this.parent = parent;
     }
@@ -25,7 +25,7 @@ public class FragmentManager {
     }
 
     // findFragmentById: the latest fragment shown in that container or inflated with that id
-    public m a(int id) {
+    public Fragment a(int id) {
         for (int i = added.size() - 1; i >= 0; i--) {
             if (added.get(i).fragmentId == id) {
                 return added.get(i);
@@ -38,8 +38,8 @@ public class FragmentManager {
         for (int i = 0; i < t.fragments.size(); i++) {
             int id = t.containerIds.get(i);
             ViewGroup container = container(id);
-            List<m> old = new ArrayList<>();
-            for (m f : new ArrayList<>(added)) {
+            List<Fragment> old = new ArrayList<>();
+            for (Fragment f : new ArrayList<>(added)) {
                 if (f.fragmentId == id && f != t.fragments.get(i)) {
                     old.add(f);
                     remove(f);
@@ -64,7 +64,7 @@ public class FragmentManager {
         for (int i = t.fragments.size() - 1; i >= 0; i--) {
             int id = t.containerIds.get(i);
             remove(t.fragments.get(i));
-            for (m f : t.replaced.get(i)) {
+            for (Fragment f : t.replaced.get(i)) {
                 add(f, id, container(id));
             }
         }
@@ -72,13 +72,13 @@ public class FragmentManager {
     }
 
     void dispatchResume() {
-        for (m f : new ArrayList<>(added)) {
+        for (Fragment f : new ArrayList<>(added)) {
             f.performResume();
         }
     }
 
     // a fragment declared by a <fragment> tag in a layout being inflated
-    View addFromLayout(m f, int id, ViewGroup parentView) {
+    View addFromLayout(Fragment f, int id, ViewGroup parentView) {
         f.host = host;
         f.fragmentId = id;
         added.add(f);
@@ -101,7 +101,7 @@ public class FragmentManager {
         return (ViewGroup) v;
     }
 
-    private void add(m f, int id, ViewGroup container) {
+    private void add(Fragment f, int id, ViewGroup container) {
         added.remove(f);
         f.host = host;
         f.fragmentId = id;
@@ -115,7 +115,7 @@ public class FragmentManager {
         }
     }
 
-    private void remove(m f) {
+    private void remove(Fragment f) {
         added.remove(f);
         if (f.view != null && f.view.getParent() instanceof ViewGroup) {
             ((ViewGroup) f.view.getParent()).removeView(f.view);

@@ -7,8 +7,8 @@ import java.util.List;
 public abstract class FragmentTransaction {
     final FragmentManager manager;
     final ArrayList<Integer> containerIds = new ArrayList<>();
-    final ArrayList<m> fragments = new ArrayList<>();
-    final ArrayList<List<m>> replaced = new ArrayList<>();
+    final ArrayList<Fragment> fragments = new ArrayList<>();
+    final ArrayList<List<Fragment>> replaced = new ArrayList<>();
     boolean onBackStack;
     boolean committed;
 
@@ -17,7 +17,7 @@ public abstract class FragmentTransaction {
     }
 
     // replace
-    public FragmentTransaction a(int containerViewId, m fragment) {
+    public FragmentTransaction a(int containerViewId, Fragment fragment) {
         containerIds.add(containerViewId);
         fragments.add(fragment);
         return this;

@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.app.Fragment;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
@@ -93,7 +94,7 @@ public class Home extends AppCompatActivity implements View.OnClickListener, Ite
         drawerAdapter.setListener(this);
 
         AppUtils.savePreference(this,"userName","User");
-        android.support.v4.app.m fragment;
+        Fragment fragment;
         String pagetitle;
 
         if(AppUtils.getPrefs(this).contains("OrderDir")){
@@ -135,11 +136,11 @@ public class Home extends AppCompatActivity implements View.OnClickListener, Ite
                 break;
 
             case R.id.refresh:
-                android.support.v4.app.m fragment = new OrderListFragment();
+                Fragment fragment = new OrderListFragment();
                 showFragment(fragment,"Order List");
                 break;
             case R.id.report:
-                android.support.v4.app.m fragment2 = new ReportOrderListFragment();
+                Fragment fragment2 = new ReportOrderListFragment();
                 showFragment(fragment2,"Completed Order Ids");
                 break;
             case R.id.home_page:
@@ -152,7 +153,7 @@ public class Home extends AppCompatActivity implements View.OnClickListener, Ite
                 break;
             case R.id.track:
                 trackIcon.setVisibility(View.GONE);
-                android.support.v4.app.m fragment3 = new TrackMapFragment();
+                Fragment fragment3 = new TrackMapFragment();
                 showFragment(fragment3, "Track Location");
                 break;
         }
@@ -181,7 +182,7 @@ public class Home extends AppCompatActivity implements View.OnClickListener, Ite
 
     }
 
-    public void showFragment(android.support.v4.app.m fragment, String pagetitle) {
+    public void showFragment(Fragment fragment, String pagetitle) {
         if(fragment instanceof OrderListFragment){
             refreshIcon.setVisibility(View.VISIBLE);
         }else{
@@ -189,7 +190,7 @@ public class Home extends AppCompatActivity implements View.OnClickListener, Ite
         }
         new Handler().postDelayed(new ShowFragmentRunnable(this,fragment,pagetitle), 200);
     }
-    public void showFragmentWithTitle(android.support.v4.app.m fragment, String reason, String pagetitle){
+    public void showFragmentWithTitle(Fragment fragment, String reason, String pagetitle){
         if(fragment instanceof OrderListFragment){
             refreshIcon.setVisibility(View.VISIBLE);
         }else{
@@ -241,8 +242,8 @@ public class Home extends AppCompatActivity implements View.OnClickListener, Ite
 
     @Override
     public void onBackPressed() {
-        android.support.v4.app.m fragment = d().a(R.id.frameLayout);
-        android.support.v4.app.m myFragment;
+        Fragment fragment = d().a(R.id.frameLayout);
+        Fragment myFragment;
         if (fragment instanceof AssignedItemFragment) {
             myFragment = new OrderListFragment();
             showFragment(myFragment,"Order List");

@@ -1,11 +1,13 @@
 package com.telvero.logistic.yaantrafe;
 
+import android.support.v4.app.Fragment;
+
 class ShowFragmentRunnable implements Runnable {
     final String text;
-    final android.support.v4.app.m fragment;
+    final Fragment fragment;
     final Home home;
 
-    ShowFragmentRunnable(Home h, android.support.v4.app.m f, String txt) {
+    ShowFragmentRunnable(Home h, Fragment f, String txt) {
         home = h;
         fragment = f;
         text = txt;

@@ -3,6 +3,7 @@ package com.telvero.logistic.yaantrafe.Repair;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.F;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
@@ -46,7 +47,7 @@ public class RepairB2CActivity extends AppCompatActivity implements View.OnClick
         dialog.show();
     }
 
-    public void showFragment(android.support.v4.app.m fmTag) {
+    public void showFragment(Fragment fmTag) {
         F transaction = d().a();
         transaction.a(R.id.frame_layout, fmTag);
         // Each fragment is pushed with its class name as back stack tag, so the stack grows on
@@ -60,20 +61,20 @@ public class RepairB2CActivity extends AppCompatActivity implements View.OnClick
     public void onBackPressed() {
         // Back walks a fixed chain, detail to list to option to home, instead of popping the back
         // stack; each step adds a new transaction.
-        android.support.v4.app.m frm = d().a(R.id.frame_layout);
+        Fragment frm = d().a(R.id.frame_layout);
         if (frm instanceof RepairHomeFragment) {
             Intent intent = new Intent(this, MainDecideMenu.class);
             startActivity(intent);
             finish();
         } else {
             if (frm instanceof RepairOptionFragment) {
-                android.support.v4.app.m fragment = new RepairHomeFragment();
+                Fragment fragment = new RepairHomeFragment();
                 showFragment(fragment);
             } else if (frm instanceof RepairOrderListFragment) {
-                android.support.v4.app.m fragment = new RepairOptionFragment();
+                Fragment fragment = new RepairOptionFragment();
                 showFragment(fragment);
             } else if (frm instanceof RepairOrderDetailFragment) {
-                android.support.v4.app.m fragment = new RepairOrderListFragment();
+                Fragment fragment = new RepairOrderListFragment();
                 showFragment(fragment);
             } else {
                 // Any fragment outside the known chain, including none, closes the activity.
@@ -96,7 +97,7 @@ public class RepairB2CActivity extends AppCompatActivity implements View.OnClick
 
         } else if (id == R.id.refresh) {
             // Refresh always opens a fresh order list, whatever fragment is showing.
-            android.support.v4.app.m changeFragment = new RepairOrderListFragment();
+            Fragment changeFragment = new RepairOrderListFragment();
             showFragment(changeFragment);
 
         } else if (id == R.id.logout) {
