@@ -203,11 +203,11 @@ public class OrderListFragment extends Fragment implements GoogleApiClient.Conne
      */
     public void openFragment(Fragment frag, String title)
     {
-        FragmentTransaction transaction = d().d().a();
-        transaction.a(R.id.frameLayout, frag);
+        FragmentTransaction transaction = d().getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.frameLayout, frag);
         // The back stack entry is keyed by the fragment's class name.
         transaction.addToBackStack(frag.getClass().getName());
-        transaction.a();
+        transaction.commit();
         Home.pageTitle.setText(title);
     }
 

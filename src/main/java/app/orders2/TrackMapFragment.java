@@ -167,7 +167,7 @@ public class TrackMapFragment extends Fragment implements OnMapReadyCallback {
     @Override
     public void O() {
         super.O();
-        ((SupportMapFragment) j().a(R.id.map)).getMapAsync(TrackMapFragment.this);
+        ((SupportMapFragment) j().findFragmentById(R.id.map)).getMapAsync(TrackMapFragment.this);
 
     }
 

@@ -96,7 +96,7 @@ public class CloseOutTest {
     }
 
     private static Object fragment(Activity home) {
-        return ((Home) home).d().a(R.id.frameLayout);
+        return ((Home) home).getSupportFragmentManager().findFragmentById(R.id.frameLayout);
     }
 
     private static ViewGroup frame(Activity home) {

@@ -89,7 +89,7 @@ public class OrderListsTest {
     }
 
     private static Object fragment(Activity home) {
-        return ((Home) home).d().a(R.id.frameLayout);
+        return ((Home) home).getSupportFragmentManager().findFragmentById(R.id.frameLayout);
     }
 
     /** The rows the fragment's list shows. */

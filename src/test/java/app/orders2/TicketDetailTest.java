@@ -59,7 +59,7 @@ public class TicketDetailTest {
     }
 
     private Object fragment() {
-        return ((Home) home).d().a(R.id.frameLayout);
+        return ((Home) home).getSupportFragmentManager().findFragmentById(R.id.frameLayout);
     }
 
     private List<String> tickets() {

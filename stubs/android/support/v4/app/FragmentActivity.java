@@ -18,8 +18,7 @@ public class FragmentActivity extends Activity {
     private Fragment inflating;
     boolean resumed;
 
-    // getSupportFragmentManager
-    public FragmentManager d() {
+    public FragmentManager getSupportFragmentManager() {
         if (fragments == null) {
             fragments = new FragmentManager(this, null);
         }
@@ -52,7 +51,7 @@ public class FragmentActivity extends Activity {
                 Class<?> c = cls == null ? null : Class.forName(cls, true, getClassLoader());
                 if (c != null && Fragment.class.isAssignableFrom(c)) {
                     Fragment f = (Fragment) c.getDeclaredConstructor().newInstance();
-                    FragmentManager fm = inflating != null ? inflating.j() : d();
+                    FragmentManager fm = inflating != null ? inflating.j() : getSupportFragmentManager();
                     return fm.addFromLayout(f, attrs.getAttributeResourceValue(ANDROID, "id", View.NO_ID), (ViewGroup) parent);
                 }
             } catch (ReflectiveOperationException e) {
@@ -66,7 +65,7 @@ public class FragmentActivity extends Activity {
     protected void onPostResume() {
         super.onPostResume();
         resumed = true;
-        d().dispatchResume();
+        getSupportFragmentManager().dispatchResume();
     }
 
     @Override
@@ -86,7 +85,7 @@ public class FragmentActivity extends Activity {
 
     @Override
     public void onBackPressed() {
-        if (!d().popBackStack()) {
+        if (!getSupportFragmentManager().popBackStack()) {
             super.onBackPressed();
         }
     }

@@ -19,13 +19,12 @@ public class FragmentManager {
         this.parent = parent;
     }
 
-    // beginTransaction
-    public F a() {
-        return new F(this);
+    public FragmentTransaction beginTransaction() {
+        return new FragmentTransaction(this);
     }
 
-    // findFragmentById: the latest fragment shown in that container or inflated with that id
-    public Fragment a(int id) {
+    // the latest fragment shown in that container or inflated with that id
+    public Fragment findFragmentById(int id) {
         for (int i = added.size() - 1; i >= 0; i--) {
             if (added.get(i).fragmentId == id) {
                 return added.get(i);

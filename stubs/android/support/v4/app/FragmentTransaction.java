@@ -4,7 +4,7 @@ package android.support.v4.app;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class FragmentTransaction {
+public class FragmentTransaction {
     final FragmentManager manager;
     final ArrayList<Integer> containerIds = new ArrayList<>();
     final ArrayList<Fragment> fragments = new ArrayList<>();
@@ -16,8 +16,7 @@ public abstract class FragmentTransaction {
         this.manager = manager;
     }
 
-    // replace
-    public FragmentTransaction a(int containerViewId, Fragment fragment) {
+    public FragmentTransaction replace(int containerViewId, Fragment fragment) {
         containerIds.add(containerViewId);
         fragments.add(fragment);
         return this;
@@ -28,8 +27,7 @@ public abstract class FragmentTransaction {
         return this;
     }
 
-    // commit
-    public int a() {
+    public int commit() {
         if (committed) {
             throw new IllegalStateException("commit already called");
         }

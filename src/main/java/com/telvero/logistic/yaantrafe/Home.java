@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
@@ -200,9 +201,9 @@ public class Home extends AppCompatActivity implements View.OnClickListener, Ite
         args.putString("Data", reason);
         fragment.n(args);
 
-        android.support.v4.app.F transaction = d().a();
-        transaction.a(R.id.frameLayout, fragment);
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.frameLayout, fragment);
+        transaction.commit();
         pageTitle.setText(pagetitle);
     }
 
@@ -242,7 +243,7 @@ public class Home extends AppCompatActivity implements View.OnClickListener, Ite
 
     @Override
     public void onBackPressed() {
-        Fragment fragment = d().a(R.id.frameLayout);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.frameLayout);
         Fragment myFragment;
         if (fragment instanceof AssignedItemFragment) {
             myFragment = new OrderListFragment();

@@ -1,6 +1,7 @@
 package com.telvero.logistic.yaantrafe;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 
 class ShowFragmentRunnable implements Runnable {
     final String text;
@@ -17,10 +18,10 @@ class ShowFragmentRunnable implements Runnable {
     public void run() {
         // Adding the transaction to the back stack under the fragment's class name lets back
         // navigation restore the previous page.
-        android.support.v4.app.F fragmentTransaction = home.d().a();
-        fragmentTransaction.a(R.id.frameLayout, fragment);
-        fragmentTransaction.a(fragment.getClass().getName());
-        fragmentTransaction.a();
+        FragmentTransaction fragmentTransaction = home.getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.frameLayout, fragment);
+        fragmentTransaction.addToBackStack(fragment.getClass().getName());
+        fragmentTransaction.commit();
         // The title is set after commit, even though the commit itself may apply later.
         Home.pageTitle.setText(text);
     }

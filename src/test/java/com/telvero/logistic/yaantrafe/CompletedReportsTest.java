@@ -58,7 +58,7 @@ public class CompletedReportsTest {
     }
 
     private Object fragment() {
-        return ((Home) home).d().a(R.id.frameLayout);
+        return ((Home) home).getSupportFragmentManager().findFragmentById(R.id.frameLayout);
     }
 
     private View shown(int id) {

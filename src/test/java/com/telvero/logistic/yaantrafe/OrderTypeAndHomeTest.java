@@ -51,7 +51,7 @@ public class OrderTypeAndHomeTest {
     }
 
     private static Object fragment(Activity home) {
-        return ((Home) home).d().a(R.id.frameLayout);
+        return ((Home) home).getSupportFragmentManager().findFragmentById(R.id.frameLayout);
     }
 
     @Test

@@ -213,7 +213,7 @@ public class RevenuePickupTest {
         assertTrue(ticket.getString("PhoneImagePath6").endsWith("uploads/6_phone.jpg"));
         assertEquals(AppUtils.distanceInKm(12.9716, 77.5946, 12.9352, 77.6245) + "KM", ticket.getString("Distance"));
         assertTrue(back instanceof Home && back != home && form.isFinishing());
-        assertTrue(((Home) back).d().a(R.id.frameLayout) instanceof OrderListFragment);
+        assertTrue(((Home) back).getSupportFragmentManager().findFragmentById(R.id.frameLayout) instanceof OrderListFragment);
         assertFalse(texts(back.findViewById(R.id.recycler_view), R.id.ticket_id).contains("51002"));
         assertFalse(AppUtils.getPrefs(runner.app).contains("TicketLead"));
     }

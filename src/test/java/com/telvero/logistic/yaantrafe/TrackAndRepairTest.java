@@ -83,9 +83,9 @@ public class TrackAndRepairTest {
     }
 
     private static GoogleMap map(Activity home) {
-        TrackMapFragment track = (TrackMapFragment) ((Home) home).d().a(R.id.frameLayout);
+        TrackMapFragment track = (TrackMapFragment) ((Home) home).getSupportFragmentManager().findFragmentById(R.id.frameLayout);
         GoogleMap[] map = new GoogleMap[1];
-        ((SupportMapFragment) track.j().a(R.id.map)).getMapAsync(googleMap -> map[0] = googleMap);
+        ((SupportMapFragment) track.j().findFragmentById(R.id.map)).getMapAsync(googleMap -> map[0] = googleMap);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         return map[0];
     }
@@ -161,7 +161,7 @@ public class TrackAndRepairTest {
     }
 
     private static Object shown(Activity repair) {
-        return ((RepairB2CActivity) repair).d().a(R.id.frame_layout);
+        return ((RepairB2CActivity) repair).getSupportFragmentManager().findFragmentById(R.id.frame_layout);
     }
 
     private static String text(Activity activity, int id) {

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.F;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -48,12 +48,12 @@ public class RepairB2CActivity extends AppCompatActivity implements View.OnClick
     }
 
     public void showFragment(Fragment fmTag) {
-        F transaction = d().a();
-        transaction.a(R.id.frame_layout, fmTag);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.frame_layout, fmTag);
         // Each fragment is pushed with its class name as back stack tag, so the stack grows on
         // every call.
-        transaction.a(fmTag.getClass().getName());
-        transaction.a();
+        transaction.addToBackStack(fmTag.getClass().getName());
+        transaction.commit();
     }
 
 
@@ -61,7 +61,7 @@ public class RepairB2CActivity extends AppCompatActivity implements View.OnClick
     public void onBackPressed() {
         // Back walks a fixed chain, detail to list to option to home, instead of popping the back
         // stack; each step adds a new transaction.
-        Fragment frm = d().a(R.id.frame_layout);
+        Fragment frm = getSupportFragmentManager().findFragmentById(R.id.frame_layout);
         if (frm instanceof RepairHomeFragment) {
             Intent intent = new Intent(this, MainDecideMenu.class);
             startActivity(intent);
