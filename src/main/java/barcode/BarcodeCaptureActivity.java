@@ -17,6 +17,7 @@ import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
 import android.support.design.widget.Snackbar;
 import android.support.v7.app.AppCompatActivity;
 import android.view.GestureDetector;
@@ -173,10 +174,10 @@ public final class BarcodeCaptureActivity extends AppCompatActivity implements B
 
         final String[] permissions = new String[]{Manifest.permission.CAMERA};
 
-        if (!android.support.v4.app.b_2.a(this, Manifest.permission.CAMERA)) {
+        if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
             // Request code 2 must match the check in onRequestPermissionsResult and the code used
             // in PermissionRequestListener.
-            android.support.v4.app.b_2.a(this, permissions, 2);
+            ActivityCompat.requestPermissions(this, permissions, 2);
             return;
         }
 

@@ -1,6 +1,7 @@
 package barcode;
 
 import android.app.Activity;
+import android.support.v4.app.ActivityCompat;
 import android.view.View;
 
 class PermissionRequestListener implements View.OnClickListener {
@@ -21,6 +22,6 @@ class PermissionRequestListener implements View.OnClickListener {
         // Code 2 must match the value checked in
         // BarcodeCaptureActivity.onRequestPermissionsResult. Otherwise the result goes to the
         // superclass and no camera source is built.
-        android.support.v4.app.b_2.a(hostActivity, permissions, 2);
+        ActivityCompat.requestPermissions(hostActivity, permissions, 2);
     }
 }

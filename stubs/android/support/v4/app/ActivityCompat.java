@@ -1,10 +1,18 @@
-// Stand-in for the support library's ActivityCompat: asks the activity for runtime permissions.
+// Stand-in for the support library's ActivityCompat: finishAffinity, permission rationale and requests.
 package android.support.v4.app;
 
 import android.app.Activity;
 import android.support.v4.content.ContextCompat;
 
 public class ActivityCompat extends ContextCompat {
+    public static void finishAffinity(Activity activity) {
+        activity.finishAffinity();
+    }
+
+    public static boolean shouldShowRequestPermissionRationale(Activity activity, String permission) {
+        return activity.shouldShowRequestPermissionRationale(permission);
+    }
+
     public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {
         activity.requestPermissions(permissions, requestCode);
     }

@@ -2,6 +2,7 @@ package com.telvero.logistic.yaantrafe;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.ActivityCompat;
 import android.view.View;
 
 import Constants.AppUtils;
@@ -21,6 +22,6 @@ class LogoutClickListener implements View.OnClickListener {
     AppUtils.removePreference(home, "empId");
     Intent intent = new Intent(home, Login.class);
     home.startActivity(intent);
-    android.support.v4.app.b_2.a(home);
+    ActivityCompat.finishAffinity(home);
   }
 }

@@ -2,6 +2,7 @@ package com.telvero.logistic.yaantrafe;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.ActivityCompat;
 import android.view.View;
 
 import Constants.AppUtils;
@@ -21,6 +22,6 @@ class LogoutConfirmListener implements View.OnClickListener {
         AppUtils.removePreference(activity, "empId");
         Intent toLogin = new Intent(activity, Login.class);
         activity.startActivity(toLogin);
-        android.support.v4.app.b_2.a(activity);
+        ActivityCompat.finishAffinity(activity);
     }
 }

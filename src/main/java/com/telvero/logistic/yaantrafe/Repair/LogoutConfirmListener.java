@@ -2,6 +2,7 @@ package com.telvero.logistic.yaantrafe.Repair;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.ActivityCompat;
 import android.view.View;
 
 import com.telvero.logistic.yaantrafe.Login;
@@ -26,6 +27,6 @@ class LogoutConfirmListener implements View.OnClickListener {
         AppUtils.removePreference(activity, "empId");
         Intent intent = new Intent(activity, Login.class);
         activity.startActivity(intent);
-        android.support.v4.app.b.a(activity);
+        ActivityCompat.finishAffinity(activity);
     }
 }

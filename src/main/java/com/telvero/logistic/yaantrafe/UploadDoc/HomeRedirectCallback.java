@@ -1,6 +1,7 @@
 package com.telvero.logistic.yaantrafe.UploadDoc;
 
 import android.content.Intent;
+import android.support.v4.app.ActivityCompat;
 
 import Constants.AppUtils;
 import callback.ResponseCallback2;
@@ -40,7 +41,7 @@ class HomeRedirectCallback implements ResponseCallback2<String> {
                 AppUtils.lastToken = "";
                 Intent intent = new Intent(activity.activity, Home.class);
                 activity.startActivity(intent);
-                android.support.v4.app.b_2.a(activity.activity);
+                ActivityCompat.finishAffinity(activity.activity);
             } else {
                 AppUtils.showCustomToast(activity.activity, responseMap.get("Message"));
             }
