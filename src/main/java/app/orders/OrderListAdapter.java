@@ -3,6 +3,7 @@ package app.orders;
 import Constants.AppUtils;
 
 import android.content.Context;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -15,8 +16,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.telvero.logistic.yaantrafe.R;
-
-import d.b.f.a.b_2;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -67,7 +66,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
             Date d1 = sdf.parse(orderList.get(i).get("Date"));//order date
             // Orders dated after today get the dare_brown header background.
             if (d2.before(d1)) {
-                orderViewHolder.orderNoLayout.setBackgroundColor(b_2.a(context, R.color.dare_brown));
+                orderViewHolder.orderNoLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.dare_brown));
             }
         } catch (ParseException e) {
             e.printStackTrace();
@@ -77,13 +76,13 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
         if(AppUtils.getPreference(context,"orderType").equalsIgnoreCase("R") &&
                 AppUtils.lastError.equalsIgnoreCase("P") && orderList.get(i).get("Remark")
                 .equalsIgnoreCase("Reschedule")){
-            orderViewHolder.orderNoLayout.setBackgroundColor(b_2.a(context, R.color.dare_brown));
+            orderViewHolder.orderNoLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.dare_brown));
         }
         // For orderType "R", lastError "D" and jobwork_status "16" also highlight the row.
         if(AppUtils.getPreference(context,"orderType").equalsIgnoreCase("R") &&
                 AppUtils.lastError.equalsIgnoreCase("D") && orderList.get(i).get("jobwork_status")
                 .equalsIgnoreCase("16")){
-            orderViewHolder.orderNoLayout.setBackgroundColor(b_2.a(context, R.color.dare_brown));
+            orderViewHolder.orderNoLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.dare_brown));
         }
 
 

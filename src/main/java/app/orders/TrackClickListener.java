@@ -4,11 +4,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 
 import Constants.AppUtils;
-
-import d.b.f.a.b_2;
 
 /**
  * Switches journey tracking on or off for the ticket at this position.
@@ -29,7 +28,7 @@ class TrackClickListener implements View.OnClickListener {
         try {
             // Without fine location permission it asks for it with request code 12345 and does
             // nothing else. The user has to tap again after granting.
-            if (b_2.a(owner.context, android.Manifest.permission.ACCESS_FINE_LOCATION)!= PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(owner.context, android.Manifest.permission.ACCESS_FINE_LOCATION)!= PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions((Activity) owner.context, new
                         String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 12345);
                 return;

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -198,7 +199,7 @@ public class TrackMapFragment extends Fragment implements OnMapReadyCallback {
 
         // The method stops only when both the fine and the coarse location permissions are
         // missing.
-        if (d.b.f.a.b_2.a(k(), "android.permission.ACCESS_FINE_LOCATION") != 0 && d.b.f.a.b_2.a(k(), "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+        if (ContextCompat.checkSelfPermission(k(), "android.permission.ACCESS_FINE_LOCATION") != 0 && ContextCompat.checkSelfPermission(k(), "android.permission.ACCESS_COARSE_LOCATION") != 0) {
             return;
         }
         map.a(true);

@@ -9,6 +9,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.ImageView;
@@ -24,7 +25,6 @@ import media.image.loader.ImageRequest;
 import media.image.loader.options.ImageOptions;
 import service.ApiClient;
 import service.JsonPostClient;
-import support.core.content.compat.PermissionHelper;
 
 /**
  * Startup flow: pick a server, fetch the common base URL, get a token, check the app version,
@@ -46,7 +46,7 @@ public class Splash extends AppCompatActivity {
     public static boolean checkPermissions(Context context, String... permissions) {
         if (Build.VERSION.SDK_INT >= 23 && context != null && permissions != null) {
             for (String permission : permissions) {
-                if (PermissionHelper.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     Constants.AppUtils.logInfo("permission not granted");
                     return false;
                 }
