@@ -1,4 +1,6 @@
 package com.telvero.logistic.yaantrafe;
 
-public class GenericFileProvider extends d.b.f.a.c_2 {
+import android.support.v4.content.FileProvider;
+
+public class GenericFileProvider extends FileProvider {
 }

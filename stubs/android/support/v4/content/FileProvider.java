@@ -1,5 +1,5 @@
-// Stand-in for the support library's FileProvider (obfuscated name c_2): serves the files under the roots named in its android.support.FILE_PROVIDER_PATHS meta-data as content:// URIs.
-package d.b.f.a;
+// Stand-in for the support library's FileProvider: serves the files under the roots named in its android.support.FILE_PROVIDER_PATHS meta-data as content:// URIs.
+package android.support.v4.content;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -22,7 +22,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.HashMap;
 
-public class c_2 extends ContentProvider {
+public class FileProvider extends ContentProvider {
     private HashMap<String, File> roots;
 
     @Override
