@@ -20,11 +20,11 @@ class RadioClickListener implements View.OnClickListener {
         holder.layout.setVisibility(View.VISIBLE);
 
         // Refresh the previously selected row and remember the new one
-        if (holder.adapter.selectedPosition != holder.f()) {
+        if (holder.adapter.selectedPosition != holder.getAdapterPosition()) {
             // Must run before selectedPosition is overwritten; on the first click the old value is
             // -1.
-            holder.adapter.c(holder.adapter.selectedPosition);
-            holder.adapter.selectedPosition = holder.f();
+            holder.adapter.notifyItemChanged(holder.adapter.selectedPosition);
+            holder.adapter.selectedPosition = holder.getAdapterPosition();
         }
 
     }

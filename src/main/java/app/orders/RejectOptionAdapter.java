@@ -91,7 +91,7 @@ public class RejectOptionAdapter extends RecyclerView.Adapter<RejectOptionAdapte
                 layout.setVisibility(View.GONE);
                 radioButton.setChecked(false);
             }else {
-                if (selectedPosition == f()) {
+                if (selectedPosition == getAdapterPosition()) {
                     layout.setVisibility(View.VISIBLE);
                     radioButton.setChecked(true);
                 } else {

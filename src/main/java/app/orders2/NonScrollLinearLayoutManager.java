@@ -17,7 +17,7 @@ class NonScrollLinearLayoutManager extends LinearLayoutManager {
 
     // Turns off scrolling for this list
     @Override
-    public boolean b() {
+    public boolean canScrollVertically() {
         return false;
     }
 }

@@ -17,7 +17,7 @@ class NonScrollListLayoutManager extends LinearLayoutManager {
 
     // Turns off scrolling for this list
     @Override
-    public boolean b() {
+    public boolean canScrollVertically() {
         return false;
     }
 }

@@ -8,14 +8,12 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     public LinearLayoutManager(Context context) {
     }
 
-    // getOrientation
-    public int H() {
+    public int getOrientation() {
         return LinearLayout.VERTICAL;
     }
 
-    // canScrollVertically
     @Override
-    public boolean b() {
-        return H() == LinearLayout.VERTICAL;
+    public boolean canScrollVertically() {
+        return getOrientation() == LinearLayout.VERTICAL;
     }
 }

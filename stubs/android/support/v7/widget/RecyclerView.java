@@ -66,8 +66,7 @@ public class RecyclerView extends ScrollView {
         changed(-1);
     }
 
-    // addItemDecoration
-    public void a(ItemDecoration decoration) {
+    public void addItemDecoration(ItemDecoration decoration) {
         decorations.add(decoration);
         for (ViewHolder holder : holders) {
             addOffsets(decoration, holder.itemView);
@@ -143,12 +142,12 @@ public class RecyclerView extends ScrollView {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return layout != null && layout.b() && super.onInterceptTouchEvent(ev);
+        return layout != null && layout.canScrollVertically() && super.onInterceptTouchEvent(ev);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        return layout != null && layout.b() && super.onTouchEvent(ev);
+        return layout != null && layout.canScrollVertically() && super.onTouchEvent(ev);
     }
 
     public abstract static class Adapter<VH extends ViewHolder> {
@@ -170,8 +169,7 @@ public class RecyclerView extends ScrollView {
             }
         }
 
-        // notifyItemChanged
-        public final void c(int position) {
+        public final void notifyItemChanged(int position) {
             if (position < 0) {
                 return;
             }
@@ -193,15 +191,13 @@ public class RecyclerView extends ScrollView {
             this.itemView = itemView;
         }
 
-        // getAdapterPosition
-        public int f() {
+        public int getAdapterPosition() {
             return position;
         }
     }
 
     public abstract static class LayoutManager {
-        // canScrollVertically
-        public boolean b() {
+        public boolean canScrollVertically() {
             return false;
         }
     }

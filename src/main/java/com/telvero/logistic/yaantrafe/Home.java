@@ -13,10 +13,10 @@ import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.support.v7.widget.ga;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -87,8 +87,8 @@ public class Home extends AppCompatActivity implements View.OnClickListener, Ite
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
-        ga dividerItemDecoration = new ga(recyclerView.getContext(), layoutManager.H());
-        recyclerView.a(dividerItemDecoration);//setting divider item decoration
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(recyclerView.getContext(), layoutManager.getOrientation());
+        recyclerView.addItemDecoration(dividerItemDecoration);
 
         DrawerAdapter drawerAdapter = new DrawerAdapter(this,icons,titles);
 

@@ -1,4 +1,4 @@
-// Stand-in for the support library's DividerItemDecoration (obfuscated name ga): the theme's list divider between a RecyclerView's items.
+// Stand-in for the support library's DividerItemDecoration: the theme's list divider between a RecyclerView's items.
 package android.support.v7.widget;
 
 import android.content.Context;
@@ -9,11 +9,11 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.LinearLayout;
 
-public class ga extends RecyclerView.ItemDecoration {
+public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     private final Drawable divider;
     private final int orientation;
 
-    public ga(Context context, int orientation) {
+    public DividerItemDecoration(Context context, int orientation) {
         TypedArray a = context.obtainStyledAttributes(new int[]{android.R.attr.listDivider});
         divider = a.getDrawable(0);
         a.recycle();
