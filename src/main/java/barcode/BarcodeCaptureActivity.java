@@ -160,9 +160,9 @@ public final class BarcodeCaptureActivity extends AppCompatActivity implements B
         gestureDetector = new GestureDetector(this, new BarcodeCaptureActivity.TapListener());
         scaleDetector = new ScaleGestureDetector(this, new BarcodeCaptureActivity.ScaleListener());
 
-        Snackbar.a(graphicOverlay, "Tap to capture. Pinch/Stretch to zoom",
-                0)
-                .l();
+        Snackbar.make(graphicOverlay, "Tap to capture. Pinch/Stretch to zoom",
+                Snackbar.LENGTH_LONG)
+                .show();
     }
 
     /**
@@ -189,11 +189,10 @@ public final class BarcodeCaptureActivity extends AppCompatActivity implements B
         // The same listener is set on the whole top layout and on the snackbar action, so either
         // tap sends the request.
         findViewById(R.id.topLayout).setOnClickListener(listener);
-        // -2 keeps the snackbar shown until it is dismissed
-        Snackbar snackbar = Snackbar.a(graphicOverlay, R.string.permission_camera_rationale,
-                -2);
-        snackbar.a(R.string.ok, listener);
-        snackbar.l();
+        Snackbar snackbar = Snackbar.make(graphicOverlay, R.string.permission_camera_rationale,
+                Snackbar.LENGTH_INDEFINITE);
+        snackbar.setAction(R.string.ok, listener);
+        snackbar.show();
     }
 
     /*

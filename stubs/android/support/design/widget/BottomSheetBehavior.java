@@ -42,8 +42,7 @@ public class BottomSheetBehavior<V extends View> {
         this.callback = callback;
     }
 
-    // setState
-    public void c(int newState) {
+    public void setState(int newState) {
         if (newState == state) {
             return;
         }

@@ -11,8 +11,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 public class Snackbar {
-    private static final int LENGTH_INDEFINITE = -2;
-    private static final int LENGTH_SHORT = -1;
+    public static final int LENGTH_INDEFINITE = -2;
+    public static final int LENGTH_SHORT = -1;
+    public static final int LENGTH_LONG = 0;
     private final ViewGroup parent;
     private final LinearLayout bar;
     private final Button action;
@@ -44,18 +45,16 @@ public class Snackbar {
         bar.addView(action);
     }
 
-    // make
-    public static Snackbar a(View view, CharSequence text, int duration) {
+    public static Snackbar make(View view, CharSequence text, int duration) {
         return new Snackbar(findParent(view), text, duration);
     }
 
-    // make
-    public static Snackbar a(View view, int resId, int duration) {
-        return a(view, view.getResources().getText(resId), duration);
+    public static Snackbar make(View view, int resId, int duration) {
+        return make(view, view.getResources().getText(resId), duration);
     }
 
-    // setAction: the action runs the listener and dismisses the bar
-    public Snackbar a(int resId, final View.OnClickListener listener) {
+    // the action runs the listener and dismisses the bar
+    public Snackbar setAction(int resId, final View.OnClickListener listener) {
         action.setText(resId);
         action.setVisibility(View.VISIBLE);
         action.setOnClickListener(new View.OnClickListener() {
@@ -68,8 +67,7 @@ public class Snackbar {
         return this;
     }
 
-    // show
-    public void l() {
+    public void show() {
         if (bar.getParent() == null) {
             parent.addView(bar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));

@@ -28,25 +28,22 @@ public class DrawerLayout extends FrameLayout {
     public void setDrawerLockMode(int lockMode) {
         if (lockMode == LOCK_MODE_LOCKED_CLOSED) {
             for (View drawer : new ArrayList<>(open)) {
-                a(drawer);
+                closeDrawer(drawer);
             }
         }
     }
 
-    // isDrawerOpen
-    public boolean i(View drawer) {
+    public boolean isDrawerOpen(View drawer) {
         return open.contains(drawer);
     }
 
-    // closeDrawer
-    public void a(View drawer) {
+    public void closeDrawer(View drawer) {
         open.remove(drawer);
         drawer.setVisibility(INVISIBLE);
         invalidate();
     }
 
-    // openDrawer
-    public void l(View drawer) {
+    public void openDrawer(View drawer) {
         if (!open.contains(drawer)) {
             open.add(drawer);
         }
@@ -92,7 +89,7 @@ public class DrawerLayout extends FrameLayout {
                 }
             }
             for (View drawer : new ArrayList<>(open)) {
-                a(drawer);
+                closeDrawer(drawer);
             }
             return true;
         }

@@ -130,10 +130,10 @@ public class Home extends AppCompatActivity implements View.OnClickListener, Ite
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.drawer_icon:
-                if (drawerLayout.i(recyclerView)) {
-                    drawerLayout.a(recyclerView);
+                if (drawerLayout.isDrawerOpen(recyclerView)) {
+                    drawerLayout.closeDrawer(recyclerView);
                 } else {
-                    drawerLayout.l(recyclerView);
+                    drawerLayout.openDrawer(recyclerView);
                 }
                 break;
 
@@ -210,8 +210,8 @@ public class Home extends AppCompatActivity implements View.OnClickListener, Ite
 
     @Override
     public void onItemClick(View p, int position) {
-        if (drawerLayout.i(recyclerView))
-            drawerLayout.a(recyclerView);
+        if (drawerLayout.isDrawerOpen(recyclerView))
+            drawerLayout.closeDrawer(recyclerView);
         if(!AppUtils.requireInternet(this)){
             return;
         }

@@ -111,13 +111,13 @@ public class OrderTypeAndHomeTest {
         DrawerLayout layout = home.findViewById(R.id.navigation_drawer);
         RecyclerView drawer = (RecyclerView) layout.getChildAt(1);
         runner.click(home, R.id.drawer_icon);
-        assertTrue(layout.i(drawer));
+        assertTrue(layout.isDrawerOpen(drawer));
         ViewGroup rows = (ViewGroup) drawer.getChildAt(0);
         assertEquals("User", ((TextView) rows.getChildAt(0).findViewById(R.id.user_name)).getText().toString());
         rows.getChildAt(1).performClick();
         runner.settle();
         assertTrue(ShadowToast.showedToast("Case 1"));
-        assertFalse(layout.i(drawer));
+        assertFalse(layout.isDrawerOpen(drawer));
 
         home.onBackPressed();
         runner.settle();

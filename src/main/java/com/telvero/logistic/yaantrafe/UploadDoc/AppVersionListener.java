@@ -48,7 +48,7 @@ class AppVersionListener implements ResponseCallback2<String> {
                 proofItem.setRequestCode(requestCode);
                 list.add(proofItem);
             }
-            PcDocActivity.bottomSheetBehavior.c(BottomSheetBehavior.STATE_EXPANDED);
+            PcDocActivity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             // Tells the sheet rows' capture listeners which screen's sheet to collapse.
             AppUtils.statusMessage = "Phonecash";
 

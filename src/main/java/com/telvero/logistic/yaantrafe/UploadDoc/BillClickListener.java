@@ -1,6 +1,7 @@
 package com.telvero.logistic.yaantrafe.UploadDoc;
 
 import android.content.Intent;
+import android.support.design.widget.BottomSheetBehavior;
 import android.view.View;
 
 class BillClickListener implements View.OnClickListener {
@@ -14,7 +15,7 @@ class BillClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // collapse the bottom sheet
-        PcDocActivity.bottomSheetBehavior.c(4);
+        PcDocActivity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         Intent intent=new Intent(activity.context, CaptureImageFromGalleryOrCameraActivity.class);
         intent.putExtra("ProofType","BILL");
         intent.putExtra("WhichOpen","CAMERA");

@@ -1,5 +1,6 @@
 package com.telvero.logistic.yaantrafe.UploadDoc;
 
+import android.support.design.widget.BottomSheetBehavior;
 import android.view.View;
 
 /**
@@ -15,6 +16,6 @@ class BottomSheetCollapseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // 4 is the collapsed bottom sheet state
-        PcDocActivity.bottomSheetBehavior.c(4);
+        PcDocActivity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 }

@@ -1,6 +1,7 @@
 package com.telvero.logistic.yaantrafe.UploadDoc;
 
 import android.content.Intent;
+import android.support.design.widget.BottomSheetBehavior;
 import android.view.View;
 
 class PcImagesClickListener implements View.OnClickListener {
@@ -13,7 +14,7 @@ class PcImagesClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // collapse the bottom sheet
-        PcDocActivity.bottomSheetBehavior.c(4);
+        PcDocActivity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
         Intent intent = new Intent(activity.context, CapturePcImagesActivity.class);
         activity.startActivityForResult(intent, activity.deviceImgRequestCode);

@@ -53,7 +53,7 @@ class ProofListCallback implements ResponseCallback2<String> {
             }
             // The sheet expands only after the whole array parses; on any error it stays as it
             // was.
-            LaptopDocumentActivity.bottomSheetBehavior.c(BottomSheetBehavior.STATE_EXPANDED);
+            LaptopDocumentActivity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             // A shared static value that other screens read.
             AppUtils.statusMessage = "Laptop";
             

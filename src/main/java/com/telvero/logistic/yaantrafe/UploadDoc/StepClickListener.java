@@ -16,7 +16,7 @@ class StepClickListener implements View.OnClickListener {
     
     @Override
     public void onClick(View v) {
-        LaptopDocumentActivity.bottomSheetBehavior.c(BottomSheetBehavior.STATE_COLLAPSED);
+        LaptopDocumentActivity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
     
 }
