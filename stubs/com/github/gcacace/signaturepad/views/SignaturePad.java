@@ -1,4 +1,4 @@
-// Stand-in for the signature-pad library's SignaturePad (obfuscated members): draws touch strokes, tells its listener, gives the bitmap, clears.
+// Stand-in for the signature-pad library's SignaturePad: draws touch strokes, tells its listener, gives the bitmap, clears.
 package com.github.gcacace.signaturepad.views;
 
 import android.content.Context;
@@ -18,14 +18,11 @@ public class SignaturePad extends View {
     private boolean empty = true;
 
     public interface OnSignedListener {
-        /** onStartSigning */
-        void a();
+        void onStartSigning();
 
-        /** onClear */
-        void b();
+        void onClear();
 
-        /** onSigned */
-        void c();
+        void onSigned();
     }
 
     public SignaturePad(Context context, AttributeSet attrs) {
@@ -41,18 +38,16 @@ public class SignaturePad extends View {
         this.listener = listener;
     }
 
-    /** clear() */
-    public void a() {
+    public void clear() {
         path.reset();
         empty = true;
         invalidate();
         if (listener != null) {
-            listener.b();
+            listener.onClear();
         }
     }
 
-    /** isEmpty() */
-    public boolean b() {
+    public boolean isEmpty() {
         return empty;
     }
 
@@ -82,7 +77,7 @@ public class SignaturePad extends View {
                 // A dot for a tap without movement.
                 path.lineTo(x + 0.1f, y);
                 if (listener != null) {
-                    listener.a();
+                    listener.onStartSigning();
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
@@ -98,7 +93,7 @@ public class SignaturePad extends View {
                     getParent().requestDisallowInterceptTouchEvent(false);
                 }
                 if (listener != null) {
-                    listener.c();
+                    listener.onSigned();
                 }
                 break;
             default:

@@ -15,7 +15,7 @@ class SignatureClearListener implements View.OnClickListener {
     
     @Override
     public void onClick(View view) {
-        activity.signaturePad.a();
+        activity.signaturePad.clear();
     }
     
 }

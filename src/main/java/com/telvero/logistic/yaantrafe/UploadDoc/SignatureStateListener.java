@@ -14,11 +14,11 @@ class SignatureStateListener implements SignaturePad.OnSignedListener {
     }
 
     @Override
-    public void a() {
+    public void onStartSigning() {
     }
 
     @Override
-    public void c() {
+    public void onSigned() {
         //A signature is present: allow saving and clearing
         activity.saveButton.setEnabled(true);
         activity.clearButton.setEnabled(true);
@@ -27,7 +27,7 @@ class SignatureStateListener implements SignaturePad.OnSignedListener {
     }
 
     @Override
-    public void b() {
+    public void onClear() {
         //No signature: block saving and clearing
         activity.saveButton.setEnabled(false);
         activity.clearButton.setEnabled(false);

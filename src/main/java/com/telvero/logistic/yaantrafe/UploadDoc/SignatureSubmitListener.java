@@ -24,9 +24,7 @@ class SignatureSubmitListener implements View.OnClickListener {
     
     @Override
     public void onClick(View v) {
-        // signaturePad.b() gates the submit; when it holds, only a toast is shown and no file is
-        // written.
-        if (activity.signaturePad.b()) {
+        if (activity.signaturePad.isEmpty()) {
             AppUtils.showCustomToast(activity, "Kindly draw your signature");
         } else {
             activity.imageView.setImageBitmap(activity.signaturePad.getSignatureBitmap());
