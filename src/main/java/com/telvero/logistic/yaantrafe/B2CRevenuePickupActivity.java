@@ -16,6 +16,9 @@ import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+
 import Constants.AppUtils;
 import api.ApiUrls;
 import app.orders2.RepairOrderDetailFragment;
@@ -225,10 +228,10 @@ public class B2CRevenuePickupActivity extends AppCompatActivity {
             if (data.getStringExtra("result").equals("1")) {
                 phoneImagePath1 = data.getStringExtra("IMAGE_PATH");
                 try {
-                    e.e.a.J iRequest = e.e.a.C.a(activity).a(phoneImagePath1);
-                    iRequest.a(R.drawable.ic_no_brand);
-                    iRequest.b(R.drawable.progress_animation);
-                    iRequest.a(phoneImage1);
+                    RequestCreator iRequest = Picasso.with(activity).load(phoneImagePath1);
+                    iRequest.error(R.drawable.ic_no_brand);
+                    iRequest.placeholder(R.drawable.progress_animation);
+                    iRequest.into(phoneImage1);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -238,10 +241,10 @@ public class B2CRevenuePickupActivity extends AppCompatActivity {
             if (data.getStringExtra("result").equals("1")) {
                 phoneImagePath2 = data.getStringExtra("IMAGE_PATH");
                 try {
-                    e.e.a.J iRequest = e.e.a.C.a(activity).a(phoneImagePath2);
-                    iRequest.a(R.drawable.ic_no_brand);
-                    iRequest.b(R.drawable.progress_animation);
-                    iRequest.a(phoneImage2);
+                    RequestCreator iRequest = Picasso.with(activity).load(phoneImagePath2);
+                    iRequest.error(R.drawable.ic_no_brand);
+                    iRequest.placeholder(R.drawable.progress_animation);
+                    iRequest.into(phoneImage2);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -251,10 +254,10 @@ public class B2CRevenuePickupActivity extends AppCompatActivity {
             if (data.getStringExtra("result").equals("1")) {
                 phoneImagePath3 = data.getStringExtra("IMAGE_PATH");
                 try {
-                    e.e.a.J iRequest = e.e.a.C.a(activity).a(phoneImagePath3);
-                    iRequest.a(R.drawable.ic_no_brand);
-                    iRequest.b(R.drawable.progress_animation);
-                    iRequest.a(phoneImage3);
+                    RequestCreator iRequest = Picasso.with(activity).load(phoneImagePath3);
+                    iRequest.error(R.drawable.ic_no_brand);
+                    iRequest.placeholder(R.drawable.progress_animation);
+                    iRequest.into(phoneImage3);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -264,10 +267,10 @@ public class B2CRevenuePickupActivity extends AppCompatActivity {
             if (data.getStringExtra("result").equals("1")) {
                 phoneImagePath4 = data.getStringExtra("IMAGE_PATH");
                 try {
-                    e.e.a.J iRequest = e.e.a.C.a(activity).a(phoneImagePath4);
-                    iRequest.a(R.drawable.ic_no_brand);
-                    iRequest.b(R.drawable.progress_animation);
-                    iRequest.a(phoneImage4);
+                    RequestCreator iRequest = Picasso.with(activity).load(phoneImagePath4);
+                    iRequest.error(R.drawable.ic_no_brand);
+                    iRequest.placeholder(R.drawable.progress_animation);
+                    iRequest.into(phoneImage4);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -277,10 +280,10 @@ public class B2CRevenuePickupActivity extends AppCompatActivity {
             if (data.getStringExtra("result").equals("1")) {
                 phoneImagePath5 = data.getStringExtra("IMAGE_PATH");
                 try {
-                    e.e.a.J iRequest = e.e.a.C.a(activity).a(phoneImagePath5);
-                    iRequest.a(R.drawable.ic_no_brand);
-                    iRequest.b(R.drawable.progress_animation);
-                    iRequest.a(phoneImage5);
+                    RequestCreator iRequest = Picasso.with(activity).load(phoneImagePath5);
+                    iRequest.error(R.drawable.ic_no_brand);
+                    iRequest.placeholder(R.drawable.progress_animation);
+                    iRequest.into(phoneImage5);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -290,10 +293,10 @@ public class B2CRevenuePickupActivity extends AppCompatActivity {
             if (data.getStringExtra("result").equals("1")) {
                 phoneImagePath6 = data.getStringExtra("IMAGE_PATH");
                 try {
-                    e.e.a.J iRequest = e.e.a.C.a(activity).a(phoneImagePath6);
-                    iRequest.a(R.drawable.ic_no_brand);
-                    iRequest.b(R.drawable.progress_animation);
-                    iRequest.a(phoneImage6);
+                    RequestCreator iRequest = Picasso.with(activity).load(phoneImagePath6);
+                    iRequest.error(R.drawable.ic_no_brand);
+                    iRequest.placeholder(R.drawable.progress_animation);
+                    iRequest.into(phoneImage6);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }

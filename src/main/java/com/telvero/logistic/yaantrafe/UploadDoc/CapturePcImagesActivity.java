@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.telvero.logistic.yaantrafe.R;
 
 /**
@@ -44,10 +46,10 @@ public class CapturePcImagesActivity extends AppCompatActivity implements View.O
 
                         // The image is loaded from the returned path with placeholder and progress
                         // drawables; a failure only logs, and the path stays recorded.
-                        e.e.a.J request = e.e.a.C.a(this).a(frontPath);
-                        request.a(R.drawable.ic_no_brand);
-                        request.b(R.drawable.progress_animation);
-                        request.a(frontImage);
+                        RequestCreator request = Picasso.with(this).load(frontPath);
+                        request.error(R.drawable.ic_no_brand);
+                        request.placeholder(R.drawable.progress_animation);
+                        request.into(frontImage);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -62,10 +64,10 @@ public class CapturePcImagesActivity extends AppCompatActivity implements View.O
                     backPath = data.getStringExtra("IMAGE_PATH");
                     try {
 
-                        e.e.a.J request = e.e.a.C.a(this).a(backPath);
-                        request.a(R.drawable.ic_no_brand);
-                        request.b(R.drawable.progress_animation);
-                        request.a(backImage);
+                        RequestCreator request = Picasso.with(this).load(backPath);
+                        request.error(R.drawable.ic_no_brand);
+                        request.placeholder(R.drawable.progress_animation);
+                        request.into(backImage);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -80,10 +82,10 @@ public class CapturePcImagesActivity extends AppCompatActivity implements View.O
                     side1Path = data.getStringExtra("IMAGE_PATH");
                     try {
 
-                        e.e.a.J request = e.e.a.C.a(this).a(side1Path);
-                        request.a(R.drawable.ic_no_brand);
-                        request.b(R.drawable.progress_animation);
-                        request.a(side1Image);
+                        RequestCreator request = Picasso.with(this).load(side1Path);
+                        request.error(R.drawable.ic_no_brand);
+                        request.placeholder(R.drawable.progress_animation);
+                        request.into(side1Image);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -98,10 +100,10 @@ public class CapturePcImagesActivity extends AppCompatActivity implements View.O
                     side2Path = data.getStringExtra("IMAGE_PATH");
                     try {
 
-                        e.e.a.J request = e.e.a.C.a(this).a(side2Path);
-                        request.a(R.drawable.ic_no_brand);
-                        request.b(R.drawable.progress_animation);
-                        request.a(side2Image);
+                        RequestCreator request = Picasso.with(this).load(side2Path);
+                        request.error(R.drawable.ic_no_brand);
+                        request.placeholder(R.drawable.progress_animation);
+                        request.into(side2Image);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -116,10 +118,10 @@ public class CapturePcImagesActivity extends AppCompatActivity implements View.O
                     side3Path = data.getStringExtra("IMAGE_PATH");
                     try {
 
-                        e.e.a.J request = e.e.a.C.a(this).a(side3Path);
-                        request.a(R.drawable.ic_no_brand);
-                        request.b(R.drawable.progress_animation);
-                        request.a(side3Image);
+                        RequestCreator request = Picasso.with(this).load(side3Path);
+                        request.error(R.drawable.ic_no_brand);
+                        request.placeholder(R.drawable.progress_animation);
+                        request.into(side3Image);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -134,10 +136,10 @@ public class CapturePcImagesActivity extends AppCompatActivity implements View.O
                     side4Path = data.getStringExtra("IMAGE_PATH");
                     try {
 
-                        e.e.a.J request = e.e.a.C.a(this).a(side4Path);
-                        request.a(R.drawable.ic_no_brand);
-                        request.b(R.drawable.progress_animation);
-                        request.a(side4Image);
+                        RequestCreator request = Picasso.with(this).load(side4Path);
+                        request.error(R.drawable.ic_no_brand);
+                        request.placeholder(R.drawable.progress_animation);
+                        request.into(side4Image);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

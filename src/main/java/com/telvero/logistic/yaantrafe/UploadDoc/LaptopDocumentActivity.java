@@ -17,6 +17,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -167,10 +170,10 @@ public class LaptopDocumentActivity extends AppCompatActivity {
                 try {
                     // Image loading failures are caught so a bad path leaves only the placeholder
                     // and the done flag is still set.
-                    e.e.a.J request = e.e.a.C.a(this).a(data.getStringExtra("IMAGE_PATH"));
-                    request.a(R.drawable.ic_no_brand);
-                    request.b(R.drawable.progress_animation);
-                    request.a(signImage);
+                    RequestCreator request = Picasso.with(this).load(data.getStringExtra("IMAGE_PATH"));
+                    request.error(R.drawable.ic_no_brand);
+                    request.placeholder(R.drawable.progress_animation);
+                    request.into(signImage);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -197,10 +200,10 @@ public class LaptopDocumentActivity extends AppCompatActivity {
                 documentData.setIdProof(data.getStringExtra("PROOF_TYPE"));
 
                 try {
-                    e.e.a.J request = e.e.a.C.a(this).a(data.getStringExtra("IMAGE_PATH"));
-                    request.a(R.drawable.ic_no_brand);
-                    request.b(R.drawable.progress_animation);
-                    request.a(idProofImage);
+                    RequestCreator request = Picasso.with(this).load(data.getStringExtra("IMAGE_PATH"));
+                    request.error(R.drawable.ic_no_brand);
+                    request.placeholder(R.drawable.progress_animation);
+                    request.into(idProofImage);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -225,10 +228,10 @@ public class LaptopDocumentActivity extends AppCompatActivity {
                 documentData.setAddressProof(data.getStringExtra("PROOF_TYPE"));
 
                 try {
-                    e.e.a.J request = e.e.a.C.a(this).a(data.getStringExtra("IMAGE_PATH"));
-                    request.a(R.drawable.ic_no_brand);
-                    request.b(R.drawable.progress_animation);
-                    request.a(addressProofImage);
+                    RequestCreator request = Picasso.with(this).load(data.getStringExtra("IMAGE_PATH"));
+                    request.error(R.drawable.ic_no_brand);
+                    request.placeholder(R.drawable.progress_animation);
+                    request.into(addressProofImage);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -252,10 +255,10 @@ public class LaptopDocumentActivity extends AppCompatActivity {
                 documentData.setBillPath(data.getStringExtra("IMAGE_PATH"));
 
                 try {
-                    e.e.a.J request = e.e.a.C.a(this).a(data.getStringExtra("IMAGE_PATH"));
-                    request.a(R.drawable.ic_no_brand);
-                    request.b(R.drawable.progress_animation);
-                    request.a(billImage);
+                    RequestCreator request = Picasso.with(this).load(data.getStringExtra("IMAGE_PATH"));
+                    request.error(R.drawable.ic_no_brand);
+                    request.placeholder(R.drawable.progress_animation);
+                    request.into(billImage);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

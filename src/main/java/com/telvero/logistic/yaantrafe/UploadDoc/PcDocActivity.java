@@ -25,6 +25,8 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.telvero.logistic.yaantrafe.R;
 
 import java.text.SimpleDateFormat;
@@ -333,11 +335,11 @@ public class PcDocActivity extends AppCompatActivity {
                     // Loads the returned image path into the preview, with a placeholder while it
                     // loads and an error image if it fails. Any exception only affects the
                     // preview, since the path and flag are already set.
-                    e.e.a.C loader = e.e.a.C.a(activity);
-                    e.e.a.J request = loader.a(signPath);
-                    request.a(R.drawable.ic_no_brand);
-                    request.b(R.drawable.progress_animation);
-                    request.a(signImage);
+                    Picasso loader = Picasso.with(activity);
+                    RequestCreator request = loader.load(signPath);
+                    request.error(R.drawable.ic_no_brand);
+                    request.placeholder(R.drawable.progress_animation);
+                    request.into(signImage);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -361,11 +363,11 @@ public class PcDocActivity extends AppCompatActivity {
                 idProofPath = data.getStringExtra("IMAGE_PATH");
                 idProofType = data.getStringExtra("PROOF_TYPE");
                 try {
-                    e.e.a.C loader = e.e.a.C.a(activity);
-                    e.e.a.J request = loader.a(idProofPath);
-                    request.a(R.drawable.ic_no_brand);
-                    request.b(R.drawable.progress_animation);
-                    request.a(idProofImage);
+                    Picasso loader = Picasso.with(activity);
+                    RequestCreator request = loader.load(idProofPath);
+                    request.error(R.drawable.ic_no_brand);
+                    request.placeholder(R.drawable.progress_animation);
+                    request.into(idProofImage);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -387,11 +389,11 @@ public class PcDocActivity extends AppCompatActivity {
                 addressProofPath = data.getStringExtra("IMAGE_PATH");
                 addressProofType = data.getStringExtra("PROOF_TYPE");
                 try {
-                    e.e.a.C loader = e.e.a.C.a(activity);
-                    e.e.a.J request = loader.a(addressProofPath);
-                    request.a(R.drawable.ic_no_brand);
-                    request.b(R.drawable.progress_animation);
-                    request.a(addressProofImage);
+                    Picasso loader = Picasso.with(activity);
+                    RequestCreator request = loader.load(addressProofPath);
+                    request.error(R.drawable.ic_no_brand);
+                    request.placeholder(R.drawable.progress_animation);
+                    request.into(addressProofImage);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -412,11 +414,11 @@ public class PcDocActivity extends AppCompatActivity {
                 billLayout.setVisibility(View.VISIBLE);
                 billPath = data.getStringExtra("IMAGE_PATH");
                 try {
-                    e.e.a.C loader = e.e.a.C.a(activity);
-                    e.e.a.J request = loader.a(billPath);
-                    request.a(R.drawable.ic_no_brand);
-                    request.b(R.drawable.progress_animation);
-                    request.a(billImage);
+                    Picasso loader = Picasso.with(activity);
+                    RequestCreator request = loader.load(billPath);
+                    request.error(R.drawable.ic_no_brand);
+                    request.placeholder(R.drawable.progress_animation);
+                    request.into(billImage);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -450,41 +452,41 @@ public class PcDocActivity extends AppCompatActivity {
                 devicePath5 = data.getStringExtra("IMAGE_PATH5");
                 devicePath6 = data.getStringExtra("IMAGE_PATH6");
                 try {
-                    e.e.a.C loader = e.e.a.C.a(activity);
-                    e.e.a.J request = loader.a(devicePath1);
-                    request.a(R.drawable.ic_no_brand);
-                    request.b(R.drawable.progress_animation);
-                    request.a(deviceImage1);
+                    Picasso loader = Picasso.with(activity);
+                    RequestCreator request = loader.load(devicePath1);
+                    request.error(R.drawable.ic_no_brand);
+                    request.placeholder(R.drawable.progress_animation);
+                    request.into(deviceImage1);
 
-                    loader = e.e.a.C.a(activity);
-                    request = loader.a(devicePath2);
-                    request.a(R.drawable.ic_no_brand);
-                    request.b(R.drawable.progress_animation);
-                    request.a(deviceImage2);
+                    loader = Picasso.with(activity);
+                    request = loader.load(devicePath2);
+                    request.error(R.drawable.ic_no_brand);
+                    request.placeholder(R.drawable.progress_animation);
+                    request.into(deviceImage2);
 
-                    loader = e.e.a.C.a(activity);
-                    request = loader.a(devicePath3);
-                    request.a(R.drawable.ic_no_brand);
-                    request.b(R.drawable.progress_animation);
-                    request.a(deviceImage3);
+                    loader = Picasso.with(activity);
+                    request = loader.load(devicePath3);
+                    request.error(R.drawable.ic_no_brand);
+                    request.placeholder(R.drawable.progress_animation);
+                    request.into(deviceImage3);
 
-                    loader = e.e.a.C.a(activity);
-                    request = loader.a(devicePath4);
-                    request.a(R.drawable.ic_no_brand);
-                    request.b(R.drawable.progress_animation);
-                    request.a(deviceImage4);
+                    loader = Picasso.with(activity);
+                    request = loader.load(devicePath4);
+                    request.error(R.drawable.ic_no_brand);
+                    request.placeholder(R.drawable.progress_animation);
+                    request.into(deviceImage4);
 
-                    loader = e.e.a.C.a(activity);
-                    request = loader.a(devicePath5);
-                    request.a(R.drawable.ic_no_brand);
-                    request.b(R.drawable.progress_animation);
-                    request.a(deviceImage5);
+                    loader = Picasso.with(activity);
+                    request = loader.load(devicePath5);
+                    request.error(R.drawable.ic_no_brand);
+                    request.placeholder(R.drawable.progress_animation);
+                    request.into(deviceImage5);
 
-                    loader = e.e.a.C.a(activity);
-                    request = loader.a(devicePath6);
-                    request.a(R.drawable.ic_no_brand);
-                    request.b(R.drawable.progress_animation);
-                    request.a(deviceImage6);
+                    loader = Picasso.with(activity);
+                    request = loader.load(devicePath6);
+                    request.error(R.drawable.ic_no_brand);
+                    request.placeholder(R.drawable.progress_animation);
+                    request.into(deviceImage6);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

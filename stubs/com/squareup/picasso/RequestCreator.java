@@ -1,5 +1,5 @@
-// Stand-in for an image library's request (Picasso's RequestCreator, obfuscated): shows the placeholder, decodes a file, content/file URI or http(s) address in the background, then shows it or the error image.
-package e.e.a;
+// Stand-in for Picasso's RequestCreator: shows the placeholder, decodes a file, content/file URI or http(s) address in the background, then shows it or the error image.
+package com.squareup.picasso;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -13,31 +13,28 @@ import java.io.FileInputStream;
 import java.io.InputStream;
 import java.net.URL;
 
-public class J {
+public class RequestCreator {
     private final Context context;
     private final String path;
     private int errorId;
     private int placeholderId;
 
-    J(Context context, String path) {
+    RequestCreator(Context context, String path) {
         this.context = context;
         this.path = path;
     }
 
-    /** error(resId) */
-    public J a(int resId) {
+    public RequestCreator error(int resId) {
         errorId = resId;
         return this;
     }
 
-    /** placeholder(resId) */
-    public J b(int resId) {
+    public RequestCreator placeholder(int resId) {
         placeholderId = resId;
         return this;
     }
 
-    /** into(view) */
-    public void a(final ImageView view) {
+    public void into(final ImageView view) {
         if (placeholderId != 0) {
             view.setImageResource(placeholderId);
         }
