@@ -14,15 +14,15 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.firebase.iid.FirebaseInstanceId;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import api.ApiUrls;
-import media.image.loader.ImageLoader;
-import media.image.loader.ImageRequest;
-import media.image.loader.options.ImageOptions;
 import service.ApiClient;
 import service.JsonPostClient;
 
@@ -202,8 +202,8 @@ public class Splash extends AppCompatActivity {
         ImageView gifImageView = (ImageView) findViewById(R.id.gif_img);
         // An image load failure is only logged, so the splash screen still continues.
         try {
-            ImageRequest<Drawable> drawbleRequest = ImageLoader.with(this).load(Integer.valueOf(R.drawable.ic_logistic_truck));
-            drawbleRequest.apply(new ImageOptions());
+            RequestBuilder<Drawable> drawbleRequest = Glide.with(this).load(Integer.valueOf(R.drawable.ic_logistic_truck));
+            drawbleRequest.apply(new RequestOptions());
             drawbleRequest.into(gifImageView);
         } catch (Exception e) {
             e.printStackTrace();

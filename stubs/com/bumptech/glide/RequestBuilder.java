@@ -1,21 +1,21 @@
-// Stand-in for an image library's request (Glide's RequestBuilder): decodes a drawable resource into an ImageView.
-package media.image.loader;
+// Stand-in for Glide's RequestBuilder: decodes a drawable resource into an ImageView.
+package com.bumptech.glide;
 
 import android.content.Context;
 import android.widget.ImageView;
 
-import media.image.loader.options.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-public class ImageRequest<T> {
+public class RequestBuilder<T> {
     private final Context context;
     private final Integer resourceId;
 
-    ImageRequest(Context context, Integer resourceId) {
+    RequestBuilder(Context context, Integer resourceId) {
         this.context = context;
         this.resourceId = resourceId;
     }
 
-    public ImageRequest<T> apply(ImageOptions options) {
+    public RequestBuilder<T> apply(RequestOptions options) {
         return this;
     }
 
