@@ -67,7 +67,7 @@ public class LaptopFragment extends Fragment implements View.OnClickListener,
             noBill = "", bigScratches = "", smallScratches = "", cancelReason ="";
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_laptop_layout, container, false);
         bindViews(view);
         return view;
@@ -180,10 +180,10 @@ public class LaptopFragment extends Fragment implements View.OnClickListener,
         // means the issue is present ("Y").
         if (toggleButton.isChecked()) {
             value = "N";
-            toggleButton.setBackground(w().getDrawable(R.drawable.ic_right_green));
+            toggleButton.setBackground(getResources().getDrawable(R.drawable.ic_right_green));
         } else {
             value = "Y";
-            toggleButton.setBackground(w().getDrawable(R.drawable.ic_cross_red));
+            toggleButton.setBackground(getResources().getDrawable(R.drawable.ic_cross_red));
         }
         return value;
     }
@@ -321,10 +321,10 @@ public class LaptopFragment extends Fragment implements View.OnClickListener,
         String value = "";
         if (toggleButton.isChecked()) {
             value = "N";
-            toggleButton.setBackground(w().getDrawable(R.drawable.ic_right_green));
+            toggleButton.setBackground(getResources().getDrawable(R.drawable.ic_right_green));
         } else {
             value = "Y";
-            toggleButton.setBackground(w().getDrawable(R.drawable.ic_right_red));
+            toggleButton.setBackground(getResources().getDrawable(R.drawable.ic_right_red));
         }
         return value;
     }

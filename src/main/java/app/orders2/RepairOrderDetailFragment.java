@@ -77,7 +77,7 @@ public class RepairOrderDetailFragment extends Fragment implements CompoundButto
     public int requestCode = 786;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View v = inflater.inflate(R.layout.fragment_repair_b2c_order_detail, container, false);
         // Views are bound and the arguments parsed during inflation, so the ticket fields are set
@@ -87,8 +87,8 @@ public class RepairOrderDetailFragment extends Fragment implements CompoundButto
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // A result of "0" with a cancelled code means the pickup screen was backed out, so the
         // pickup choice and its status are undone.
         if (requestCode == this.requestCode) {
@@ -137,7 +137,7 @@ public class RepairOrderDetailFragment extends Fragment implements CompoundButto
 
         // The argument "Data" is a JSON object holding TicketId, LeadNo and Type. If parsing
         // fails, the fields keep their empty defaults.
-        String data = i().getString("Data");
+        String data = getArguments().getString("Data");
         try {
             JSONObject jo = new JSONObject(data);
             ticketId = jo.getString("TicketId");
@@ -402,7 +402,7 @@ public class RepairOrderDetailFragment extends Fragment implements CompoundButto
                                 remark = "";
                                 Intent intent = new Intent(k(), B2CRevenuePickupActivity.class);
                                 intent.putExtra("FinalStatus", finalStatus);
-                                a(intent, requestCode);
+                                startActivityForResult(intent, requestCode);
                             } else {
                                 finalStatus = "";
                                 remark = "";

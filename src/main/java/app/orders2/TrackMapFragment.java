@@ -86,11 +86,11 @@ public class TrackMapFragment extends Fragment implements OnMapReadyCallback {
             // lcNumber accumulates, giving the values 1, 2, 4, 7, 11 ... across the passes.
             lcNumber += i;
             String lcName = "@drawable/lc" + lcNumber;
-            Bitmap pin_map = BitmapFactory.decodeResource(w(), R.drawable.pin);
-            Bitmap pin_blue = BitmapFactory.decodeResource(w(), R.drawable.blue_pin);
+            Bitmap pin_map = BitmapFactory.decodeResource(getResources(), R.drawable.pin);
+            Bitmap pin_blue = BitmapFactory.decodeResource(getResources(), R.drawable.blue_pin);
             Constants.AppUtils.logInfo(lcName);
             // the looked-up resource id is not used
-            w().getIdentifier(lcName, null, d().getPackageName());
+            getResources().getIdentifier(lcName, null, d().getPackageName());
 
             // The first point gets the red pin and the last point the blue pin.
             if (i == 0) {
@@ -166,9 +166,9 @@ public class TrackMapFragment extends Fragment implements OnMapReadyCallback {
     }
 
     @Override
-    public void O() {
-        super.O();
-        ((SupportMapFragment) j().findFragmentById(R.id.map)).getMapAsync(TrackMapFragment.this);
+    public void onResume() {
+        super.onResume();
+        ((SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map)).getMapAsync(TrackMapFragment.this);
 
     }
 
@@ -245,7 +245,7 @@ public class TrackMapFragment extends Fragment implements OnMapReadyCallback {
     public void showTrackDialog() {
         // The dialog is fullscreen and cancelable. Submitting goes through TrackSubmitListener.
         final Dialog trackDialog = new Dialog(d(), android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        View view = q().inflate(R.layout.track_layout, null);
+        View view = getLayoutInflater().inflate(R.layout.track_layout, null);
         trackDialog.setCancelable(true);
         final EditText empCodeText = (EditText) view.findViewById(R.id.userID);
         final EditText dateText = (EditText) view.findViewById(R.id.datePicker);

@@ -408,7 +408,7 @@ public class OrderListsTest {
         runner.click(ticket(home, "2002"), R.id.view_detail_btn);
         assertTrue(fragment(home) instanceof RepairOrderDetailFragment);
         assertEquals("{\"TicketId\":\"2002\",\"LeadNo\":\"7002\",\"Type\":\"PickUp\"}",
-                ((RepairOrderDetailFragment) fragment(home)).i().getString("Data"));
+                ((RepairOrderDetailFragment) fragment(home)).getArguments().getString("Data"));
         assertEquals("Revenue", AppUtils.getPreference(runner.app, "orderType"));
         assertEquals("Order Detail", text(home.findViewById(R.id.app_bar), R.id.page_title));
     }

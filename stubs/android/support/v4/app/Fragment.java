@@ -25,31 +25,26 @@ public class Fragment {
         return host;
     }
 
-    // getResources
-    public Resources w() {
+    public Resources getResources() {
         return host.getResources();
     }
 
-    // getLayoutInflater
-    public LayoutInflater q() {
+    public LayoutInflater getLayoutInflater() {
         return host.getLayoutInflater();
     }
 
-    // getChildFragmentManager
-    public FragmentManager j() {
+    public FragmentManager getChildFragmentManager() {
         if (child == null) {
             child = new FragmentManager(host, this);
         }
         return child;
     }
 
-    // setArguments
-    public void n(Bundle args) {
+    public void setArguments(Bundle args) {
         arguments = args;
     }
 
-    // getArguments
-    public Bundle i() {
+    public Bundle getArguments() {
         return arguments;
     }
 
@@ -57,31 +52,23 @@ public class Fragment {
         return null;
     }
 
-    // onCreateView; the manager calls this one, so either name may be overridden
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return onCreateView(inflater, container, savedInstanceState);
+    public void onResume() {
     }
 
-    // onResume
-    public void O() {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
-    // onActivityResult
-    public void a(int requestCode, int resultCode, Intent data) {
-    }
-
-    // startActivity
-    public void a(Intent intent) {
+    public void startActivity(Intent intent) {
         host.startActivity(intent);
     }
 
-    // startActivityForResult; the result comes back to a(int, int, Intent)
-    public void a(Intent intent, int requestCode) {
+    // the result comes back to onActivityResult
+    public void startActivityForResult(Intent intent, int requestCode) {
         host.startActivityFromFragment(this, intent, requestCode);
     }
 
     void performResume() {
-        O();
+        onResume();
         if (child != null) {
             child.dispatchResume();
         }

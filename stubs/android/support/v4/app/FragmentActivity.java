@@ -29,7 +29,7 @@ public class FragmentActivity extends Activity {
         Fragment outer = inflating;
         inflating = f;
         try {
-            return f.a(getLayoutInflater(), container, null);
+            return f.onCreateView(getLayoutInflater(), container, null);
         } finally {
             inflating = outer;
         }
@@ -51,7 +51,7 @@ public class FragmentActivity extends Activity {
                 Class<?> c = cls == null ? null : Class.forName(cls, true, getClassLoader());
                 if (c != null && Fragment.class.isAssignableFrom(c)) {
                     Fragment f = (Fragment) c.getDeclaredConstructor().newInstance();
-                    FragmentManager fm = inflating != null ? inflating.j() : getSupportFragmentManager();
+                    FragmentManager fm = inflating != null ? inflating.getChildFragmentManager() : getSupportFragmentManager();
                     return fm.addFromLayout(f, attrs.getAttributeResourceValue(ANDROID, "id", View.NO_ID), (ViewGroup) parent);
                 }
             } catch (ReflectiveOperationException e) {
@@ -79,7 +79,7 @@ public class FragmentActivity extends Activity {
         super.onActivityResult(requestCode, resultCode, data);
         Fragment f = resultFragments.remove(requestCode);
         if (f != null) {
-            f.a(requestCode, resultCode, data);
+            f.onActivityResult(requestCode, resultCode, data);
         }
     }
 

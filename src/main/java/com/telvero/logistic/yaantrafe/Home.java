@@ -200,7 +200,7 @@ public class Home extends AppCompatActivity implements View.OnClickListener, Ite
         }
         Bundle args = new Bundle();
         args.putString("Data", reason);
-        fragment.n(args);
+        fragment.setArguments(args);
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.frameLayout, fragment);

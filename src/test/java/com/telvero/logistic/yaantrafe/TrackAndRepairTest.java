@@ -85,7 +85,7 @@ public class TrackAndRepairTest {
     private static GoogleMap map(Activity home) {
         TrackMapFragment track = (TrackMapFragment) ((Home) home).getSupportFragmentManager().findFragmentById(R.id.frameLayout);
         GoogleMap[] map = new GoogleMap[1];
-        ((SupportMapFragment) track.j().findFragmentById(R.id.map)).getMapAsync(googleMap -> map[0] = googleMap);
+        ((SupportMapFragment) track.getChildFragmentManager().findFragmentById(R.id.map)).getMapAsync(googleMap -> map[0] = googleMap);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         return map[0];
     }
