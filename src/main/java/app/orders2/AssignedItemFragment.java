@@ -62,7 +62,7 @@ public class AssignedItemFragment extends Fragment {
         payText = (TextView) rootView.findViewById(R.id.pay_text);
 
         // Repair orders ("R") hide the whole payment footer.
-        if (AppUtils.getPreference(d(), "orderType").equalsIgnoreCase("R")) {
+        if (AppUtils.getPreference(getActivity(), "orderType").equalsIgnoreCase("R")) {
             bottomLayout.setVisibility(View.GONE);
         } else {
             bottomLayout.setVisibility(View.VISIBLE);
@@ -77,17 +77,17 @@ public class AssignedItemFragment extends Fragment {
 
         // "N" uses a return adapter with Save; "B" uses buyback with Next; every other type falls
         // through to the repair adapter.
-        if (AppUtils.getPreference(d(), "orderType").equalsIgnoreCase("N")) {
+        if (AppUtils.getPreference(getActivity(), "orderType").equalsIgnoreCase("N")) {
             saveButton.setText("Save");
             Home.refreshIcon.setVisibility(View.GONE);
-            LinearLayoutManager layoutManager = new LinearLayoutManager(d());
+            LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
             recyclerView.setLayoutManager(layoutManager);
-            newOrderAdapter = new ReturnOrderAdapter(d(), listMapArray, this);
+            newOrderAdapter = new ReturnOrderAdapter(getActivity(), listMapArray, this);
             recyclerView.setAdapter(newOrderAdapter);
-        } else if (AppUtils.getPreference(d(), "orderType").equalsIgnoreCase("B")) {
+        } else if (AppUtils.getPreference(getActivity(), "orderType").equalsIgnoreCase("B")) {
             saveButton.setText("Next");
             chequeLayout.setVisibility(View.GONE);
-            NonScrollListLayoutManager layoutManager = new NonScrollListLayoutManager(this, d());
+            NonScrollListLayoutManager layoutManager = new NonScrollListLayoutManager(this, getActivity());
             // Buyback reads FinalPrice and CustomerPayable from the first row; an empty list or a
             // missing CustomerPayable throws here.
             AppUtils.logPrint("finalPrice buyback>> " + listMapArray.get(0).get("FinalPrice"));
@@ -103,7 +103,7 @@ public class AssignedItemFragment extends Fragment {
 
             recyclerView.setLayoutManager(layoutManager);
 
-            buybackAdapter = new AssignTaskAdapter(d(), listMapArray, this);
+            buybackAdapter = new AssignTaskAdapter(getActivity(), listMapArray, this);
             recyclerView.setAdapter(buybackAdapter);
             Home.refreshIcon.setVisibility(View.VISIBLE);
 
@@ -114,9 +114,9 @@ public class AssignedItemFragment extends Fragment {
         } else {
             Home.refreshIcon.setVisibility(View.GONE);
             chequeLayout.setVisibility(View.GONE);
-            NonScrollLinearLayoutManager layoutManager = new NonScrollLinearLayoutManager(this, d());
+            NonScrollLinearLayoutManager layoutManager = new NonScrollLinearLayoutManager(this, getActivity());
             recyclerView.setLayoutManager(layoutManager);
-            otherAdapter = new RepairOrderAdapter(d(), listMapArray, this);
+            otherAdapter = new RepairOrderAdapter(getActivity(), listMapArray, this);
             recyclerView.setAdapter(otherAdapter);
         }
 
@@ -133,15 +133,15 @@ public class AssignedItemFragment extends Fragment {
         AppUtils.showProgress(k(), "Please Wait...");
 
         // getPreference is called twice; a null result becomes an empty serial number.
-        String serialNo = AppUtils.getPreference(d(), "Serial_no") != null ? AppUtils.getPreference(d(), "Serial_no") :
+        String serialNo = AppUtils.getPreference(getActivity(), "Serial_no") != null ? AppUtils.getPreference(getActivity(), "Serial_no") :
                 "";
 
         String requestUrl = ApiUrls.scanUrl;
         JSONObject object = new JSONObject();
         try {
-            object.put("OrderNo", AppUtils.getPreference(d(), "orderID"));
-            object.put("OrderDate", AppUtils.getPreference(d(), "orDate"));
-            object.put("OrderType", AppUtils.getPreference(d(), "orderType"));
+            object.put("OrderNo", AppUtils.getPreference(getActivity(), "orderID"));
+            object.put("OrderDate", AppUtils.getPreference(getActivity(), "orDate"));
+            object.put("OrderType", AppUtils.getPreference(getActivity(), "orderType"));
             object.put("SerialNo", serialNo);
             object.put("CallFor", AppUtils.lastError);
         } catch (JSONException e) {
@@ -150,11 +150,11 @@ public class AssignedItemFragment extends Fragment {
 
         // Appends ",orderID" each time, so the stored list starts with a comma and repeats an
         // order if it is scanned again.
-        AppUtils.savePreference(d(), "scannedList", AppUtils.getPreference(d(),
-                "scannedList") + "," + AppUtils.getPreference(d(), "orderID"));
+        AppUtils.savePreference(getActivity(), "scannedList", AppUtils.getPreference(getActivity(),
+                "scannedList") + "," + AppUtils.getPreference(getActivity(), "orderID"));
         // Resets the stored barcode to the "noData" marker once it has been used, so Home opens
         // the order list again.
-        AppUtils.savePreference(d(), "OrderDir", "noData");
+        AppUtils.savePreference(getActivity(), "OrderDir", "noData");
 
         ApiClient.getInstance(k()).new ApiRequest(requestUrl, object.toString(), new ParsedListCallback(this))
                 .execute();
@@ -203,8 +203,8 @@ public class AssignedItemFragment extends Fragment {
         AppUtils.logInfo("shipping charge adjust>> " + shippingCharge);
 
         // Both values are saved so that later screens read the adjusted totals.
-        AppUtils.savePreference(d(), "cash", this.cashEdit.getText().toString());
-        AppUtils.savePreference(d(), "shippingCharges", String.valueOf(shippingCharge));
+        AppUtils.savePreference(getActivity(), "cash", this.cashEdit.getText().toString());
+        AppUtils.savePreference(getActivity(), "shippingCharges", String.valueOf(shippingCharge));
     }
 
     /**
@@ -243,8 +243,8 @@ public class AssignedItemFragment extends Fragment {
 
         AppUtils.logInfo("shipping charge update>> " + shippingCharge);
 
-        AppUtils.savePreference(d(), "cash", this.cashEdit.getText().toString());
-        AppUtils.savePreference(d(), "shippingCharges", String.valueOf(shippingCharge));
+        AppUtils.savePreference(getActivity(), "cash", this.cashEdit.getText().toString());
+        AppUtils.savePreference(getActivity(), "shippingCharges", String.valueOf(shippingCharge));
     }
 
     /**

@@ -41,15 +41,15 @@ public class AssignedOrderFragment extends Fragment {
 
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(d());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
 
-        if (AppUtils.getPreference(d(), "orderType").equalsIgnoreCase("N")) {
-            adapter = new ReportDetailAdapter(d(), listMapArray);
-        } else if (AppUtils.getPreference(d(), "orderType").equalsIgnoreCase("R")) {
-            adapter = new RepairReportAdapter(d(), listMapArray);
+        if (AppUtils.getPreference(getActivity(), "orderType").equalsIgnoreCase("N")) {
+            adapter = new ReportDetailAdapter(getActivity(), listMapArray);
+        } else if (AppUtils.getPreference(getActivity(), "orderType").equalsIgnoreCase("R")) {
+            adapter = new RepairReportAdapter(getActivity(), listMapArray);
         } else {
-            adapter = new BuybackReportAdapter(d(), listMapArray);
+            adapter = new BuybackReportAdapter(getActivity(), listMapArray);
         }
 
         recyclerView.setAdapter(adapter);
@@ -64,17 +64,17 @@ public class AssignedOrderFragment extends Fragment {
 
         String orderNo = "", sku = "", requestId = "", serialNo = "";
 
-        if (AppUtils.getPreference(d(), "orderType").equalsIgnoreCase("N")) {
-            orderNo = AppUtils.getPreference(d(), "R_OrderId");
-            requestId = AppUtils.getPreference(d(), "R_RequestId");
-            sku = AppUtils.getPreference(d(), "R_SKU");
-        } else if (AppUtils.getPreference(d(), "orderType").equalsIgnoreCase("R")) {
-            orderNo = AppUtils.getPreference(d(), "R_OrderId");
-            serialNo = AppUtils.getPreference(d(), "R_SerialNo");
+        if (AppUtils.getPreference(getActivity(), "orderType").equalsIgnoreCase("N")) {
+            orderNo = AppUtils.getPreference(getActivity(), "R_OrderId");
+            requestId = AppUtils.getPreference(getActivity(), "R_RequestId");
+            sku = AppUtils.getPreference(getActivity(), "R_SKU");
+        } else if (AppUtils.getPreference(getActivity(), "orderType").equalsIgnoreCase("R")) {
+            orderNo = AppUtils.getPreference(getActivity(), "R_OrderId");
+            serialNo = AppUtils.getPreference(getActivity(), "R_SerialNo");
         } else {
-            orderNo = AppUtils.getPreference(d(), "R_OrderId");
+            orderNo = AppUtils.getPreference(getActivity(), "R_OrderId");
             // For the fallback type the IMEI preference is sent in the RequestId field.
-            requestId = AppUtils.getPreference(d(), "R_IMEI");
+            requestId = AppUtils.getPreference(getActivity(), "R_IMEI");
         }
 
         String requestUrl = ApiUrls.ordersUrl;
@@ -83,7 +83,7 @@ public class AssignedOrderFragment extends Fragment {
             object.put("OrderNo", orderNo);
             object.put("Sku", sku);
             object.put("RequestId", requestId);
-            object.put("OrderType", AppUtils.getPreference(d(), "orderType"));
+            object.put("OrderType", AppUtils.getPreference(getActivity(), "orderType"));
             object.put("SerialNo", serialNo);
             // The shared AppUtils.lastError value goes out as CallFor.
             object.put("CallFor", AppUtils.lastError);

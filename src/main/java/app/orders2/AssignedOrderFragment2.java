@@ -46,7 +46,7 @@ public class AssignedOrderFragment2 extends Fragment {
         try {
             params.put("EmpCode", empCode);
             params.put("OrderId", orderId);
-            params.put("OrderType", AppUtils.getPreference(d(), "orderType"));
+            params.put("OrderType", AppUtils.getPreference(getActivity(), "orderType"));
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -64,10 +64,10 @@ public class AssignedOrderFragment2 extends Fragment {
         recyclerView = fragmentView.findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(true);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(d());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
 
-        ReportAdapter adapter = new ReportAdapter(d(), orders);
+        ReportAdapter adapter = new ReportAdapter(getActivity(), orders);
         recyclerView.setAdapter(adapter);
     }
 
@@ -79,7 +79,7 @@ public class AssignedOrderFragment2 extends Fragment {
         String selectedDate = dateFormat.format(new Date());
 
         if (AppUtils.requireInternet(k())) {
-            fetchAssignedOrder(fragmentView, AppUtils.getPreference(d(), "empId"), AppUtils.getPreference(d(), "reportOrderId"));
+            fetchAssignedOrder(fragmentView, AppUtils.getPreference(getActivity(), "empId"), AppUtils.getPreference(getActivity(), "reportOrderId"));
 
         } else AppUtils.showCustomToast(k(), "Internet Not Connect !");
 

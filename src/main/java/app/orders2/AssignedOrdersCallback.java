@@ -50,7 +50,7 @@ class AssignedOrdersCallback implements ResponseCallback2<String> {
     @Override
     public void onFailure(String message) {
         AppUtils.dismissProgress();
-        AppUtils.showCustomToast(owner.d(), message);
+        AppUtils.showCustomToast(owner.getActivity(), message);
 
         // The no-record view is shown only for this exact message, ignoring case. Any other
         // failure only shows a toast.

@@ -24,7 +24,7 @@ class DatePickerClickListener implements View.OnClickListener {
     public void onClick(View view) {
         DateSetListener2 setListener = new DateSetListener2(this);
 
-        DatePickerDialog dpDialog = new DatePickerDialog(owner.d(), setListener, owner.calendar.get(Calendar.YEAR),
+        DatePickerDialog dpDialog = new DatePickerDialog(owner.getActivity(), setListener, owner.calendar.get(Calendar.YEAR),
                 owner.calendar.get(Calendar.MONTH), owner.calendar.get(Calendar.DAY_OF_MONTH));
         dpDialog.show();
     }

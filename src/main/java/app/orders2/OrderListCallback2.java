@@ -51,6 +51,6 @@ class OrderListCallback2 implements ResponseCallback2<String> {
   @Override
   public void onFailure(String s) {
     AppUtils.dismissProgress();
-    AppUtils.showCustomToast(owner.d(), s);
+    AppUtils.showCustomToast(owner.getActivity(), s);
   }
 }

@@ -64,10 +64,10 @@ public class OrderListFragment extends Fragment implements GoogleApiClient.Conne
     private void populateOrders(View view, ArrayList<HashMap<String, String>> orders)
     {
         orderRecycler.setHasFixedSize(true);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(d());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         orderRecycler.setLayoutManager(layoutManager);
 
-        OrderListAdapter adapter = new OrderListAdapter(d(), orders);
+        OrderListAdapter adapter = new OrderListAdapter(getActivity(), orders);
         orderRecycler.setAdapter(adapter);
 
         if (Constants.AppUtils.checkPlayServices(k())) {
@@ -79,11 +79,11 @@ public class OrderListFragment extends Fragment implements GoogleApiClient.Conne
             new BackgroundService(k());
             // The running check stops a second start and a repeated "On Duty" toast.
             if (!Constants.AppUtils.isServiceRunning(context, BackgroundService.class)) {
-                Constants.AppUtils.showCustomToast(d(), "On Duty");
-                d().startService(new Intent(d(), BackgroundService.class));
+                Constants.AppUtils.showCustomToast(getActivity(), "On Duty");
+                getActivity().startService(new Intent(getActivity(), BackgroundService.class));
             }
         } else {
-            Constants.AppUtils.showCustomToast(d(), "Location tracking is not supported on this device");
+            Constants.AppUtils.showCustomToast(getActivity(), "Location tracking is not supported on this device");
 
         }
     }
@@ -108,8 +108,8 @@ public class OrderListFragment extends Fragment implements GoogleApiClient.Conne
         // The pincode search is hidden on this path, because filtering works on the orders list
         // that only loadTodayOrders fills.
         pincodeLayout.setVisibility(View.GONE);
-        Constants.AppUtils.savePreference(d(), "cash", "0");
-        Constants.AppUtils.savePreference(d(), "shippingCharges", "0");
+        Constants.AppUtils.savePreference(getActivity(), "cash", "0");
+        Constants.AppUtils.savePreference(getActivity(), "shippingCharges", "0");
 
         String url = ApiUrls.ordersByTypeUrl;
         Constants.AppUtils.logInfo(url);
@@ -117,8 +117,8 @@ public class OrderListFragment extends Fragment implements GoogleApiClient.Conne
         startTrackingService();
         JSONObject params = new JSONObject();
         try {
-            params.put("EmpCode", Constants.AppUtils.getPreference(d(), "empId"));
-            params.put("OrderType", Constants.AppUtils.getPreference(d(), "orderType"));
+            params.put("EmpCode", Constants.AppUtils.getPreference(getActivity(), "empId"));
+            params.put("OrderType", Constants.AppUtils.getPreference(getActivity(), "orderType"));
             // CallFor takes the value of Constants.AppUtils.lastError.
             params.put("CallFor", Constants.AppUtils.lastError);
         } catch (JSONException e) {
@@ -138,7 +138,7 @@ public class OrderListFragment extends Fragment implements GoogleApiClient.Conne
      */
     private void buildGoogleApiClient()
     {
-        GoogleApiClient.Builder apiClientBuilder = new GoogleApiClient.Builder(d());
+        GoogleApiClient.Builder apiClientBuilder = new GoogleApiClient.Builder(getActivity());
         apiClientBuilder.addApi(LocationServices.API);
         apiClientBuilder.addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this);
         apiClientBuilder.addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this);
@@ -203,7 +203,7 @@ public class OrderListFragment extends Fragment implements GoogleApiClient.Conne
      */
     public void openFragment(Fragment frag, String title)
     {
-        FragmentTransaction transaction = d().getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.frameLayout, frag);
         // The back stack entry is keyed by the fragment's class name.
         transaction.addToBackStack(frag.getClass().getName());
@@ -280,11 +280,11 @@ public class OrderListFragment extends Fragment implements GoogleApiClient.Conne
         Context context = k();
         new BackgroundService(k());
         if (!Constants.AppUtils.isServiceRunning(context, BackgroundService.class)) {
-            Constants.AppUtils.showCustomToast(d(), "On Duty");
-            d().startService(new Intent(d(), BackgroundService.class));
+            Constants.AppUtils.showCustomToast(getActivity(), "On Duty");
+            getActivity().startService(new Intent(getActivity(), BackgroundService.class));
         }
     } else {
-        Constants.AppUtils.showCustomToast(d(), "Location tracking is not supported on this device");
+        Constants.AppUtils.showCustomToast(getActivity(), "Location tracking is not supported on this device");
 
     }
 }

@@ -52,7 +52,7 @@ class OrderStatusCallback implements callback.ResponseCallback2<String>
         Constants.AppUtils.dismissProgress();
         // The toast is shown first, and the empty-state text is then shown only when the message
         // is "No record found", compared case-insensitively.
-        Constants.AppUtils.showCustomToast(fragment.d(), error_msg);
+        Constants.AppUtils.showCustomToast(fragment.getActivity(), error_msg);
         if (error_msg.equalsIgnoreCase("No record found")) {
             fragment.noRecordMsg.setVisibility(View.VISIBLE);
         }

@@ -18,19 +18,19 @@ class PriceSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AppUtils.savePreference(fragment.d(), "collection_price", fragment.cashEdit.getText().toString().trim());
+        AppUtils.savePreference(fragment.getActivity(), "collection_price", fragment.cashEdit.getText().toString().trim());
         AppUtils.logInfo("collection_price>> " + fragment.cashEdit.getText().toString().trim());
         // For type N, a non-empty entry is treated as the device status and is needed before
         // continuing.
-        if (AppUtils.getPreference(fragment.d(), "orderType").equalsIgnoreCase("N")) {
+        if (AppUtils.getPreference(fragment.getActivity(), "orderType").equalsIgnoreCase("N")) {
             if (!TextUtils.isEmpty(fragment.cashEdit.getText().toString().trim())) {
                 fragment.newOrderAdapter.e();
             } else {
-                AppUtils.showCustomToast(fragment.d(), "Please Select Device Status");
+                AppUtils.showCustomToast(fragment.getActivity(), "Please Select Device Status");
             }
-        } else if (AppUtils.getPreference(fragment.d(), "orderType").equalsIgnoreCase("B")) {
+        } else if (AppUtils.getPreference(fragment.getActivity(), "orderType").equalsIgnoreCase("B")) {
             if (TextUtils.isEmpty(fragment.cashEdit.getText().toString().trim())) {
-                AppUtils.showCustomToast(fragment.d(), "Please Enter Price");
+                AppUtils.showCustomToast(fragment.getActivity(), "Please Enter Price");
             } else {
                 // For type B, the IMEI dialog is shown first whenever there is no last token.
                 if (AppUtils.lastToken.isEmpty()) {

@@ -52,8 +52,8 @@ public class ReportOrderListFragment extends Fragment {
 
         try {
             params.put("SearchDate", startDate);
-            params.put("EmpCode", AppUtils.getPreference(d(), "empId"));
-            params.put("OrderType", AppUtils.getPreference(d(), "orderType"));
+            params.put("EmpCode", AppUtils.getPreference(getActivity(), "empId"));
+            params.put("OrderType", AppUtils.getPreference(getActivity(), "orderType"));
             // "CallFor" takes whatever AppUtils.lastError holds when the request is built.
             params.put("CallFor", AppUtils.lastError);
 
@@ -74,10 +74,10 @@ public class ReportOrderListFragment extends Fragment {
     void showOrderList(View fragmentView, ArrayList<HashMap<String, String>> orders) {
         recyclerView.setHasFixedSize(true);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(d());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
 
-        OrderAdapter adapter = new OrderAdapter(d(), orders);
+        OrderAdapter adapter = new OrderAdapter(getActivity(), orders);
         recyclerView.setAdapter(adapter);
     }
 
@@ -88,7 +88,7 @@ public class ReportOrderListFragment extends Fragment {
     void showDatePicker(View fragmentView) {
         Calendar calendar = Calendar.getInstance();
         DateSetListener setListener = new DateSetListener(this, calendar, fragmentView);
-        new DatePickerDialog(d(), setListener, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
+        new DatePickerDialog(getActivity(), setListener, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
                 calendar.get(Calendar.DAY_OF_MONTH)).show();
     }
 

@@ -26,10 +26,10 @@ class ShowListClickListener implements View.OnClickListener {
         layout.setVisibility(View.VISIBLE);
         owner.recyclerView.setVisibility(View.VISIBLE);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(owner.d());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(owner.getActivity());
         owner.recyclerView.setLayoutManager(layoutManager);
 
-        EmployeeAdapter adapter = new EmployeeAdapter(owner.d(), owner.locations);
+        EmployeeAdapter adapter = new EmployeeAdapter(owner.getActivity(), owner.locations);
         owner.recyclerView.setAdapter(adapter);
     }
 }

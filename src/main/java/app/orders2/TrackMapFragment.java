@@ -90,7 +90,7 @@ public class TrackMapFragment extends Fragment implements OnMapReadyCallback {
             Bitmap pin_blue = BitmapFactory.decodeResource(getResources(), R.drawable.blue_pin);
             Constants.AppUtils.logInfo(lcName);
             // the looked-up resource id is not used
-            getResources().getIdentifier(lcName, null, d().getPackageName());
+            getResources().getIdentifier(lcName, null, getActivity().getPackageName());
 
             // The first point gets the red pin and the last point the blue pin.
             if (i == 0) {
@@ -244,7 +244,7 @@ public class TrackMapFragment extends Fragment implements OnMapReadyCallback {
 
     public void showTrackDialog() {
         // The dialog is fullscreen and cancelable. Submitting goes through TrackSubmitListener.
-        final Dialog trackDialog = new Dialog(d(), android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        final Dialog trackDialog = new Dialog(getActivity(), android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         View view = getLayoutInflater().inflate(R.layout.track_layout, null);
         trackDialog.setCancelable(true);
         final EditText empCodeText = (EditText) view.findViewById(R.id.userID);

@@ -15,8 +15,7 @@ public class Fragment {
     View view;
     private Bundle arguments;
 
-    // getActivity
-    public FragmentActivity d() {
+    public FragmentActivity getActivity() {
         return host;
     }
 
