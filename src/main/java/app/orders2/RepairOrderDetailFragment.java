@@ -306,8 +306,7 @@ public class RepairOrderDetailFragment extends Fragment implements CompoundButto
     }
 
     public void showJourneyWarning() {
-        AlertDialog.Builder dialogBuilder;
-        dialogBuilder = new AlertDialog.Builder(k());
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(k());
         dialogBuilder.setTitle("Swift Courier");
         dialogBuilder.setCancelable(false);
         dialogBuilder.setMessage("Please Start Your Journey of this Ticket Before Submit...");

@@ -17,7 +17,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.RequestCreator;
 
 import Constants.AppUtils;
 import api.ApiUrls;
@@ -228,10 +227,10 @@ public class B2CRevenuePickupActivity extends AppCompatActivity {
             if (data.getStringExtra("result").equals("1")) {
                 phoneImagePath1 = data.getStringExtra("IMAGE_PATH");
                 try {
-                    RequestCreator iRequest = Picasso.with(activity).load(phoneImagePath1);
-                    iRequest.error(R.drawable.ic_no_brand);
-                    iRequest.placeholder(R.drawable.progress_animation);
-                    iRequest.into(phoneImage1);
+                    Picasso.with(activity).load(phoneImagePath1)
+                            .error(R.drawable.ic_no_brand)
+                            .placeholder(R.drawable.progress_animation)
+                            .into(phoneImage1);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -241,10 +240,10 @@ public class B2CRevenuePickupActivity extends AppCompatActivity {
             if (data.getStringExtra("result").equals("1")) {
                 phoneImagePath2 = data.getStringExtra("IMAGE_PATH");
                 try {
-                    RequestCreator iRequest = Picasso.with(activity).load(phoneImagePath2);
-                    iRequest.error(R.drawable.ic_no_brand);
-                    iRequest.placeholder(R.drawable.progress_animation);
-                    iRequest.into(phoneImage2);
+                    Picasso.with(activity).load(phoneImagePath2)
+                            .error(R.drawable.ic_no_brand)
+                            .placeholder(R.drawable.progress_animation)
+                            .into(phoneImage2);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -254,10 +253,10 @@ public class B2CRevenuePickupActivity extends AppCompatActivity {
             if (data.getStringExtra("result").equals("1")) {
                 phoneImagePath3 = data.getStringExtra("IMAGE_PATH");
                 try {
-                    RequestCreator iRequest = Picasso.with(activity).load(phoneImagePath3);
-                    iRequest.error(R.drawable.ic_no_brand);
-                    iRequest.placeholder(R.drawable.progress_animation);
-                    iRequest.into(phoneImage3);
+                    Picasso.with(activity).load(phoneImagePath3)
+                            .error(R.drawable.ic_no_brand)
+                            .placeholder(R.drawable.progress_animation)
+                            .into(phoneImage3);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -267,10 +266,10 @@ public class B2CRevenuePickupActivity extends AppCompatActivity {
             if (data.getStringExtra("result").equals("1")) {
                 phoneImagePath4 = data.getStringExtra("IMAGE_PATH");
                 try {
-                    RequestCreator iRequest = Picasso.with(activity).load(phoneImagePath4);
-                    iRequest.error(R.drawable.ic_no_brand);
-                    iRequest.placeholder(R.drawable.progress_animation);
-                    iRequest.into(phoneImage4);
+                    Picasso.with(activity).load(phoneImagePath4)
+                            .error(R.drawable.ic_no_brand)
+                            .placeholder(R.drawable.progress_animation)
+                            .into(phoneImage4);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -280,10 +279,10 @@ public class B2CRevenuePickupActivity extends AppCompatActivity {
             if (data.getStringExtra("result").equals("1")) {
                 phoneImagePath5 = data.getStringExtra("IMAGE_PATH");
                 try {
-                    RequestCreator iRequest = Picasso.with(activity).load(phoneImagePath5);
-                    iRequest.error(R.drawable.ic_no_brand);
-                    iRequest.placeholder(R.drawable.progress_animation);
-                    iRequest.into(phoneImage5);
+                    Picasso.with(activity).load(phoneImagePath5)
+                            .error(R.drawable.ic_no_brand)
+                            .placeholder(R.drawable.progress_animation)
+                            .into(phoneImage5);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -293,10 +292,10 @@ public class B2CRevenuePickupActivity extends AppCompatActivity {
             if (data.getStringExtra("result").equals("1")) {
                 phoneImagePath6 = data.getStringExtra("IMAGE_PATH");
                 try {
-                    RequestCreator iRequest = Picasso.with(activity).load(phoneImagePath6);
-                    iRequest.error(R.drawable.ic_no_brand);
-                    iRequest.placeholder(R.drawable.progress_animation);
-                    iRequest.into(phoneImage6);
+                    Picasso.with(activity).load(phoneImagePath6)
+                            .error(R.drawable.ic_no_brand)
+                            .placeholder(R.drawable.progress_animation)
+                            .into(phoneImage6);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }

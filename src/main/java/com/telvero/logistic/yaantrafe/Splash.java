@@ -4,7 +4,6 @@ import android.Manifest;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
-import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -15,7 +14,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.firebase.iid.FirebaseInstanceId;
 
@@ -202,9 +200,7 @@ public class Splash extends AppCompatActivity {
         ImageView gifImageView = (ImageView) findViewById(R.id.gif_img);
         // An image load failure is only logged, so the splash screen still continues.
         try {
-            RequestBuilder<Drawable> drawbleRequest = Glide.with(this).load(Integer.valueOf(R.drawable.ic_logistic_truck));
-            drawbleRequest.apply(new RequestOptions());
-            drawbleRequest.into(gifImageView);
+            Glide.with(this).load(R.drawable.ic_logistic_truck).apply(new RequestOptions()).into(gifImageView);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -9,7 +9,6 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.RequestCreator;
 import com.telvero.logistic.yaantrafe.R;
 
 /**
@@ -46,10 +45,10 @@ public class CapturePcImagesActivity extends AppCompatActivity implements View.O
 
                         // The image is loaded from the returned path with placeholder and progress
                         // drawables; a failure only logs, and the path stays recorded.
-                        RequestCreator request = Picasso.with(this).load(frontPath);
-                        request.error(R.drawable.ic_no_brand);
-                        request.placeholder(R.drawable.progress_animation);
-                        request.into(frontImage);
+                        Picasso.with(this).load(frontPath)
+                                .error(R.drawable.ic_no_brand)
+                                .placeholder(R.drawable.progress_animation)
+                                .into(frontImage);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -64,10 +63,10 @@ public class CapturePcImagesActivity extends AppCompatActivity implements View.O
                     backPath = data.getStringExtra("IMAGE_PATH");
                     try {
 
-                        RequestCreator request = Picasso.with(this).load(backPath);
-                        request.error(R.drawable.ic_no_brand);
-                        request.placeholder(R.drawable.progress_animation);
-                        request.into(backImage);
+                        Picasso.with(this).load(backPath)
+                                .error(R.drawable.ic_no_brand)
+                                .placeholder(R.drawable.progress_animation)
+                                .into(backImage);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -82,10 +81,10 @@ public class CapturePcImagesActivity extends AppCompatActivity implements View.O
                     side1Path = data.getStringExtra("IMAGE_PATH");
                     try {
 
-                        RequestCreator request = Picasso.with(this).load(side1Path);
-                        request.error(R.drawable.ic_no_brand);
-                        request.placeholder(R.drawable.progress_animation);
-                        request.into(side1Image);
+                        Picasso.with(this).load(side1Path)
+                                .error(R.drawable.ic_no_brand)
+                                .placeholder(R.drawable.progress_animation)
+                                .into(side1Image);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -100,10 +99,10 @@ public class CapturePcImagesActivity extends AppCompatActivity implements View.O
                     side2Path = data.getStringExtra("IMAGE_PATH");
                     try {
 
-                        RequestCreator request = Picasso.with(this).load(side2Path);
-                        request.error(R.drawable.ic_no_brand);
-                        request.placeholder(R.drawable.progress_animation);
-                        request.into(side2Image);
+                        Picasso.with(this).load(side2Path)
+                                .error(R.drawable.ic_no_brand)
+                                .placeholder(R.drawable.progress_animation)
+                                .into(side2Image);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -118,10 +117,10 @@ public class CapturePcImagesActivity extends AppCompatActivity implements View.O
                     side3Path = data.getStringExtra("IMAGE_PATH");
                     try {
 
-                        RequestCreator request = Picasso.with(this).load(side3Path);
-                        request.error(R.drawable.ic_no_brand);
-                        request.placeholder(R.drawable.progress_animation);
-                        request.into(side3Image);
+                        Picasso.with(this).load(side3Path)
+                                .error(R.drawable.ic_no_brand)
+                                .placeholder(R.drawable.progress_animation)
+                                .into(side3Image);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -136,10 +135,10 @@ public class CapturePcImagesActivity extends AppCompatActivity implements View.O
                     side4Path = data.getStringExtra("IMAGE_PATH");
                     try {
 
-                        RequestCreator request = Picasso.with(this).load(side4Path);
-                        request.error(R.drawable.ic_no_brand);
-                        request.placeholder(R.drawable.progress_animation);
-                        request.into(side4Image);
+                        Picasso.with(this).load(side4Path)
+                                .error(R.drawable.ic_no_brand)
+                                .placeholder(R.drawable.progress_animation)
+                                .into(side4Image);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -18,7 +18,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.RequestCreator;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -170,10 +169,10 @@ public class LaptopDocumentActivity extends AppCompatActivity {
                 try {
                     // Image loading failures are caught so a bad path leaves only the placeholder
                     // and the done flag is still set.
-                    RequestCreator request = Picasso.with(this).load(data.getStringExtra("IMAGE_PATH"));
-                    request.error(R.drawable.ic_no_brand);
-                    request.placeholder(R.drawable.progress_animation);
-                    request.into(signImage);
+                    Picasso.with(this).load(data.getStringExtra("IMAGE_PATH"))
+                            .error(R.drawable.ic_no_brand)
+                            .placeholder(R.drawable.progress_animation)
+                            .into(signImage);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -200,10 +199,10 @@ public class LaptopDocumentActivity extends AppCompatActivity {
                 documentData.setIdProof(data.getStringExtra("PROOF_TYPE"));
 
                 try {
-                    RequestCreator request = Picasso.with(this).load(data.getStringExtra("IMAGE_PATH"));
-                    request.error(R.drawable.ic_no_brand);
-                    request.placeholder(R.drawable.progress_animation);
-                    request.into(idProofImage);
+                    Picasso.with(this).load(data.getStringExtra("IMAGE_PATH"))
+                            .error(R.drawable.ic_no_brand)
+                            .placeholder(R.drawable.progress_animation)
+                            .into(idProofImage);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -228,10 +227,10 @@ public class LaptopDocumentActivity extends AppCompatActivity {
                 documentData.setAddressProof(data.getStringExtra("PROOF_TYPE"));
 
                 try {
-                    RequestCreator request = Picasso.with(this).load(data.getStringExtra("IMAGE_PATH"));
-                    request.error(R.drawable.ic_no_brand);
-                    request.placeholder(R.drawable.progress_animation);
-                    request.into(addressProofImage);
+                    Picasso.with(this).load(data.getStringExtra("IMAGE_PATH"))
+                            .error(R.drawable.ic_no_brand)
+                            .placeholder(R.drawable.progress_animation)
+                            .into(addressProofImage);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -255,10 +254,10 @@ public class LaptopDocumentActivity extends AppCompatActivity {
                 documentData.setBillPath(data.getStringExtra("IMAGE_PATH"));
 
                 try {
-                    RequestCreator request = Picasso.with(this).load(data.getStringExtra("IMAGE_PATH"));
-                    request.error(R.drawable.ic_no_brand);
-                    request.placeholder(R.drawable.progress_animation);
-                    request.into(billImage);
+                    Picasso.with(this).load(data.getStringExtra("IMAGE_PATH"))
+                            .error(R.drawable.ic_no_brand)
+                            .placeholder(R.drawable.progress_animation)
+                            .into(billImage);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

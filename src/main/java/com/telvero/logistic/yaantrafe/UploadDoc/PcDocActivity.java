@@ -26,7 +26,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.RequestCreator;
 import com.telvero.logistic.yaantrafe.R;
 
 import java.text.SimpleDateFormat;
@@ -335,11 +334,10 @@ public class PcDocActivity extends AppCompatActivity {
                     // Loads the returned image path into the preview, with a placeholder while it
                     // loads and an error image if it fails. Any exception only affects the
                     // preview, since the path and flag are already set.
-                    Picasso loader = Picasso.with(activity);
-                    RequestCreator request = loader.load(signPath);
-                    request.error(R.drawable.ic_no_brand);
-                    request.placeholder(R.drawable.progress_animation);
-                    request.into(signImage);
+                    Picasso.with(activity).load(signPath)
+                            .error(R.drawable.ic_no_brand)
+                            .placeholder(R.drawable.progress_animation)
+                            .into(signImage);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -363,11 +361,10 @@ public class PcDocActivity extends AppCompatActivity {
                 idProofPath = data.getStringExtra("IMAGE_PATH");
                 idProofType = data.getStringExtra("PROOF_TYPE");
                 try {
-                    Picasso loader = Picasso.with(activity);
-                    RequestCreator request = loader.load(idProofPath);
-                    request.error(R.drawable.ic_no_brand);
-                    request.placeholder(R.drawable.progress_animation);
-                    request.into(idProofImage);
+                    Picasso.with(activity).load(idProofPath)
+                            .error(R.drawable.ic_no_brand)
+                            .placeholder(R.drawable.progress_animation)
+                            .into(idProofImage);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -389,11 +386,10 @@ public class PcDocActivity extends AppCompatActivity {
                 addressProofPath = data.getStringExtra("IMAGE_PATH");
                 addressProofType = data.getStringExtra("PROOF_TYPE");
                 try {
-                    Picasso loader = Picasso.with(activity);
-                    RequestCreator request = loader.load(addressProofPath);
-                    request.error(R.drawable.ic_no_brand);
-                    request.placeholder(R.drawable.progress_animation);
-                    request.into(addressProofImage);
+                    Picasso.with(activity).load(addressProofPath)
+                            .error(R.drawable.ic_no_brand)
+                            .placeholder(R.drawable.progress_animation)
+                            .into(addressProofImage);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -414,11 +410,10 @@ public class PcDocActivity extends AppCompatActivity {
                 billLayout.setVisibility(View.VISIBLE);
                 billPath = data.getStringExtra("IMAGE_PATH");
                 try {
-                    Picasso loader = Picasso.with(activity);
-                    RequestCreator request = loader.load(billPath);
-                    request.error(R.drawable.ic_no_brand);
-                    request.placeholder(R.drawable.progress_animation);
-                    request.into(billImage);
+                    Picasso.with(activity).load(billPath)
+                            .error(R.drawable.ic_no_brand)
+                            .placeholder(R.drawable.progress_animation)
+                            .into(billImage);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -452,41 +447,35 @@ public class PcDocActivity extends AppCompatActivity {
                 devicePath5 = data.getStringExtra("IMAGE_PATH5");
                 devicePath6 = data.getStringExtra("IMAGE_PATH6");
                 try {
-                    Picasso loader = Picasso.with(activity);
-                    RequestCreator request = loader.load(devicePath1);
-                    request.error(R.drawable.ic_no_brand);
-                    request.placeholder(R.drawable.progress_animation);
-                    request.into(deviceImage1);
+                    Picasso.with(activity).load(devicePath1)
+                            .error(R.drawable.ic_no_brand)
+                            .placeholder(R.drawable.progress_animation)
+                            .into(deviceImage1);
 
-                    loader = Picasso.with(activity);
-                    request = loader.load(devicePath2);
-                    request.error(R.drawable.ic_no_brand);
-                    request.placeholder(R.drawable.progress_animation);
-                    request.into(deviceImage2);
+                    Picasso.with(activity).load(devicePath2)
+                            .error(R.drawable.ic_no_brand)
+                            .placeholder(R.drawable.progress_animation)
+                            .into(deviceImage2);
 
-                    loader = Picasso.with(activity);
-                    request = loader.load(devicePath3);
-                    request.error(R.drawable.ic_no_brand);
-                    request.placeholder(R.drawable.progress_animation);
-                    request.into(deviceImage3);
+                    Picasso.with(activity).load(devicePath3)
+                            .error(R.drawable.ic_no_brand)
+                            .placeholder(R.drawable.progress_animation)
+                            .into(deviceImage3);
 
-                    loader = Picasso.with(activity);
-                    request = loader.load(devicePath4);
-                    request.error(R.drawable.ic_no_brand);
-                    request.placeholder(R.drawable.progress_animation);
-                    request.into(deviceImage4);
+                    Picasso.with(activity).load(devicePath4)
+                            .error(R.drawable.ic_no_brand)
+                            .placeholder(R.drawable.progress_animation)
+                            .into(deviceImage4);
 
-                    loader = Picasso.with(activity);
-                    request = loader.load(devicePath5);
-                    request.error(R.drawable.ic_no_brand);
-                    request.placeholder(R.drawable.progress_animation);
-                    request.into(deviceImage5);
+                    Picasso.with(activity).load(devicePath5)
+                            .error(R.drawable.ic_no_brand)
+                            .placeholder(R.drawable.progress_animation)
+                            .into(deviceImage5);
 
-                    loader = Picasso.with(activity);
-                    request = loader.load(devicePath6);
-                    request.error(R.drawable.ic_no_brand);
-                    request.placeholder(R.drawable.progress_animation);
-                    request.into(deviceImage6);
+                    Picasso.with(activity).load(devicePath6)
+                            .error(R.drawable.ic_no_brand)
+                            .placeholder(R.drawable.progress_animation)
+                            .into(deviceImage6);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
