@@ -1,4 +1,4 @@
-// Stand-in for the support library's Fragment: a piece of screen whose view its FragmentManager puts into a container of the host activity.
+// Stand-in for the support library's Fragment: a piece of screen whose view its FragmentManager puts into a container of the host activity; getContext keeps its obfuscated name k().
 package android.support.v4.app;
 
 import android.content.Intent;
