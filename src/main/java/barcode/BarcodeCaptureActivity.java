@@ -17,8 +17,10 @@ import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.design.widget.Snackbar;
-import android.support.v7.app.m;
+import android.support.v7.app.AppCompatActivity;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
@@ -37,7 +39,7 @@ import java.io.IOException;
 /**
  * Activity that detects barcodes with the camera and returns the chosen one.
  */
-public final class BarcodeCaptureActivity extends m implements BarcodeTracker.BarcodeUpdateListener {
+public final class BarcodeCaptureActivity extends AppCompatActivity implements BarcodeTracker.BarcodeUpdateListener {
     private CameraSource cameraSource;
     private CameraSourcePreview preview;
     private GraphicOverlay<BarcodeGraphic> graphicOverlay;
@@ -149,7 +151,7 @@ public final class BarcodeCaptureActivity extends m implements BarcodeTracker.Ba
 
         // Check for the camera permission before accessing the camera.  If the
         // permission is not granted yet, request permission.
-        int rc = d.b.f.a.b_2.a(this, Manifest.permission.CAMERA);
+        int rc = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
 
         // Without permission, the camera source is built later in onRequestPermissionsResult from
         // the same intent extras.
@@ -164,9 +166,9 @@ public final class BarcodeCaptureActivity extends m implements BarcodeTracker.Ba
         gestureDetector = new GestureDetector(this, new BarcodeCaptureActivity.TapListener());
         scaleDetector = new ScaleGestureDetector(this, new BarcodeCaptureActivity.ScaleListener());
 
-        Snackbar.a(graphicOverlay, "Tap to capture. Pinch/Stretch to zoom",
-                0)
-                .l();
+        Snackbar.make(graphicOverlay, "Tap to capture. Pinch/Stretch to zoom",
+                Snackbar.LENGTH_LONG)
+                .show();
     }
 
     /**
@@ -179,10 +181,10 @@ public final class BarcodeCaptureActivity extends m implements BarcodeTracker.Ba
 
         final String[] permissions = new String[]{Manifest.permission.CAMERA};
 
-        if (!android.support.v4.app.b_2.a(this, Manifest.permission.CAMERA)) {
+        if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
             // Request code 2 must match the check in onRequestPermissionsResult and the code used
             // in PermissionRequestListener.
-            android.support.v4.app.b_2.a(this, permissions, 2);
+            ActivityCompat.requestPermissions(this, permissions, 2);
             return;
         }
 
@@ -193,11 +195,10 @@ public final class BarcodeCaptureActivity extends m implements BarcodeTracker.Ba
         // The same listener is set on the whole top layout and on the snackbar action, so either
         // tap sends the request.
         findViewById(R.id.topLayout).setOnClickListener(listener);
-        // -2 keeps the snackbar shown until it is dismissed
-        Snackbar snackbar = Snackbar.a(graphicOverlay, R.string.permission_camera_rationale,
-                -2);
-        snackbar.a(R.string.ok, listener);
-        snackbar.l();
+        Snackbar snackbar = Snackbar.make(graphicOverlay, R.string.permission_camera_rationale,
+                Snackbar.LENGTH_INDEFINITE);
+        snackbar.setAction(R.string.ok, listener);
+        snackbar.show();
     }
 
     /*

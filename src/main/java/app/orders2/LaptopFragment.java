@@ -3,6 +3,7 @@ package app.orders2;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,7 +39,7 @@ import service.ApiClient;
 import service.BackgroundService;
 import service.LocationHelper;
 
-public class LaptopFragment extends android.support.v4.app.m implements View.OnClickListener,
+public class LaptopFragment extends Fragment implements View.OnClickListener,
         CompoundButton.OnCheckedChangeListener, AdapterView.OnItemSelectedListener {
     //views
     public TextView nameText, mobileText, addressText, brandText,
@@ -66,7 +67,7 @@ public class LaptopFragment extends android.support.v4.app.m implements View.OnC
             noBill = "", bigScratches = "", smallScratches = "", cancelReason ="";
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_laptop_layout, container, false);
         bindViews(view);
         return view;
@@ -179,10 +180,10 @@ public class LaptopFragment extends android.support.v4.app.m implements View.OnC
         // means the issue is present ("Y").
         if (toggleButton.isChecked()) {
             value = "N";
-            toggleButton.setBackground(w().getDrawable(R.drawable.ic_right_green));
+            toggleButton.setBackground(getResources().getDrawable(R.drawable.ic_right_green));
         } else {
             value = "Y";
-            toggleButton.setBackground(w().getDrawable(R.drawable.ic_cross_red));
+            toggleButton.setBackground(getResources().getDrawable(R.drawable.ic_cross_red));
         }
         return value;
     }
@@ -320,10 +321,10 @@ public class LaptopFragment extends android.support.v4.app.m implements View.OnC
         String value = "";
         if (toggleButton.isChecked()) {
             value = "N";
-            toggleButton.setBackground(w().getDrawable(R.drawable.ic_right_green));
+            toggleButton.setBackground(getResources().getDrawable(R.drawable.ic_right_green));
         } else {
             value = "Y";
-            toggleButton.setBackground(w().getDrawable(R.drawable.ic_right_red));
+            toggleButton.setBackground(getResources().getDrawable(R.drawable.ic_right_red));
         }
         return value;
     }

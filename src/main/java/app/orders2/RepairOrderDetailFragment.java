@@ -5,7 +5,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.m;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,7 +48,7 @@ import service.LocationHelper;
  * Detail screen for one ticket. The pickup, cancel and next-day checkboxes act as mutually
  * exclusive choices, and each is accepted only while the stored journey belongs to this ticket.
  */
-public class RepairOrderDetailFragment extends m implements CompoundButton.OnCheckedChangeListener {
+public class RepairOrderDetailFragment extends Fragment implements CompoundButton.OnCheckedChangeListener {
 
     /**
      * Static, so the loaded ticket list outlives this fragment instance. It is replaced with an
@@ -76,7 +77,7 @@ public class RepairOrderDetailFragment extends m implements CompoundButton.OnChe
     public int requestCode = 786;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View v = inflater.inflate(R.layout.fragment_repair_b2c_order_detail, container, false);
         // Views are bound and the arguments parsed during inflation, so the ticket fields are set
@@ -86,8 +87,8 @@ public class RepairOrderDetailFragment extends m implements CompoundButton.OnChe
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // A result of "0" with a cancelled code means the pickup screen was backed out, so the
         // pickup choice and its status are undone.
         if (requestCode == this.requestCode) {
@@ -136,7 +137,7 @@ public class RepairOrderDetailFragment extends m implements CompoundButton.OnChe
 
         // The argument "Data" is a JSON object holding TicketId, LeadNo and Type. If parsing
         // fails, the fields keep their empty defaults.
-        String data = i().getString("Data");
+        String data = getArguments().getString("Data");
         try {
             JSONObject jo = new JSONObject(data);
             ticketId = jo.getString("TicketId");
@@ -305,13 +306,12 @@ public class RepairOrderDetailFragment extends m implements CompoundButton.OnChe
     }
 
     public void showJourneyWarning() {
-        android.support.v7.app.l.a_2 dialogBuilder;
-        dialogBuilder = new android.support.v7.app.l.a_2(k());
-        dialogBuilder.b("Swift Courier");
-        dialogBuilder.a(false);
-        dialogBuilder.a("Please Start Your Journey of this Ticket Before Submit...");
-        dialogBuilder.b("OK", new ConfirmNavigateListener(this));
-        android.support.v7.app.l dialog = dialogBuilder.a();
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(k());
+        dialogBuilder.setTitle("Swift Courier");
+        dialogBuilder.setCancelable(false);
+        dialogBuilder.setMessage("Please Start Your Journey of this Ticket Before Submit...");
+        dialogBuilder.setPositiveButton("OK", new ConfirmNavigateListener(this));
+        AlertDialog dialog = dialogBuilder.create();
         dialog.show();
     }
 
@@ -401,7 +401,7 @@ public class RepairOrderDetailFragment extends m implements CompoundButton.OnChe
                                 remark = "";
                                 Intent intent = new Intent(k(), B2CRevenuePickupActivity.class);
                                 intent.putExtra("FinalStatus", finalStatus);
-                                a(intent, requestCode);
+                                startActivityForResult(intent, requestCode);
                             } else {
                                 finalStatus = "";
                                 remark = "";

@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -87,11 +88,11 @@ public class TrackMapFragment extends Fragment implements OnMapReadyCallback {
             // lcNumber accumulates, giving the values 1, 2, 4, 7, 11 ... across the passes.
             lcNumber += i;
             String lcName = "@drawable/lc" + lcNumber;
-            Bitmap pin_map = BitmapFactory.decodeResource(w(), R.drawable.pin);
-            Bitmap pin_blue = BitmapFactory.decodeResource(w(), R.drawable.blue_pin);
+            Bitmap pin_map = BitmapFactory.decodeResource(getResources(), R.drawable.pin);
+            Bitmap pin_blue = BitmapFactory.decodeResource(getResources(), R.drawable.blue_pin);
             Constants.AppUtils.logInfo(lcName);
             // the looked-up resource id is not used
-            w().getIdentifier(lcName, null, d().getPackageName());
+            getResources().getIdentifier(lcName, null, getActivity().getPackageName());
 
             // The first point gets the red pin and the last point the blue pin.
             if (i == 0) {
@@ -165,9 +166,9 @@ public class TrackMapFragment extends Fragment implements OnMapReadyCallback {
     }
 
     @Override
-    public void O() {
-        super.O();
-        ((SupportMapFragment) j().a(R.id.map)).getMapAsync(TrackMapFragment.this);
+    public void onResume() {
+        super.onResume();
+        ((SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map)).getMapAsync(TrackMapFragment.this);
 
     }
 
@@ -198,7 +199,7 @@ public class TrackMapFragment extends Fragment implements OnMapReadyCallback {
 
         // The method stops only when both the fine and the coarse location permissions are
         // missing.
-        if (d.b.f.a.b_2.a(k(), "android.permission.ACCESS_FINE_LOCATION") != 0 && d.b.f.a.b_2.a(k(), "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+        if (ContextCompat.checkSelfPermission(k(), "android.permission.ACCESS_FINE_LOCATION") != 0 && ContextCompat.checkSelfPermission(k(), "android.permission.ACCESS_COARSE_LOCATION") != 0) {
             return;
         }
         map.setMyLocationEnabled(true);
@@ -243,8 +244,8 @@ public class TrackMapFragment extends Fragment implements OnMapReadyCallback {
 
     public void showTrackDialog() {
         // The dialog is fullscreen and cancelable. Submitting goes through TrackSubmitListener.
-        final Dialog trackDialog = new Dialog(d(), android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        View view = q().inflate(R.layout.track_layout, null);
+        final Dialog trackDialog = new Dialog(getActivity(), android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        View view = getLayoutInflater().inflate(R.layout.track_layout, null);
         trackDialog.setCancelable(true);
         final EditText empCodeText = (EditText) view.findViewById(R.id.userID);
         final EditText dateText = (EditText) view.findViewById(R.id.datePicker);

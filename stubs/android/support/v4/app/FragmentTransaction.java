@@ -4,11 +4,11 @@ package android.support.v4.app;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class FragmentTransaction {
+public class FragmentTransaction {
     final FragmentManager manager;
     final ArrayList<Integer> containerIds = new ArrayList<>();
-    final ArrayList<m> fragments = new ArrayList<>();
-    final ArrayList<List<m>> replaced = new ArrayList<>();
+    final ArrayList<Fragment> fragments = new ArrayList<>();
+    final ArrayList<List<Fragment>> replaced = new ArrayList<>();
     boolean onBackStack;
     boolean committed;
 
@@ -16,8 +16,7 @@ public abstract class FragmentTransaction {
         this.manager = manager;
     }
 
-    // replace
-    public FragmentTransaction a(int containerViewId, m fragment) {
+    public FragmentTransaction replace(int containerViewId, Fragment fragment) {
         containerIds.add(containerViewId);
         fragments.add(fragment);
         return this;
@@ -28,8 +27,7 @@ public abstract class FragmentTransaction {
         return this;
     }
 
-    // commit
-    public int a() {
+    public int commit() {
         if (committed) {
             throw new IllegalStateException("commit already called");
         }

@@ -16,6 +16,8 @@ import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.squareup.picasso.Picasso;
+
 import Constants.AppUtils;
 import api.ApiUrls;
 import app.orders2.RepairOrderDetailFragment;
@@ -225,10 +227,10 @@ public class B2CRevenuePickupActivity extends AppCompatActivity {
             if (data.getStringExtra("result").equals("1")) {
                 phoneImagePath1 = data.getStringExtra("IMAGE_PATH");
                 try {
-                    e.e.a.J iRequest = e.e.a.C.a(activity).a(phoneImagePath1);
-                    iRequest.a(R.drawable.ic_no_brand);
-                    iRequest.b(R.drawable.progress_animation);
-                    iRequest.a(phoneImage1);
+                    Picasso.with(activity).load(phoneImagePath1)
+                            .error(R.drawable.ic_no_brand)
+                            .placeholder(R.drawable.progress_animation)
+                            .into(phoneImage1);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -238,10 +240,10 @@ public class B2CRevenuePickupActivity extends AppCompatActivity {
             if (data.getStringExtra("result").equals("1")) {
                 phoneImagePath2 = data.getStringExtra("IMAGE_PATH");
                 try {
-                    e.e.a.J iRequest = e.e.a.C.a(activity).a(phoneImagePath2);
-                    iRequest.a(R.drawable.ic_no_brand);
-                    iRequest.b(R.drawable.progress_animation);
-                    iRequest.a(phoneImage2);
+                    Picasso.with(activity).load(phoneImagePath2)
+                            .error(R.drawable.ic_no_brand)
+                            .placeholder(R.drawable.progress_animation)
+                            .into(phoneImage2);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -251,10 +253,10 @@ public class B2CRevenuePickupActivity extends AppCompatActivity {
             if (data.getStringExtra("result").equals("1")) {
                 phoneImagePath3 = data.getStringExtra("IMAGE_PATH");
                 try {
-                    e.e.a.J iRequest = e.e.a.C.a(activity).a(phoneImagePath3);
-                    iRequest.a(R.drawable.ic_no_brand);
-                    iRequest.b(R.drawable.progress_animation);
-                    iRequest.a(phoneImage3);
+                    Picasso.with(activity).load(phoneImagePath3)
+                            .error(R.drawable.ic_no_brand)
+                            .placeholder(R.drawable.progress_animation)
+                            .into(phoneImage3);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -264,10 +266,10 @@ public class B2CRevenuePickupActivity extends AppCompatActivity {
             if (data.getStringExtra("result").equals("1")) {
                 phoneImagePath4 = data.getStringExtra("IMAGE_PATH");
                 try {
-                    e.e.a.J iRequest = e.e.a.C.a(activity).a(phoneImagePath4);
-                    iRequest.a(R.drawable.ic_no_brand);
-                    iRequest.b(R.drawable.progress_animation);
-                    iRequest.a(phoneImage4);
+                    Picasso.with(activity).load(phoneImagePath4)
+                            .error(R.drawable.ic_no_brand)
+                            .placeholder(R.drawable.progress_animation)
+                            .into(phoneImage4);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -277,10 +279,10 @@ public class B2CRevenuePickupActivity extends AppCompatActivity {
             if (data.getStringExtra("result").equals("1")) {
                 phoneImagePath5 = data.getStringExtra("IMAGE_PATH");
                 try {
-                    e.e.a.J iRequest = e.e.a.C.a(activity).a(phoneImagePath5);
-                    iRequest.a(R.drawable.ic_no_brand);
-                    iRequest.b(R.drawable.progress_animation);
-                    iRequest.a(phoneImage5);
+                    Picasso.with(activity).load(phoneImagePath5)
+                            .error(R.drawable.ic_no_brand)
+                            .placeholder(R.drawable.progress_animation)
+                            .into(phoneImage5);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -290,10 +292,10 @@ public class B2CRevenuePickupActivity extends AppCompatActivity {
             if (data.getStringExtra("result").equals("1")) {
                 phoneImagePath6 = data.getStringExtra("IMAGE_PATH");
                 try {
-                    e.e.a.J iRequest = e.e.a.C.a(activity).a(phoneImagePath6);
-                    iRequest.a(R.drawable.ic_no_brand);
-                    iRequest.b(R.drawable.progress_animation);
-                    iRequest.a(phoneImage6);
+                    Picasso.with(activity).load(phoneImagePath6)
+                            .error(R.drawable.ic_no_brand)
+                            .placeholder(R.drawable.progress_animation)
+                            .into(phoneImage6);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }

@@ -8,11 +8,15 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.support.v7.widget.ga;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -36,7 +40,7 @@ import app.orders2.TrackMapFragment;
 
 import callback.ItemClickListener;
 
-public class Home extends android.support.v7.app.m implements View.OnClickListener, ItemClickListener,
+public class Home extends AppCompatActivity implements View.OnClickListener, ItemClickListener,
         GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
     private DrawerLayout drawerLayout;
     private RecyclerView recyclerView;
@@ -53,9 +57,9 @@ public class Home extends android.support.v7.app.m implements View.OnClickListen
     @SuppressLint("RestrictedApi")
     private void setupViews() {
         toolbar = findViewById(R.id.app_bar);
-        a(toolbar);
-        j().e(true);
-        j().d(false);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         titles = getResources().getStringArray(R.array.drawer_menu);
 
@@ -86,8 +90,8 @@ public class Home extends android.support.v7.app.m implements View.OnClickListen
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
-        ga dividerItemDecoration = new ga(recyclerView.getContext(), layoutManager.H());
-        recyclerView.a(dividerItemDecoration);//setting divider item decoration
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(recyclerView.getContext(), layoutManager.getOrientation());
+        recyclerView.addItemDecoration(dividerItemDecoration);
 
         DrawerAdapter drawerAdapter = new DrawerAdapter(this,icons,titles);
 
@@ -95,7 +99,7 @@ public class Home extends android.support.v7.app.m implements View.OnClickListen
         drawerAdapter.setListener(this);
 
         AppUtils.savePreference(this,"userName","User");
-        android.support.v4.app.m fragment;
+        Fragment fragment;
         String pagetitle;
 
         if(AppUtils.getPrefs(this).contains("OrderDir")){
@@ -129,19 +133,19 @@ public class Home extends android.support.v7.app.m implements View.OnClickListen
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.drawer_icon:
-                if (drawerLayout.i(recyclerView)) {
-                    drawerLayout.a(recyclerView);
+                if (drawerLayout.isDrawerOpen(recyclerView)) {
+                    drawerLayout.closeDrawer(recyclerView);
                 } else {
-                    drawerLayout.l(recyclerView);
+                    drawerLayout.openDrawer(recyclerView);
                 }
                 break;
 
             case R.id.refresh:
-                android.support.v4.app.m fragment = new OrderListFragment();
+                Fragment fragment = new OrderListFragment();
                 showFragment(fragment,"Order List");
                 break;
             case R.id.report:
-                android.support.v4.app.m reportFragment = new ReportOrderListFragment();
+                Fragment reportFragment = new ReportOrderListFragment();
                 showFragment(reportFragment,"Completed Order Ids");
                 break;
             case R.id.home_page:
@@ -154,7 +158,7 @@ public class Home extends android.support.v7.app.m implements View.OnClickListen
                 break;
             case R.id.track:
                 trackIcon.setVisibility(View.GONE);
-                android.support.v4.app.m trackFragment = new TrackMapFragment();
+                Fragment trackFragment = new TrackMapFragment();
                 showFragment(trackFragment, "Track Location");
                 break;
         }
@@ -183,7 +187,7 @@ public class Home extends android.support.v7.app.m implements View.OnClickListen
 
     }
 
-    public void showFragment(android.support.v4.app.m fragment, String pagetitle) {
+    public void showFragment(Fragment fragment, String pagetitle) {
         if(fragment instanceof OrderListFragment){
             refreshIcon.setVisibility(View.VISIBLE);
         }else{
@@ -191,7 +195,7 @@ public class Home extends android.support.v7.app.m implements View.OnClickListen
         }
         new Handler().postDelayed(new ShowFragmentRunnable(this,fragment,pagetitle), 200);
     }
-    public void showFragmentWithTitle(android.support.v4.app.m fragment, String data, String pagetitle){
+    public void showFragmentWithTitle(Fragment fragment, String data, String pagetitle){
         if(fragment instanceof OrderListFragment){
             refreshIcon.setVisibility(View.VISIBLE);
         }else{
@@ -199,18 +203,18 @@ public class Home extends android.support.v7.app.m implements View.OnClickListen
         }
         Bundle args = new Bundle();
         args.putString("Data", data);
-        fragment.n(args);
+        fragment.setArguments(args);
 
-        android.support.v4.app.F transaction = d().a();
-        transaction.a(R.id.frameLayout, fragment);
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.frameLayout, fragment);
+        transaction.commit();
         pageTitle.setText(pagetitle);
     }
 
     @Override
     public void onItemClick(View view, int position) {
-        if (drawerLayout.i(recyclerView))
-            drawerLayout.a(recyclerView);
+        if (drawerLayout.isDrawerOpen(recyclerView))
+            drawerLayout.closeDrawer(recyclerView);
         if(!AppUtils.requireInternet(this)){
             return;
         }
@@ -222,7 +226,7 @@ public class Home extends android.support.v7.app.m implements View.OnClickListen
                 AppUtils.showCustomToast(this, "Case 3");
                 Intent callIntent = new Intent(Intent.ACTION_CALL);
                 callIntent.setData(Uri.parse("tel:000000000"));
-                if (d.b.f.a.b_2.a(this, Manifest.permission.CALL_PHONE)
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE)
                         != PackageManager.PERMISSION_GRANTED) {
                     return;
                 }
@@ -243,8 +247,8 @@ public class Home extends android.support.v7.app.m implements View.OnClickListen
 
     @Override
     public void onBackPressed() {
-        android.support.v4.app.m fragment = d().a(R.id.frameLayout);
-        android.support.v4.app.m myFragment;
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.frameLayout);
+        Fragment myFragment;
         if (fragment instanceof AssignedItemFragment) {
             myFragment = new OrderListFragment();
             showFragment(myFragment,"Order List");

@@ -1,11 +1,14 @@
 package com.telvero.logistic.yaantrafe;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+
 class ShowFragmentRunnable implements Runnable {
     final String text;
-    final android.support.v4.app.m fragment;
+    final Fragment fragment;
     final Home home;
 
-    ShowFragmentRunnable(Home h, android.support.v4.app.m f, String txt) {
+    ShowFragmentRunnable(Home h, Fragment f, String txt) {
         home = h;
         fragment = f;
         text = txt;
@@ -15,10 +18,10 @@ class ShowFragmentRunnable implements Runnable {
     public void run() {
         // Adding the transaction to the back stack under the fragment's class name lets back
         // navigation restore the previous page.
-        android.support.v4.app.F fragmentTransaction = home.d().a();
-        fragmentTransaction.a(R.id.frameLayout, fragment);
-        fragmentTransaction.a(fragment.getClass().getName());
-        fragmentTransaction.a();
+        FragmentTransaction fragmentTransaction = home.getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.frameLayout, fragment);
+        fragmentTransaction.addToBackStack(fragment.getClass().getName());
+        fragmentTransaction.commit();
         // The title is set after commit, even though the commit itself may apply later.
         Home.pageTitle.setText(text);
     }

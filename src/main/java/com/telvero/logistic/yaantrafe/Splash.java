@@ -4,27 +4,25 @@ import android.Manifest;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
-import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.firebase.iid.FirebaseInstanceId;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import api.ApiUrls;
-import media.image.loader.ImageLoader;
-import media.image.loader.ImageRequest;
-import media.image.loader.options.ImageOptions;
 import service.ApiClient;
 import service.JsonPostClient;
-import support.core.content.compat.PermissionHelper;
 
 /**
  * Startup flow: pick a server, fetch the common base URL, get a token, check the app version,
@@ -46,7 +44,7 @@ public class Splash extends AppCompatActivity {
     public static boolean checkPermissions(Context context, String... permissions) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && context != null && permissions != null) {
             for (String permission : permissions) {
-                if (PermissionHelper.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     Constants.AppUtils.logInfo("permission not granted");
                     return false;
                 }
@@ -110,13 +108,13 @@ public class Splash extends AppCompatActivity {
 
     public void showUpdateDialog(final String storeUrl) {
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b("Swift Store");
+        builder.setTitle("Swift Store");
         // Not cancelable: the only ways out are UPDATE or Exit, which finishes the activity.
-        builder.a(false);
-        builder.a("There is newer version of this application available, click UPDATE to upgrade now ?");
-        builder.b("UPDATE", new UpdateClickListener(this, storeUrl));
-        builder.a("Exit", new ExitOnClickListener(this));
-        builder.a().show();
+        builder.setCancelable(false);
+        builder.setMessage("There is newer version of this application available, click UPDATE to upgrade now ?");
+        builder.setPositiveButton("UPDATE", new UpdateClickListener(this, storeUrl));
+        builder.setNegativeButton("Exit", new ExitOnClickListener(this));
+        builder.create().show();
     }
 
     /**
@@ -201,9 +199,7 @@ public class Splash extends AppCompatActivity {
         ImageView gifImageView = (ImageView) findViewById(R.id.gif_img);
         // An image load failure is only logged, so the splash screen still continues.
         try {
-            ImageRequest<Drawable> drawbleRequest = ImageLoader.with(this).load(Integer.valueOf(R.drawable.ic_logistic_truck));
-            drawbleRequest.apply(new ImageOptions());
-            drawbleRequest.into(gifImageView);
+            Glide.with(this).load(R.drawable.ic_logistic_truck).apply(new RequestOptions()).into(gifImageView);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -3,7 +3,9 @@ package com.telvero.logistic.yaantrafe.Repair;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.F;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.Button;
@@ -19,7 +21,7 @@ import com.telvero.logistic.yaantrafe.MainDecideMenu;
 import com.telvero.logistic.yaantrafe.R;
 import com.telvero.logistic.yaantrafe.SelectOrderType;
 
-public class RepairB2CActivity extends android.support.v7.app.m implements View.OnClickListener {
+public class RepairB2CActivity extends AppCompatActivity implements View.OnClickListener {
 
     /**
      * These views are static, so they hold the last created activity's views until the next
@@ -45,13 +47,13 @@ public class RepairB2CActivity extends android.support.v7.app.m implements View.
         dialog.show();
     }
 
-    public void showFragment(android.support.v4.app.m fmTag) {
-        F transaction = d().a();
-        transaction.a(R.id.frame_layout, fmTag);
+    public void showFragment(Fragment fmTag) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.frame_layout, fmTag);
         // Each fragment is pushed with its class name as back stack tag, so the stack grows on
         // every call.
-        transaction.a(fmTag.getClass().getName());
-        transaction.a();
+        transaction.addToBackStack(fmTag.getClass().getName());
+        transaction.commit();
     }
 
 
@@ -59,20 +61,20 @@ public class RepairB2CActivity extends android.support.v7.app.m implements View.
     public void onBackPressed() {
         // Back walks a fixed chain, detail to list to option to home, instead of popping the back
         // stack; each step adds a new transaction.
-        android.support.v4.app.m frm = d().a(R.id.frame_layout);
+        Fragment frm = getSupportFragmentManager().findFragmentById(R.id.frame_layout);
         if (frm instanceof RepairHomeFragment) {
             Intent intent = new Intent(this, MainDecideMenu.class);
             startActivity(intent);
             finish();
         } else {
             if (frm instanceof RepairOptionFragment) {
-                android.support.v4.app.m fragment = new RepairHomeFragment();
+                Fragment fragment = new RepairHomeFragment();
                 showFragment(fragment);
             } else if (frm instanceof RepairOrderListFragment) {
-                android.support.v4.app.m fragment = new RepairOptionFragment();
+                Fragment fragment = new RepairOptionFragment();
                 showFragment(fragment);
             } else if (frm instanceof RepairOrderDetailFragment) {
-                android.support.v4.app.m fragment = new RepairOrderListFragment();
+                Fragment fragment = new RepairOrderListFragment();
                 showFragment(fragment);
             } else {
                 // Any fragment outside the known chain, including none, closes the activity.
@@ -95,7 +97,7 @@ public class RepairB2CActivity extends android.support.v7.app.m implements View.
 
         } else if (id == R.id.refresh) {
             // Refresh always opens a fresh order list, whatever fragment is showing.
-            android.support.v4.app.m changeFragment = new RepairOrderListFragment();
+            Fragment changeFragment = new RepairOrderListFragment();
             showFragment(changeFragment);
 
         } else if (id == R.id.logout) {
@@ -122,8 +124,8 @@ public class RepairB2CActivity extends android.support.v7.app.m implements View.
 
         // The toolbar is registered as the action bar while hidden; its buttons are still wired
         // below even though it is GONE.
-        a(toolbar);
-        j().d(false);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         homeButton.setOnClickListener(this);
         refreshButton.setOnClickListener(this);

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
+import com.squareup.picasso.Picasso;
 import com.telvero.logistic.yaantrafe.R;
 
 /**
@@ -44,10 +45,10 @@ public class CapturePcImagesActivity extends AppCompatActivity implements View.O
 
                         // The image is loaded from the returned path with placeholder and progress
                         // drawables; a failure only logs, and the path stays recorded.
-                        e.e.a.J request = e.e.a.C.a(this).a(frontPath);
-                        request.a(R.drawable.ic_no_brand);
-                        request.b(R.drawable.progress_animation);
-                        request.a(frontImage);
+                        Picasso.with(this).load(frontPath)
+                                .error(R.drawable.ic_no_brand)
+                                .placeholder(R.drawable.progress_animation)
+                                .into(frontImage);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -62,10 +63,10 @@ public class CapturePcImagesActivity extends AppCompatActivity implements View.O
                     backPath = data.getStringExtra("IMAGE_PATH");
                     try {
 
-                        e.e.a.J request = e.e.a.C.a(this).a(backPath);
-                        request.a(R.drawable.ic_no_brand);
-                        request.b(R.drawable.progress_animation);
-                        request.a(backImage);
+                        Picasso.with(this).load(backPath)
+                                .error(R.drawable.ic_no_brand)
+                                .placeholder(R.drawable.progress_animation)
+                                .into(backImage);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -80,10 +81,10 @@ public class CapturePcImagesActivity extends AppCompatActivity implements View.O
                     side1Path = data.getStringExtra("IMAGE_PATH");
                     try {
 
-                        e.e.a.J request = e.e.a.C.a(this).a(side1Path);
-                        request.a(R.drawable.ic_no_brand);
-                        request.b(R.drawable.progress_animation);
-                        request.a(side1Image);
+                        Picasso.with(this).load(side1Path)
+                                .error(R.drawable.ic_no_brand)
+                                .placeholder(R.drawable.progress_animation)
+                                .into(side1Image);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -98,10 +99,10 @@ public class CapturePcImagesActivity extends AppCompatActivity implements View.O
                     side2Path = data.getStringExtra("IMAGE_PATH");
                     try {
 
-                        e.e.a.J request = e.e.a.C.a(this).a(side2Path);
-                        request.a(R.drawable.ic_no_brand);
-                        request.b(R.drawable.progress_animation);
-                        request.a(side2Image);
+                        Picasso.with(this).load(side2Path)
+                                .error(R.drawable.ic_no_brand)
+                                .placeholder(R.drawable.progress_animation)
+                                .into(side2Image);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -116,10 +117,10 @@ public class CapturePcImagesActivity extends AppCompatActivity implements View.O
                     side3Path = data.getStringExtra("IMAGE_PATH");
                     try {
 
-                        e.e.a.J request = e.e.a.C.a(this).a(side3Path);
-                        request.a(R.drawable.ic_no_brand);
-                        request.b(R.drawable.progress_animation);
-                        request.a(side3Image);
+                        Picasso.with(this).load(side3Path)
+                                .error(R.drawable.ic_no_brand)
+                                .placeholder(R.drawable.progress_animation)
+                                .into(side3Image);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -134,10 +135,10 @@ public class CapturePcImagesActivity extends AppCompatActivity implements View.O
                     side4Path = data.getStringExtra("IMAGE_PATH");
                     try {
 
-                        e.e.a.J request = e.e.a.C.a(this).a(side4Path);
-                        request.a(R.drawable.ic_no_brand);
-                        request.b(R.drawable.progress_animation);
-                        request.a(side4Image);
+                        Picasso.with(this).load(side4Path)
+                                .error(R.drawable.ic_no_brand)
+                                .placeholder(R.drawable.progress_animation)
+                                .into(side4Image);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

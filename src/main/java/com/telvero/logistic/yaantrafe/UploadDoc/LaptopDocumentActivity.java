@@ -17,6 +17,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.squareup.picasso.Picasso;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -167,10 +169,10 @@ public class LaptopDocumentActivity extends AppCompatActivity {
                 try {
                     // Image loading failures are caught so a bad path leaves only the placeholder
                     // and the done flag is still set.
-                    e.e.a.J request = e.e.a.C.a(this).a(data.getStringExtra("IMAGE_PATH"));
-                    request.a(R.drawable.ic_no_brand);
-                    request.b(R.drawable.progress_animation);
-                    request.a(signImage);
+                    Picasso.with(this).load(data.getStringExtra("IMAGE_PATH"))
+                            .error(R.drawable.ic_no_brand)
+                            .placeholder(R.drawable.progress_animation)
+                            .into(signImage);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -197,10 +199,10 @@ public class LaptopDocumentActivity extends AppCompatActivity {
                 documentData.setIdProof(data.getStringExtra("PROOF_TYPE"));
 
                 try {
-                    e.e.a.J request = e.e.a.C.a(this).a(data.getStringExtra("IMAGE_PATH"));
-                    request.a(R.drawable.ic_no_brand);
-                    request.b(R.drawable.progress_animation);
-                    request.a(idProofImage);
+                    Picasso.with(this).load(data.getStringExtra("IMAGE_PATH"))
+                            .error(R.drawable.ic_no_brand)
+                            .placeholder(R.drawable.progress_animation)
+                            .into(idProofImage);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -225,10 +227,10 @@ public class LaptopDocumentActivity extends AppCompatActivity {
                 documentData.setAddressProof(data.getStringExtra("PROOF_TYPE"));
 
                 try {
-                    e.e.a.J request = e.e.a.C.a(this).a(data.getStringExtra("IMAGE_PATH"));
-                    request.a(R.drawable.ic_no_brand);
-                    request.b(R.drawable.progress_animation);
-                    request.a(addressProofImage);
+                    Picasso.with(this).load(data.getStringExtra("IMAGE_PATH"))
+                            .error(R.drawable.ic_no_brand)
+                            .placeholder(R.drawable.progress_animation)
+                            .into(addressProofImage);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -252,10 +254,10 @@ public class LaptopDocumentActivity extends AppCompatActivity {
                 documentData.setBillPath(data.getStringExtra("IMAGE_PATH"));
 
                 try {
-                    e.e.a.J request = e.e.a.C.a(this).a(data.getStringExtra("IMAGE_PATH"));
-                    request.a(R.drawable.ic_no_brand);
-                    request.b(R.drawable.progress_animation);
-                    request.a(billImage);
+                    Picasso.with(this).load(data.getStringExtra("IMAGE_PATH"))
+                            .error(R.drawable.ic_no_brand)
+                            .placeholder(R.drawable.progress_animation)
+                            .into(billImage);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -25,6 +25,7 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.squareup.picasso.Picasso;
 import com.telvero.logistic.yaantrafe.R;
 
 import java.text.SimpleDateFormat;
@@ -333,11 +334,10 @@ public class PcDocActivity extends AppCompatActivity {
                     // Loads the returned image path into the preview, with a placeholder while it
                     // loads and an error image if it fails. Any exception only affects the
                     // preview, since the path and flag are already set.
-                    e.e.a.C loader = e.e.a.C.a(activity);
-                    e.e.a.J request = loader.a(signPath);
-                    request.a(R.drawable.ic_no_brand);
-                    request.b(R.drawable.progress_animation);
-                    request.a(signImage);
+                    Picasso.with(activity).load(signPath)
+                            .error(R.drawable.ic_no_brand)
+                            .placeholder(R.drawable.progress_animation)
+                            .into(signImage);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -361,11 +361,10 @@ public class PcDocActivity extends AppCompatActivity {
                 idProofPath = data.getStringExtra("IMAGE_PATH");
                 idProofType = data.getStringExtra("PROOF_TYPE");
                 try {
-                    e.e.a.C loader = e.e.a.C.a(activity);
-                    e.e.a.J request = loader.a(idProofPath);
-                    request.a(R.drawable.ic_no_brand);
-                    request.b(R.drawable.progress_animation);
-                    request.a(idProofImage);
+                    Picasso.with(activity).load(idProofPath)
+                            .error(R.drawable.ic_no_brand)
+                            .placeholder(R.drawable.progress_animation)
+                            .into(idProofImage);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -387,11 +386,10 @@ public class PcDocActivity extends AppCompatActivity {
                 addressProofPath = data.getStringExtra("IMAGE_PATH");
                 addressProofType = data.getStringExtra("PROOF_TYPE");
                 try {
-                    e.e.a.C loader = e.e.a.C.a(activity);
-                    e.e.a.J request = loader.a(addressProofPath);
-                    request.a(R.drawable.ic_no_brand);
-                    request.b(R.drawable.progress_animation);
-                    request.a(addressProofImage);
+                    Picasso.with(activity).load(addressProofPath)
+                            .error(R.drawable.ic_no_brand)
+                            .placeholder(R.drawable.progress_animation)
+                            .into(addressProofImage);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -412,11 +410,10 @@ public class PcDocActivity extends AppCompatActivity {
                 billLayout.setVisibility(View.VISIBLE);
                 billPath = data.getStringExtra("IMAGE_PATH");
                 try {
-                    e.e.a.C loader = e.e.a.C.a(activity);
-                    e.e.a.J request = loader.a(billPath);
-                    request.a(R.drawable.ic_no_brand);
-                    request.b(R.drawable.progress_animation);
-                    request.a(billImage);
+                    Picasso.with(activity).load(billPath)
+                            .error(R.drawable.ic_no_brand)
+                            .placeholder(R.drawable.progress_animation)
+                            .into(billImage);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -450,41 +447,35 @@ public class PcDocActivity extends AppCompatActivity {
                 devicePath5 = data.getStringExtra("IMAGE_PATH5");
                 devicePath6 = data.getStringExtra("IMAGE_PATH6");
                 try {
-                    e.e.a.C loader = e.e.a.C.a(activity);
-                    e.e.a.J request = loader.a(devicePath1);
-                    request.a(R.drawable.ic_no_brand);
-                    request.b(R.drawable.progress_animation);
-                    request.a(deviceImage1);
+                    Picasso.with(activity).load(devicePath1)
+                            .error(R.drawable.ic_no_brand)
+                            .placeholder(R.drawable.progress_animation)
+                            .into(deviceImage1);
 
-                    loader = e.e.a.C.a(activity);
-                    request = loader.a(devicePath2);
-                    request.a(R.drawable.ic_no_brand);
-                    request.b(R.drawable.progress_animation);
-                    request.a(deviceImage2);
+                    Picasso.with(activity).load(devicePath2)
+                            .error(R.drawable.ic_no_brand)
+                            .placeholder(R.drawable.progress_animation)
+                            .into(deviceImage2);
 
-                    loader = e.e.a.C.a(activity);
-                    request = loader.a(devicePath3);
-                    request.a(R.drawable.ic_no_brand);
-                    request.b(R.drawable.progress_animation);
-                    request.a(deviceImage3);
+                    Picasso.with(activity).load(devicePath3)
+                            .error(R.drawable.ic_no_brand)
+                            .placeholder(R.drawable.progress_animation)
+                            .into(deviceImage3);
 
-                    loader = e.e.a.C.a(activity);
-                    request = loader.a(devicePath4);
-                    request.a(R.drawable.ic_no_brand);
-                    request.b(R.drawable.progress_animation);
-                    request.a(deviceImage4);
+                    Picasso.with(activity).load(devicePath4)
+                            .error(R.drawable.ic_no_brand)
+                            .placeholder(R.drawable.progress_animation)
+                            .into(deviceImage4);
 
-                    loader = e.e.a.C.a(activity);
-                    request = loader.a(devicePath5);
-                    request.a(R.drawable.ic_no_brand);
-                    request.b(R.drawable.progress_animation);
-                    request.a(deviceImage5);
+                    Picasso.with(activity).load(devicePath5)
+                            .error(R.drawable.ic_no_brand)
+                            .placeholder(R.drawable.progress_animation)
+                            .into(deviceImage5);
 
-                    loader = e.e.a.C.a(activity);
-                    request = loader.a(devicePath6);
-                    request.a(R.drawable.ic_no_brand);
-                    request.b(R.drawable.progress_animation);
-                    request.a(deviceImage6);
+                    Picasso.with(activity).load(devicePath6)
+                            .error(R.drawable.ic_no_brand)
+                            .placeholder(R.drawable.progress_animation)
+                            .into(deviceImage6);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
