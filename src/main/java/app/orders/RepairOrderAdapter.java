@@ -345,11 +345,12 @@ public class RepairOrderAdapter extends RecyclerView.Adapter<RepairOrderAdapter.
         radioButton.setVisibility(View.GONE);
         radioButton2.setVisibility(View.GONE);
 
-        // The free-text box is toggled by ReasonSpinnerListener2 as the third option is selected.
+        // The free-text box is toggled by CancelReasonSpinnerListener as the third option is
+        // selected.
         ArrayAdapter arrayAdapter = new ArrayAdapter(this.context, android.R.layout.simple_spinner_item, this.context.getResources().getStringArray(R.array.reject_remarks_buyback));
         arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(arrayAdapter);
-        spinner.setOnItemSelectedListener(new ReasonSpinnerListener2(this, editText));
+        spinner.setOnItemSelectedListener(new CancelReasonSpinnerListener(this, editText));
         button.setOnClickListener(new ReasonSubmitClickListener(this, editText));
         button2.setOnClickListener(new ReasonCancelClickListener(this, callback));
         reasonDialog.show();

@@ -10,11 +10,11 @@ import com.telvero.logistic.yaantrafe.R;
  * Spinner listener for the reject-reason dialog; writes the chosen reason into the owner's reason
  * field and shows the free-text box only for the third option.
  */
-class ReasonSpinnerListener2 implements AdapterView.OnItemSelectedListener {
+class CancelReasonSpinnerListener implements AdapterView.OnItemSelectedListener {
     final  RepairOrderAdapter owner;
     final  EditText reasonInput;
 
-    ReasonSpinnerListener2( RepairOrderAdapter owner, EditText editText){
+    CancelReasonSpinnerListener( RepairOrderAdapter owner, EditText editText){
         this.owner = owner;
         this.reasonInput=editText;
     }
