@@ -271,7 +271,7 @@ public class AssignTaskAdapter extends RecyclerView.Adapter<AssignTaskAdapter.Ta
         timeSpinner.setAdapter(timeAdapter);
 
         dateText.setOnClickListener(new TextViewClickListener(this, dateText));
-        timeSpinner.setOnItemSelectedListener(new ReasonSpinnerListener3(this));
+        timeSpinner.setOnItemSelectedListener(new RescheduleTimeSpinnerListener(this));
         submitButton.setOnClickListener(new RescheduleClickListener2(this, dateText, dialog));
         cancelButton.setOnClickListener(new CancelDialogListener(this, resultCallback, dialog));
 

@@ -7,12 +7,12 @@ import android.widget.AdapterView;
  * Keeps the selected spinner text in remark; later checks compare it with the placeholder "Select
  * Time".
  */
-class ReasonSpinnerListener3 implements AdapterView.OnItemSelectedListener {
+class RescheduleTimeSpinnerListener implements AdapterView.OnItemSelectedListener {
 
 
     final AssignTaskAdapter owner;
 
-    ReasonSpinnerListener3(AssignTaskAdapter assignTaskAdapter) {
+    RescheduleTimeSpinnerListener(AssignTaskAdapter assignTaskAdapter) {
         owner=assignTaskAdapter;
     }
 
