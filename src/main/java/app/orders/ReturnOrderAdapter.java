@@ -252,7 +252,7 @@ public class ReturnOrderAdapter extends RecyclerView.Adapter<ReturnOrderAdapter.
         holder.returnedCheck.setOnCheckedChangeListener(new ReturnedUncheckListener(this, position));
         holder.nextDayCheck.setOnCheckedChangeListener(new DeviceStatusCheckListener(this, position));
 
-        holder.callLayout.setOnClickListener(new CallClickListener2(this, position));
+        holder.callLayout.setOnClickListener(new CallClickListener(this, position));
     }
 
     /**

@@ -8,11 +8,11 @@ import android.view.View;
 /**
  * Starts a phone call to the row's "Mobile" number.
  */
-class CallClickListener2 implements View.OnClickListener {
+class CallClickListener implements View.OnClickListener {
     final ReturnOrderAdapter owner;
     final int position;
 
-    CallClickListener2(ReturnOrderAdapter returnOrderAdapter, int i){
+    CallClickListener(ReturnOrderAdapter returnOrderAdapter, int i){
         this.owner = returnOrderAdapter;
         this.position=i;
 
