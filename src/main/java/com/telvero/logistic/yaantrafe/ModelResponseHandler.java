@@ -3,7 +3,7 @@ package com.telvero.logistic.yaantrafe;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
-import app.orders.BrandAdapter2;
+import app.orders.ModelAdapter;
 
 import callback.ResponseCallback2;
 
@@ -81,7 +81,7 @@ class ModelResponseHandler implements ResponseCallback2<String> {
             B2CRevenuePickupActivity.modelRecycler.setHasFixedSize(true);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity.activity);
             B2CRevenuePickupActivity.modelRecycler.setLayoutManager(linearLayoutManager);
-            BrandAdapter2 adapter = new BrandAdapter2(activity.activity, list);
+            ModelAdapter adapter = new ModelAdapter(activity.activity, list);
             B2CRevenuePickupActivity.modelRecycler.setAdapter(adapter);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -14,13 +14,13 @@ import java.util.ArrayList;
 import model.BrandItem;
 
 /**
- * Brand suggestion list; a tap copies the brand into the pickup screen and hides this list.
+ * Model suggestion list; a tap copies the model into the pickup screen and hides this list.
  */
-public class BrandAdapter2 extends RecyclerView.Adapter<BrandAdapter2.BrandViewHolder> {
+public class ModelAdapter extends RecyclerView.Adapter<ModelAdapter.BrandViewHolder> {
     Context context;
     ArrayList<BrandItem> brands;
 
-    public BrandAdapter2(Context context, ArrayList<BrandItem> brands) {
+    public ModelAdapter(Context context, ArrayList<BrandItem> brands) {
         this.context = context;
         this.brands = brands;
 
@@ -37,7 +37,7 @@ public class BrandAdapter2 extends RecyclerView.Adapter<BrandAdapter2.BrandViewH
         holder.brandText.setText(brands.get(position).getName());
         // The listener keeps the position it was bound with. If brands changes without a notify
         // call, a tap can pick the wrong item or go out of range.
-        holder.itemView.setOnClickListener(new BrandClickListener(this,position));
+        holder.itemView.setOnClickListener(new ModelClickListener(this,position));
 
 
     }

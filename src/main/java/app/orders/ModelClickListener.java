@@ -5,16 +5,16 @@ import android.view.View;
 import com.telvero.logistic.yaantrafe.B2CRevenuePickupActivity;
 
 /**
- * Writes the chosen brand into static fields of the pickup screen. Position is fixed at bind time,
- * so brands must not change while the list is shown.
+ * Writes the chosen model into static fields of the pickup screen. Position is fixed at bind time,
+ * so models must not change while the list is shown.
  */
-class BrandClickListener implements View.OnClickListener {
+class ModelClickListener implements View.OnClickListener {
 
     final int position;
-    final BrandAdapter2 adapter;
+    final ModelAdapter adapter;
 
-    BrandClickListener(BrandAdapter2 brandAdapter2, int pos) {
-        adapter=brandAdapter2;
+    ModelClickListener(ModelAdapter modelAdapter, int pos) {
+        adapter=modelAdapter;
         position=pos;
     }
 
