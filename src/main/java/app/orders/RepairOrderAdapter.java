@@ -194,7 +194,7 @@ public class RepairOrderAdapter extends RecyclerView.Adapter<RepairOrderAdapter.
 
         holder.rejectedCheckBox.setOnCheckedChangeListener(new CancelCustomerListener(this, holder));
 
-        holder.rescheduleCheckBox.setOnCheckedChangeListener(new RescheduleCheckListener2(this, holder));
+        holder.rescheduleCheckBox.setOnCheckedChangeListener(new RescheduleBoxListener(this, holder));
 
         holder.deliveredCheckBox.setOnCheckedChangeListener(new DeliveredCheckListener(this, holder));
         holder.returnCheckBox.setOnCheckedChangeListener(new ReturnCheckListener(this, holder));
