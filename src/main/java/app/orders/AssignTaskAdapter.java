@@ -272,7 +272,7 @@ public class AssignTaskAdapter extends RecyclerView.Adapter<AssignTaskAdapter.Ta
 
         dateText.setOnClickListener(new TextViewClickListener(this, dateText));
         timeSpinner.setOnItemSelectedListener(new RescheduleTimeSpinnerListener(this));
-        submitButton.setOnClickListener(new RescheduleClickListener2(this, dateText, dialog));
+        submitButton.setOnClickListener(new RescheduleSlotSubmitListener(this, dateText, dialog));
         cancelButton.setOnClickListener(new CancelDialogListener(this, resultCallback, dialog));
 
         dialog.show();

@@ -8,13 +8,13 @@ import android.widget.TextView;
  * Validates the reschedule dialog in order: option, then date, then time. The dialog closes only
  * when all three are set.
  */
-class RescheduleClickListener2 implements View.OnClickListener {
+class RescheduleSlotSubmitListener implements View.OnClickListener {
 
     final AssignTaskAdapter owner;
     final TextView dateView;
     final Dialog dialog;
 
-    RescheduleClickListener2(AssignTaskAdapter assignTaskAdapter, TextView txtView, Dialog dialog) {
+    RescheduleSlotSubmitListener(AssignTaskAdapter assignTaskAdapter, TextView txtView, Dialog dialog) {
         this.owner=assignTaskAdapter;
         this.dateView=txtView;
         this.dialog=dialog;
