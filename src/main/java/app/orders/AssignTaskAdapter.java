@@ -400,6 +400,6 @@ public class AssignTaskAdapter extends RecyclerView.Adapter<AssignTaskAdapter.Ta
             e.printStackTrace();
         }
         ApiClient.getInstance(ctx).new ApiRequest(ApiUrls.updateOrderUrl, jsonObject.toString(),
-                new OrderListCallback2(this, ctx)).execute();
+                new BuybackSubmitCallback(this, ctx)).execute();
     }
 }

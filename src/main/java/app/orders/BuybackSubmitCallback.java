@@ -15,11 +15,11 @@ import callback.ResponseCallback2;
  * Handles the order-list response. The first element of the parsed array carries Status_code and
  * Message.
  */
-class OrderListCallback2 implements ResponseCallback2<String> {
+class BuybackSubmitCallback implements ResponseCallback2<String> {
     final AssignTaskAdapter owner;
     final Context context;
 
-    OrderListCallback2(AssignTaskAdapter assignTaskAdapter, Context context) {
+    BuybackSubmitCallback(AssignTaskAdapter assignTaskAdapter, Context context) {
         owner = assignTaskAdapter;
         this.context = context;
     }
