@@ -153,7 +153,7 @@ public class AssignTaskAdapter extends RecyclerView.Adapter<AssignTaskAdapter.Ta
         holder.paymentSpinner.setAdapter(paymentAdapter);
         holder.paymentSpinner.setOnItemSelectedListener(new PaymentModeSelectListener(this));
 
-        holder.receivedBox.setOnClickListener(new PayButtonClickListener(this, holder, position));
+        holder.receivedBox.setOnClickListener(new ReceivedClickListener(this, holder, position));
         holder.rejectedBox.setOnClickListener(new RejectClickListener(this, holder, position));
         holder.rescheduleBox.setOnClickListener(new RescheduleClickListener(this, holder, position));
         holder.unAnswerBox.setOnClickListener(new UnansweredClickListener(this, holder, position));

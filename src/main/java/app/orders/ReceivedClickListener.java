@@ -5,13 +5,13 @@ import android.view.View;
 /**
  * Marks the ticket received and picks the amount to report.
  */
-class PayButtonClickListener implements View.OnClickListener {
+class ReceivedClickListener implements View.OnClickListener {
 
     final int position;
     final AssignTaskAdapter.TaskViewHolder holder;
     final AssignTaskAdapter owner;
 
-    PayButtonClickListener(AssignTaskAdapter assignTaskAdapter, AssignTaskAdapter.TaskViewHolder viewHolder, int pos) {
+    ReceivedClickListener(AssignTaskAdapter assignTaskAdapter, AssignTaskAdapter.TaskViewHolder viewHolder, int pos) {
         owner=assignTaskAdapter;
         holder=viewHolder;
         position=pos;
