@@ -250,7 +250,7 @@ public class ReturnOrderAdapter extends RecyclerView.Adapter<ReturnOrderAdapter.
 
         holder.deliveredCheck.setOnCheckedChangeListener(new DeliveredUncheckListener(this, position));
         holder.returnedCheck.setOnCheckedChangeListener(new ReturnedUncheckListener(this, position));
-        holder.nextDayCheck.setOnCheckedChangeListener(new DeviceStatusCheckListener(this, position));
+        holder.nextDayCheck.setOnCheckedChangeListener(new NextDayUncheckListener(this, position));
 
         holder.callLayout.setOnClickListener(new CallClickListener(this, position));
     }

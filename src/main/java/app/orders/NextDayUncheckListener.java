@@ -5,11 +5,11 @@ import android.widget.CompoundButton;
 /**
  * Check listener for a device status box in the return order list.
  */
-class DeviceStatusCheckListener implements CompoundButton.OnCheckedChangeListener {
+class NextDayUncheckListener implements CompoundButton.OnCheckedChangeListener {
     final ReturnOrderAdapter owner;
     final int position;
 
-    DeviceStatusCheckListener( ReturnOrderAdapter returnOrderAdapter, int i){
+    NextDayUncheckListener( ReturnOrderAdapter returnOrderAdapter, int i){
         this.owner = returnOrderAdapter;
         this.position=i;
 
