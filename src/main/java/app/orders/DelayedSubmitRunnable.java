@@ -4,9 +4,9 @@ package app.orders;
  * Calls calculateDistanceAndSubmit again with the values the callback holds.
  */
 class DelayedSubmitRunnable implements Runnable {
-    final ToggleResultCallback callback;
+    final DelayedSubmitCallback callback;
 
-    DelayedSubmitRunnable(ToggleResultCallback callback) {
+    DelayedSubmitRunnable(DelayedSubmitCallback callback) {
         this.callback = callback;
     }
 

@@ -308,7 +308,7 @@ public class RepairOrderAdapter extends RecyclerView.Adapter<RepairOrderAdapter.
         } else {
             // With no fix yet, the location is requested and the callback retries with the same
             // start values.
-            locationHelper.requestLocation(new ToggleResultCallback(this, latlng, startTime));
+            locationHelper.requestLocation(new DelayedSubmitCallback(this, latlng, startTime));
         }
     }
 

@@ -8,12 +8,12 @@ import callback.ResultCallback;
  * Once a location fix has come ("On"), retries calculateDistanceAndSubmit after 2 seconds with the
  * same start position and time.
  */
-class ToggleResultCallback implements ResultCallback<String> {
+class DelayedSubmitCallback implements ResultCallback<String> {
     final RepairOrderAdapter owner;
     final String latlng;
     final String startTime;
 
-    ToggleResultCallback(RepairOrderAdapter owner, String latlng, String startTime) {
+    DelayedSubmitCallback(RepairOrderAdapter owner, String latlng, String startTime) {
         this.owner = owner;
         this.latlng = latlng;
         this.startTime = startTime;
