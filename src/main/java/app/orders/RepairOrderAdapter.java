@@ -321,7 +321,7 @@ public class RepairOrderAdapter extends RecyclerView.Adapter<RepairOrderAdapter.
         dialog.setContentView(R.layout.confirmation_dialog);
 
 
-        dialog.findViewById(R.id.save).setOnClickListener(new RescheduleConfirmListener(this, str, str2, str3, str4, str5, dialog));
+        dialog.findViewById(R.id.save).setOnClickListener(new RepairConfirmListener(this, str, str2, str3, str4, str5, dialog));
 
         dialog.show();
     }

@@ -6,16 +6,16 @@ import android.view.View;
 import Constants.AppUtils;
 
 /**
- * Confirm button of the repair submit confirmation (every status, not only reschedule): posts the
- * row's status and reason with the journey's start and end.
+ * Confirm button of the repair submit confirmation: posts the row's status and reason with the
+ * journey's start and end.
  */
-class RescheduleConfirmListener implements View.OnClickListener {
+class RepairConfirmListener implements View.OnClickListener {
     final RepairOrderAdapter owner;
     final String startLatLng, curLatLng, startTime, curTime, distance;
     final Dialog dialog;
 
-    RescheduleConfirmListener(RepairOrderAdapter repairOrderAdapter, String startLatLng, String curLatLng,
-                              String startTime, String curTime, String distance, Dialog dialog) {
+    RepairConfirmListener(RepairOrderAdapter repairOrderAdapter, String startLatLng, String curLatLng,
+                          String startTime, String curTime, String distance, Dialog dialog) {
         this.owner = repairOrderAdapter;
         this.startLatLng = startLatLng;
         this.curLatLng = curLatLng;
