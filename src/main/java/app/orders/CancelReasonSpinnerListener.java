@@ -25,16 +25,14 @@ class CancelReasonSpinnerListener implements AdapterView.OnItemSelectedListener 
         // array changes which choice hides or shows the text box.
         if (adapterView.getItemAtPosition(i).toString().equalsIgnoreCase(this.owner.context.getResources().getStringArray(R.array.reject_remarks_buyback)[0])) {
             this.reasonInput.setVisibility(View.GONE);
-            RepairOrderAdapter repairOrderAdapter = this.owner;
-            repairOrderAdapter.reason = repairOrderAdapter.context.getResources().getStringArray(R.array.reject_remarks_buyback)[0];
+            this.owner.reason = this.owner.context.getResources().getStringArray(R.array.reject_remarks_buyback)[0];
             // Spaces become '@' in the stored reason; the submit listener compares against
             // "Select@Reason" in that form.
             this.owner.reason = this.owner.reason.replace(" ", "@");
         }
         if (adapterView.getItemAtPosition(i).toString().equalsIgnoreCase(this.owner.context.getResources().getStringArray(R.array.reject_remarks_buyback)[1])) {
             this.reasonInput.setVisibility(View.GONE);
-            RepairOrderAdapter repairOrderAdapter = this.owner;
-            repairOrderAdapter.reason = repairOrderAdapter.context.getResources().getStringArray(R.array.reject_remarks_buyback)[1];
+            this.owner.reason = this.owner.context.getResources().getStringArray(R.array.reject_remarks_buyback)[1];
             this.owner.reason = this.owner.reason.replace(" ", "@");
         }
         if (adapterView.getItemAtPosition(i).toString().equalsIgnoreCase(this.owner.context.getResources().getStringArray(R.array.reject_remarks_buyback)[2])) {

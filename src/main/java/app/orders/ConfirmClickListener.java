@@ -27,17 +27,15 @@ class ConfirmClickListener implements View.OnClickListener {
             this.owner.pendingOrderNo = "";
             for (int i = 0; i < this.owner.statusList.size(); i++) {
                 if (!TextUtils.isEmpty(this.owner.pendingOrderNo)) {
-                    ReturnOrderAdapter returnOrderAdapter = this.owner;
-                    returnOrderAdapter.pendingOrderNo = returnOrderAdapter.pendingOrderNo + owner.statusList.get(i);
+                    this.owner.pendingOrderNo = this.owner.pendingOrderNo + owner.statusList.get(i);
                 } else {
                     this.owner.pendingOrderNo = owner.statusList.get(i);
                 }
             }
             if (AppUtils.requireInternet(this.owner.context)) {
-                ReturnOrderAdapter adapter = this.owner;
                 // Uses the OrderId of the first row only, plus the saved "cash" and
                 // "shippingCharges" preferences.
-                adapter.submitCollection(owner.orderList.get(0).get("OrderId"), this.owner.pendingOrderNo, AppUtils.getPreference(this.owner.context, "cash"), AppUtils.getPreference(this.owner.context, "shippingCharges"));
+                this.owner.submitCollection(owner.orderList.get(0).get("OrderId"), this.owner.pendingOrderNo, AppUtils.getPreference(this.owner.context, "cash"), AppUtils.getPreference(this.owner.context, "shippingCharges"));
                 // The dialog stays open when offline so the user can retry.
                 this.dialog.dismiss();
             } else {

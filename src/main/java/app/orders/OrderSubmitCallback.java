@@ -23,7 +23,6 @@ class OrderSubmitCallback implements ResponseCallback2<String> {
     public void onSuccess(String str) {
         AppUtils.dismissProgress();
         try {
-            new ArrayList<>();
             // Expects a JSON list whose first entry has "Message"; an empty or malformed reply is
             // caught and nothing happens.
             ArrayList<HashMap<String, String>> parseJsonList = AppUtils.parseJsonList(str);

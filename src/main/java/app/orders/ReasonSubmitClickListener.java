@@ -28,10 +28,9 @@ class ReasonSubmitClickListener implements View.OnClickListener {
                 AppUtils.showCustomToast(this.owner.context, "Please Enter Reason");
                 return;
             }
-            RepairOrderAdapter adapter = this.owner;
             // Typed text is trimmed and gets spaces replaced by '@', matching how preset reasons
             // are stored.
-            adapter.reason = this.reasonInput.getText().toString().trim().replace(" ", "@");
+            this.owner.reason = this.reasonInput.getText().toString().trim().replace(" ", "@");
             owner.reasonDialog.dismiss();
         } else {
             owner.reasonDialog.dismiss();
