@@ -1,6 +1,8 @@
 package app.orders;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
@@ -20,11 +22,10 @@ class CallClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent callIntent = new Intent("android.intent.action.CALL");
+        Intent callIntent = new Intent(Intent.ACTION_CALL);
         callIntent.setData(Uri.parse("tel:" + owner.orderList.get(this.position).get("Mobile")));
-        // 0 is PackageManager.PERMISSION_GRANTED; without the permission the click is silently
-        // ignored and no call starts.
-        if (ContextCompat.checkSelfPermission(owner.context, "android.permission.CALL_PHONE") != 0) {
+        // Without the permission the click is silently ignored and no call starts.
+        if (ContextCompat.checkSelfPermission(owner.context, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         owner.context.startActivity(callIntent);

@@ -1,6 +1,7 @@
 package app.orders;
 
 import android.content.Intent;
+import android.support.design.widget.BottomSheetBehavior;
 import android.view.View;
 
 import com.telvero.logistic.yaantrafe.UploadDoc.CaptureImageFromGalleryOrCameraActivity;
@@ -32,9 +33,9 @@ class GalleryCaptureListener implements View.OnClickListener {
         // After launching, the document sheet for the current flow is collapsed. Any other
         // statusMessage leaves the sheets as they are.
         if (AppUtils.statusMessage.equals("Laptop")) {
-            LaptopDocumentActivity.bottomSheetBehavior.c(4);
+            LaptopDocumentActivity.bottomSheetBehavior.c(BottomSheetBehavior.STATE_COLLAPSED);
         } else if (AppUtils.statusMessage.equals("Phonecash")) {
-            PcDocActivity.bottomSheetBehavior.c(4);
+            PcDocActivity.bottomSheetBehavior.c(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -225,11 +226,9 @@ public class RepairOrderAdapter extends RecyclerView.Adapter<RepairOrderAdapter.
         reasonDialog.setCancelable(false);
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
         layoutParams.copyFrom(reasonDialog.getWindow().getAttributes());
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, and 17 is Gravity.CENTER, so the dialog is
-        // full width and centered.
-        layoutParams.width = -1;
-        layoutParams.height = -2;
-        layoutParams.gravity = 17;
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        layoutParams.gravity = Gravity.CENTER;
         reasonDialog.getWindow().setAttributes(layoutParams);
 
         Spinner spinner = reasonDialog.findViewById(R.id.reject_reason_spinner_bb);
@@ -332,9 +331,9 @@ public class RepairOrderAdapter extends RecyclerView.Adapter<RepairOrderAdapter.
         reasonDialog.setCancelable(false);
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
         layoutParams.copyFrom(reasonDialog.getWindow().getAttributes());
-        layoutParams.width = -1;
-        layoutParams.height = -2;
-        layoutParams.gravity = 17;
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        layoutParams.gravity = Gravity.CENTER;
         reasonDialog.getWindow().setAttributes(layoutParams);
         Spinner spinner = reasonDialog.findViewById(R.id.reject_reason_spinner_bb);
         final EditText editText = reasonDialog.findViewById(R.id.reject_reason_et);
@@ -365,9 +364,9 @@ public class RepairOrderAdapter extends RecyclerView.Adapter<RepairOrderAdapter.
         reasonDialog.setCancelable(false);
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
         layoutParams.copyFrom(reasonDialog.getWindow().getAttributes());
-        layoutParams.width = -1;
-        layoutParams.height = -2;
-        layoutParams.gravity = 17;
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        layoutParams.gravity = Gravity.CENTER;
         reasonDialog.getWindow().setAttributes(layoutParams);
         Spinner spinner = reasonDialog.findViewById(R.id.reject_reason_spinner_bb);
         final EditText editText = reasonDialog.findViewById(R.id.reject_reason_et);
