@@ -4,33 +4,33 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * Sends the order with the edited customer details once the dialog is confirmed.
+ * Sends the order's status with the journey's start and end once the dialog is confirmed.
  */
 class ConfirmButtonListener implements View.OnClickListener {
-    final String customerName;
-    final String customerMobile;
-    final String customerEmail;
-    final String customerAddress;
-    final String customerPincode;
+    final String sourceLoc;
+    final String destinationLoc;
+    final String startTime;
+    final String endTime;
+    final String distance;
     final Dialog dialog;
     final AssignTaskAdapter owner;
 
 
     ConfirmButtonListener(
             AssignTaskAdapter owner,
-            String customerName,
-            String customerMobile,
-            String customerEmail,
-            String customerAddress,
-            String customerPincode,
+            String sourceLoc,
+            String destinationLoc,
+            String startTime,
+            String endTime,
+            String distance,
             Dialog dialog
     ) {
         this.owner = owner;
-        this.customerName = customerName;
-        this.customerMobile = customerMobile;
-        this.customerEmail = customerEmail;
-        this.customerAddress = customerAddress;
-        this.customerPincode = customerPincode;
+        this.sourceLoc = sourceLoc;
+        this.destinationLoc = destinationLoc;
+        this.startTime = startTime;
+        this.endTime = endTime;
+        this.distance = distance;
         this.dialog = dialog;
     }
 
@@ -50,11 +50,11 @@ class ConfirmButtonListener implements View.OnClickListener {
                       this.owner.rejectReason,
                       this.owner.orders.get(0).get("Application"),
                       this.owner.payableType,
-                    this.customerName,
-                    this.customerMobile,
-                    this.customerEmail,
-                    this.customerAddress,
-                    this.customerPincode);
+                    this.sourceLoc,
+                    this.destinationLoc,
+                    this.startTime,
+                    this.endTime,
+                    this.distance);
             // Dismissed straight after submitOrder returns; if the submit runs asynchronously, its
             // result is not waited for.
             this.dialog.dismiss();
