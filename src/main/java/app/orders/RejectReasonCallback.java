@@ -8,23 +8,23 @@ import callback.ResultCallback;
 class RejectReasonCallback implements ResultCallback<String> {
 
 
-    final RejectClickListener owner;
+    final RejectClickListener listener;
 
     RejectReasonCallback(RejectClickListener rejectClickListener) {
-        owner=rejectClickListener;
+        listener=rejectClickListener;
     }
 
     @Override
     public void onResult(String result) {
         if (result.equals("cancel")) {
-            owner.holder.rejectedBox.setChecked(false);
-            owner.owner.deviceStatus = "";
+            listener.holder.rejectedBox.setChecked(false);
+            listener.owner.deviceStatus = "";
             // The box and deviceStatus are reset before the row's "Rejected" status is cleared.
-            owner.owner.clearStatus(owner.position, "Rejected");
-            owner.owner.rejectReason = "";
+            listener.owner.clearStatus(listener.position, "Rejected");
+            listener.owner.rejectReason = "";
 
-            Constants.AppUtils.logPrint(owner.owner.deviceStatus);
-            Constants.AppUtils.logPrint(owner.owner.rejectReason);
+            Constants.AppUtils.logPrint(listener.owner.deviceStatus);
+            Constants.AppUtils.logPrint(listener.owner.rejectReason);
         }
     }
 }

@@ -6,18 +6,18 @@ import callback.ResultCallback;
  * When the reschedule dialog is cancelled, the reschedule box and status are undone.
  */
 class RescheduleCallback implements ResultCallback<String> {
-    final RescheduleClickListener holder;
-    RescheduleCallback(RescheduleClickListener holder) {
-        this.holder=holder;
+    final RescheduleClickListener listener;
+    RescheduleCallback(RescheduleClickListener listener) {
+        this.listener=listener;
     }
     @Override
     public void onResult(String s) {
         // Only "cancel" undoes the state. Other results leave it as set.
         if (s.equals("cancel")) {
-            holder.holder.rescheduleBox.setChecked(false);
-            holder.owner.deviceStatus = "";
-            holder.owner.removeStatus(holder.position, "Reschedule");
-            holder.owner.rejectReason = "";
+            listener.holder.rescheduleBox.setChecked(false);
+            listener.owner.deviceStatus = "";
+            listener.owner.removeStatus(listener.position, "Reschedule");
+            listener.owner.rejectReason = "";
 
         }
     }
