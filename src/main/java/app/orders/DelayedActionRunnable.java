@@ -1,7 +1,7 @@
 package app.orders;
 
 /**
- * Runs computeDistanceAndSave with the key and value the callback holds.
+ * Runs computeDistanceAndSave with the start position and time the callback holds.
  */
 class DelayedActionRunnable implements Runnable {
     final DelayedResultCallback callback;
@@ -13,6 +13,6 @@ class DelayedActionRunnable implements Runnable {
 
     @Override
     public void run() {
-        callback.owner.computeDistanceAndSave(callback.key, callback.value);
+        callback.owner.computeDistanceAndSave(callback.latlng, callback.startTime);
     }
 }

@@ -10,13 +10,13 @@ import callback.ResultCallback;
 class DelayedResultCallback implements ResultCallback<String> {
     final AssignTaskAdapter owner;
 
-    final String key;
-    final String value;
-    DelayedResultCallback(AssignTaskAdapter owner, String key, String value) {
+    final String latlng;
+    final String startTime;
+    DelayedResultCallback(AssignTaskAdapter owner, String latlng, String startTime) {
 
         this.owner=owner;
-        this.key = key;
-        this.value = value;
+        this.latlng = latlng;
+        this.startTime = startTime;
     }
     @Override
     public void onResult(String s) {
