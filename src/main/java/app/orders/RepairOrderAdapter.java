@@ -113,7 +113,7 @@ public class RepairOrderAdapter extends RecyclerView.Adapter<RepairOrderAdapter.
      */
     final void submitRepairDetails(String empId, String serialNo, String orderNo, String requestId,
                                    String status, String reason, String callFor, String sourceLoc,
-                                   String destinationLoc, String starTime, String endTime, String duration) {
+                                   String destinationLoc, String startTime, String endTime, String distance) {
         // The progress indicator must be dismissed by RepairSubmitCallback.
         AppUtils.showProgress(context, "Please Wait...");
         String url = ApiUrls.submitRepairUrl;
@@ -128,9 +128,9 @@ public class RepairOrderAdapter extends RecyclerView.Adapter<RepairOrderAdapter.
             jsonObject.put("CallFor", callFor);
             jsonObject.put("SourceLoc", sourceLoc);
             jsonObject.put("DestinationLoc", destinationLoc);
-            jsonObject.put("StartTime", starTime);
+            jsonObject.put("StartTime", startTime);
             jsonObject.put("EndTime", endTime);
-            jsonObject.put("Distance", duration);
+            jsonObject.put("Distance", distance);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -268,7 +268,7 @@ public class RepairOrderAdapter extends RecyclerView.Adapter<RepairOrderAdapter.
             Double d4 = Double.valueOf(Arrays.asList(newLatlng.split(",")).get(1));
             AppUtils.logError("loc>> " + d + "::" + d2 + "::" + d3 + "::" + d4);
             new BackgroundService(this.context);
-            String duration = "";
+            String distance = "";
             StringBuilder sb;
             // When location tracking ran, the distance is worked out from the recorded points, and
             // the service is stopped first so the point list stops changing.
@@ -284,26 +284,26 @@ public class RepairOrderAdapter extends RecyclerView.Adapter<RepairOrderAdapter.
                     stringBuffer.append(linkedHashMap.toString());
                     AppUtils.savePreference(this.context, "GeoPoints", stringBuffer.toString());
                     AppUtils.logError("GeoPoints>> " + AppUtils.getPreference(this.context, "GeoPoints"));
-                    duration = AppUtils.totalDistance(AppUtils.getPreference(this.context, "GeoPoints")) + "KM";
+                    distance = AppUtils.totalDistance(AppUtils.getPreference(this.context, "GeoPoints")) + "KM";
                     sb = new StringBuilder();
                 } else {
                     // With no recorded points, two "{lat=lng}" entries are built from the start
                     // and current positions.
                     String locPoints = "{" + latlng.replaceAll(",", "=") + "},{" + newLatlng.replaceAll(",", "=") + "}";
                     AppUtils.logError("LocPoints>> " + locPoints);
-                    duration = AppUtils.totalDistance(locPoints) + "KM";
+                    distance = AppUtils.totalDistance(locPoints) + "KM";
                     sb = new StringBuilder();
                 }
                 sb.append("Distance>> ");
             } else {
                 // Without tracking the distance is a single line from start to now.
-                duration = AppUtils.distanceInKm(d.doubleValue(), d2.doubleValue(), d3.doubleValue(), d4.doubleValue()) + "KM";
+                distance = AppUtils.distanceInKm(d.doubleValue(), d2.doubleValue(), d3.doubleValue(), d4.doubleValue()) + "KM";
                 sb = new StringBuilder();
                 sb.append("distance>> ");
             }
-            AppUtils.logError(sb.append(duration).toString());
+            AppUtils.logError(sb.append(distance).toString());
 
-            showConfirmation(latlng, newLatlng, startTime, newTime, duration);
+            showConfirmation(latlng, newLatlng, startTime, newTime, distance);
         } else {
             // With no fix yet, the location is requested and the callback retries with the same
             // start values.
@@ -315,12 +315,12 @@ public class RepairOrderAdapter extends RecyclerView.Adapter<RepairOrderAdapter.
      * Arguments are passed in order: start position, current position, start time, current time,
      * distance.
      */
-    public void showConfirmation(String str, String str2, String str3, String str4, String str5) {
+    public void showConfirmation(String sourceLoc, String destinationLoc, String startTime, String endTime, String distance) {
         Dialog dialog = new Dialog(this.context);
         dialog.setContentView(R.layout.confirmation_dialog);
 
 
-        dialog.findViewById(R.id.save).setOnClickListener(new RepairConfirmListener(this, str, str2, str3, str4, str5, dialog));
+        dialog.findViewById(R.id.save).setOnClickListener(new RepairConfirmListener(this, sourceLoc, destinationLoc, startTime, endTime, distance, dialog));
 
         dialog.show();
     }
