@@ -313,13 +313,6 @@ public class AssignTaskAdapter extends RecyclerView.Adapter<AssignTaskAdapter.Ta
     }
 
     /**
-     * Called by the fragment's Next when the IMEI was already given.
-     */
-    public void e() {
-        submitDeviceStatus();
-    }
-
-    /**
      * Works out the journey's end point, time and distance from its start ("lat,lng" and time),
      * then asks for confirmation. With no fix yet, the location is requested and this runs again.
      */

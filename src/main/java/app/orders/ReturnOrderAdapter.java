@@ -326,11 +326,6 @@ public class ReturnOrderAdapter extends RecyclerView.Adapter<ReturnOrderAdapter.
         }
     }
 
-    // The name the fragment's Save button calls.
-    public void e() {
-        showConfirmation();
-    }
-
     public void showConfirmation() {
         pendingOrderNo = null;
         Dialog dialog = new Dialog(context);

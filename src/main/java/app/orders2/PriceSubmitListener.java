@@ -24,7 +24,7 @@ class PriceSubmitListener implements View.OnClickListener {
         // continuing.
         if (AppUtils.getPreference(fragment.d(), "orderType").equalsIgnoreCase("N")) {
             if (!TextUtils.isEmpty(fragment.cashEdit.getText().toString().trim())) {
-                fragment.newOrderAdapter.e();
+                fragment.newOrderAdapter.showConfirmation();
             } else {
                 AppUtils.showCustomToast(fragment.d(), "Please Select Device Status");
             }
@@ -36,7 +36,7 @@ class PriceSubmitListener implements View.OnClickListener {
                 if (AppUtils.lastToken.isEmpty()) {
                     fragment.showImeiDialog();
                 } else {
-                    fragment.buybackAdapter.e();
+                    fragment.buybackAdapter.submitDeviceStatus();
                 }
             }
         }
