@@ -24,18 +24,18 @@ class ConfirmClickListener implements View.OnClickListener {
         if (this.owner.statusList.size() > 0) {
             // Statuses are joined with no separator, afresh on each press, so a retry after being
             // offline sends them once.
-            this.owner.pendingOrderNo = "";
+            this.owner.joinedStatuses = "";
             for (int i = 0; i < this.owner.statusList.size(); i++) {
-                if (!TextUtils.isEmpty(this.owner.pendingOrderNo)) {
-                    this.owner.pendingOrderNo = this.owner.pendingOrderNo + owner.statusList.get(i);
+                if (!TextUtils.isEmpty(this.owner.joinedStatuses)) {
+                    this.owner.joinedStatuses = this.owner.joinedStatuses + owner.statusList.get(i);
                 } else {
-                    this.owner.pendingOrderNo = owner.statusList.get(i);
+                    this.owner.joinedStatuses = owner.statusList.get(i);
                 }
             }
             if (AppUtils.requireInternet(this.owner.context)) {
                 // Uses the OrderId of the first row only, plus the saved "cash" and
                 // "shippingCharges" preferences.
-                this.owner.submitCollection(owner.orderList.get(0).get("OrderId"), this.owner.pendingOrderNo, AppUtils.getPreference(this.owner.context, "cash"), AppUtils.getPreference(this.owner.context, "shippingCharges"));
+                this.owner.submitCollection(owner.orderList.get(0).get("OrderId"), this.owner.joinedStatuses, AppUtils.getPreference(this.owner.context, "cash"), AppUtils.getPreference(this.owner.context, "shippingCharges"));
                 // The dialog stays open when offline so the user can retry.
                 this.dialog.dismiss();
             } else {
@@ -44,7 +44,7 @@ class ConfirmClickListener implements View.OnClickListener {
         } else {
             AppUtils.showCustomToast(this.owner.context, " Please Select Device Status ");
         }
-        AppUtils.logInfo("final Status>>>" + this.owner.statusList.toString() + "\n" + this.owner.pendingOrderNo);
+        AppUtils.logInfo("final Status>>>" + this.owner.statusList.toString() + "\n" + this.owner.joinedStatuses);
     }
 
 

@@ -54,7 +54,7 @@ public class ReturnOrderAdapter extends RecyclerView.Adapter<ReturnOrderAdapter.
      * Shared mutable state. deliveryStatus must be set before updateStatus runs, because
      * updateStatus copies whatever value it holds at that moment.
      */
-    public String pendingOrderNo = "";
+    public String joinedStatuses = "";
     public String deliveryStatus = "";
     public String paymentType = "";
     public String subReason = "";
@@ -327,7 +327,7 @@ public class ReturnOrderAdapter extends RecyclerView.Adapter<ReturnOrderAdapter.
     }
 
     public void showConfirmation() {
-        pendingOrderNo = null;
+        joinedStatuses = null;
         Dialog dialog = new Dialog(context);
         dialog.setContentView(R.layout.confirmation_dialog);
         Button submitButton = dialog.findViewById(R.id.save);
