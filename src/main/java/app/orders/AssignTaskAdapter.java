@@ -63,7 +63,7 @@ public class AssignTaskAdapter extends RecyclerView.Adapter<AssignTaskAdapter.Ta
     String rejectReason = "";
     String paymentMode = "";
     String payableType = "";
-    String remark = "";
+    String rescheduleTime = "";
     ArrayList<String> reasons = new ArrayList<>();
     Dialog rejectDialog;
 

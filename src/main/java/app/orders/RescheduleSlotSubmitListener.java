@@ -27,12 +27,12 @@ class RescheduleSlotSubmitListener implements View.OnClickListener {
 
         } else if (dateView.getText().toString().isEmpty()||dateView.getText().toString().equals("Select Date")) {
             Constants.AppUtils.showCustomToast(owner.context, "Select Date for Reschedule");
-        } else if (owner.remark.isEmpty()||owner.remark.equals("Select Time")) {
+        } else if (owner.rescheduleTime.isEmpty()||owner.rescheduleTime.equals("Select Time")) {
             Constants.AppUtils.showCustomToast(owner.context, "Select Time for Reschedule");
 
         } else {
             // Reschedule slot is stored as "date@time"
-            owner.rejectReason = dateView.getText().toString()+"@"+owner.remark;
+            owner.rejectReason = dateView.getText().toString()+"@"+owner.rescheduleTime;
             dialog.dismiss();
 
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Keeps the selected spinner text in remark; later checks compare it with the placeholder "Select
+ * Keeps the selected time in rescheduleTime; later checks compare it with the placeholder "Select
  * Time".
  */
 class RescheduleTimeSpinnerListener implements AdapterView.OnItemSelectedListener {
@@ -18,7 +18,7 @@ class RescheduleTimeSpinnerListener implements AdapterView.OnItemSelectedListene
 
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-        owner.remark = adapterView.getItemAtPosition(i).toString();
+        owner.rescheduleTime = adapterView.getItemAtPosition(i).toString();
     }
 
     @Override
