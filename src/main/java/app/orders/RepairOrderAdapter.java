@@ -337,12 +337,12 @@ public class RepairOrderAdapter extends RecyclerView.Adapter<RepairOrderAdapter.
         reasonDialog.getWindow().setAttributes(layoutParams);
         Spinner spinner = reasonDialog.findViewById(R.id.reject_reason_spinner_bb);
         final EditText editText = reasonDialog.findViewById(R.id.reject_reason_et);
-        Button button = reasonDialog.findViewById(R.id.submit_reason_bb);
-        Button button2 = reasonDialog.findViewById(R.id.cancel_reason_bb);
-        RadioButton radioButton = reasonDialog.findViewById(R.id.radio_reject_telvero);
-        RadioButton radioButton2 = reasonDialog.findViewById(R.id.radio_reject_customer);
-        radioButton.setVisibility(View.GONE);
-        radioButton2.setVisibility(View.GONE);
+        Button submitButton = reasonDialog.findViewById(R.id.submit_reason_bb);
+        Button cancelButton = reasonDialog.findViewById(R.id.cancel_reason_bb);
+        RadioButton telveroRadio = reasonDialog.findViewById(R.id.radio_reject_telvero);
+        RadioButton customerRadio = reasonDialog.findViewById(R.id.radio_reject_customer);
+        telveroRadio.setVisibility(View.GONE);
+        customerRadio.setVisibility(View.GONE);
 
         // The free-text box is toggled by CancelReasonSpinnerListener as the third option is
         // selected.
@@ -350,8 +350,8 @@ public class RepairOrderAdapter extends RecyclerView.Adapter<RepairOrderAdapter.
         arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(arrayAdapter);
         spinner.setOnItemSelectedListener(new CancelReasonSpinnerListener(this, editText));
-        button.setOnClickListener(new ReasonSubmitClickListener(this, editText));
-        button2.setOnClickListener(new ReasonCancelClickListener(this, callback));
+        submitButton.setOnClickListener(new ReasonSubmitClickListener(this, editText));
+        cancelButton.setOnClickListener(new ReasonCancelClickListener(this, callback));
         reasonDialog.show();
     }
 
@@ -370,15 +370,15 @@ public class RepairOrderAdapter extends RecyclerView.Adapter<RepairOrderAdapter.
         reasonDialog.getWindow().setAttributes(layoutParams);
         Spinner spinner = reasonDialog.findViewById(R.id.reject_reason_spinner_bb);
         final EditText editText = reasonDialog.findViewById(R.id.reject_reason_et);
-        Button button = reasonDialog.findViewById(R.id.submit_reason_bb);
-        Button button2 = reasonDialog.findViewById(R.id.cancel_reason_bb);
+        Button submitButton = reasonDialog.findViewById(R.id.submit_reason_bb);
+        Button cancelButton = reasonDialog.findViewById(R.id.cancel_reason_bb);
         editText.setVisibility(View.GONE);
         ArrayAdapter arrayAdapter = new ArrayAdapter(this.context, android.R.layout.simple_spinner_item, this.context.getResources().getStringArray(R.array.main_reasons));
         arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(arrayAdapter);
         spinner.setOnItemSelectedListener(new ReasonSpinnerListener(this));
-        button.setOnClickListener(new ReasonSubmitListener(this));
-        button2.setOnClickListener(new ReasonCancelClickListener(this, callback));
+        submitButton.setOnClickListener(new ReasonSubmitListener(this));
+        cancelButton.setOnClickListener(new ReasonCancelClickListener(this, callback));
         reasonDialog.show();
     }
 }
