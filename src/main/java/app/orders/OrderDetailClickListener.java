@@ -25,9 +25,6 @@ class OrderDetailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Home home;
-        AssignedOrderFragment assignedOrderFragment;
-        JSONObject jsonObject;
         // Category is checked before order type, so a "PhoneCash" or "Extended" category wins even
         // when the order type is "Laptop". A null category throws here.
         if (this.adapter.items.get(this.position).getCategory().equals("PhoneCash")) {
@@ -41,31 +38,25 @@ class OrderDetailClickListener implements View.OnClickListener {
             // lastError is reset on each branch because it is shared static state that the
             // previous screen may have left set; the "Extended" branch sets "P" instead.
             Constants.AppUtils.lastError = "";
-            home = (Home) this.adapter.context;
-            assignedOrderFragment = new AssignedOrderFragment();
-            home.showFragment(assignedOrderFragment, "Completed Order Detail");
+            ((Home) this.adapter.context).showFragment(new AssignedOrderFragment(), "Completed Order Detail");
         } else if (this.adapter.items.get(this.position).getCategory().equals("Extended")) {
             Constants.AppUtils.savePreference(this.adapter.context, "R_OrderId", this.adapter.items.get(this.position).getOrderId());
             Constants.AppUtils.savePreference(this.adapter.context, "orDate", this.adapter.items.get(this.position).getOrderDate());
             Constants.AppUtils.savePreference(this.adapter.context, "R_SerialNo", this.adapter.items.get(this.position).getSerialNo());
             Constants.AppUtils.savePreference(this.adapter.context, "orderType", "R");
             Constants.AppUtils.lastError = "P";
-            home = (Home) this.adapter.context;
-            assignedOrderFragment = new AssignedOrderFragment();
-            home.showFragment(assignedOrderFragment, "Completed Order Detail");
+            ((Home) this.adapter.context).showFragment(new AssignedOrderFragment(), "Completed Order Detail");
         } else if (this.adapter.items.get(this.position).getOrderType().equals("Laptop")) {
             Constants.AppUtils.savePreference(this.adapter.context, "R_OrderId", this.adapter.items.get(this.position).getOrderId());
             Constants.AppUtils.savePreference(this.adapter.context, "orDate", this.adapter.items.get(this.position).getOrderDate());
             Constants.AppUtils.savePreference(this.adapter.context, "R_SerialNo", this.adapter.items.get(this.position).getSerialNo());
             Constants.AppUtils.savePreference(this.adapter.context, "orderType", "L");
             Constants.AppUtils.lastError = "";
-            home = (Home) this.adapter.context;
-            assignedOrderFragment = new AssignedOrderFragment();
-            home.showFragment(assignedOrderFragment, "Completed Order Detail");
+            ((Home) this.adapter.context).showFragment(new AssignedOrderFragment(), "Completed Order Detail");
         } else {
             // Other orders pass their identifiers to the fragment as a JSON string instead of
             // through preferences.
-            jsonObject = new JSONObject();
+            JSONObject jsonObject = new JSONObject();
             try {
                 jsonObject.put("TicketId", this.adapter.items.get(this.position).getTicketId());
                 jsonObject.put("LeadNo", this.adapter.items.get(this.position).getLeadNo());
