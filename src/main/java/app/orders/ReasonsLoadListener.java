@@ -49,10 +49,10 @@ class ReasonsLoadListener implements ResponseCallback2<String> {
                 aa.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 spinner.setAdapter(aa);
 
-            } catch (JSONException o) {
+            } catch (JSONException e) {
                 // On malformed JSON the entries parsed so far stay in the list, but the spinner is
                 // not shown.
-                o.printStackTrace();
+                e.printStackTrace();
             }
 
         } else {

@@ -259,8 +259,8 @@ public class ReturnOrderAdapter extends RecyclerView.Adapter<ReturnOrderAdapter.
      * One dialog at a time. Opening it replaces the stored callback and dialog, and the submit and
      * cancel clicks come back to onClick.
      */
-    public void showReasonDialog(ResultCallback<String> resultCallback1) {
-        resultCallback = resultCallback1;
+    public void showReasonDialog(ResultCallback<String> callback) {
+        resultCallback = callback;
         reasonDialog = new Dialog(context);
         reasonDialog.setContentView(R.layout.reason_dialog);
         reasonDialog.setCancelable(false);
@@ -300,8 +300,8 @@ public class ReturnOrderAdapter extends RecyclerView.Adapter<ReturnOrderAdapter.
         return orderList.size();
     }
 
-    public void showNextDayDialog(ResultCallback<String> resultCallback1) {
-        resultCallback = resultCallback1;
+    public void showNextDayDialog(ResultCallback<String> callback) {
+        resultCallback = callback;
         reasonDialog = new Dialog(context);
         reasonDialog.setContentView(R.layout.next_day_dialog);
         reasonDialog.setCancelable(false);
