@@ -63,7 +63,7 @@ public class AssignTaskAdapter extends RecyclerView.Adapter<AssignTaskAdapter.Ta
     String rejectReason = "";
     String paymentMode = "";
     String payableType = "";
-    String remark = "";
+    String rescheduleTime = "";
     ArrayList<String> reasons = new ArrayList<>();
     Dialog rejectDialog;
 
@@ -153,7 +153,7 @@ public class AssignTaskAdapter extends RecyclerView.Adapter<AssignTaskAdapter.Ta
         holder.paymentSpinner.setAdapter(paymentAdapter);
         holder.paymentSpinner.setOnItemSelectedListener(new PaymentModeSelectListener(this));
 
-        holder.receivedBox.setOnClickListener(new PayButtonClickListener(this, holder, position));
+        holder.receivedBox.setOnClickListener(new ReceivedClickListener(this, holder, position));
         holder.rejectedBox.setOnClickListener(new RejectClickListener(this, holder, position));
         holder.rescheduleBox.setOnClickListener(new RescheduleClickListener(this, holder, position));
         holder.unAnswerBox.setOnClickListener(new UnansweredClickListener(this, holder, position));
@@ -271,8 +271,8 @@ public class AssignTaskAdapter extends RecyclerView.Adapter<AssignTaskAdapter.Ta
         timeSpinner.setAdapter(timeAdapter);
 
         dateText.setOnClickListener(new TextViewClickListener(this, dateText));
-        timeSpinner.setOnItemSelectedListener(new ReasonSpinnerListener3(this));
-        submitButton.setOnClickListener(new RescheduleClickListener2(this, dateText, dialog));
+        timeSpinner.setOnItemSelectedListener(new RescheduleTimeSpinnerListener(this));
+        submitButton.setOnClickListener(new RescheduleSlotSubmitListener(this, dateText, dialog));
         cancelButton.setOnClickListener(new CancelDialogListener(this, resultCallback, dialog));
 
         dialog.show();
@@ -310,13 +310,6 @@ public class AssignTaskAdapter extends RecyclerView.Adapter<AssignTaskAdapter.Ta
         } else {
             AppUtils.showCustomToast(context, "Please Start Your Journey of this Ticket");
         }
-    }
-
-    /**
-     * Called by the fragment's Next when the IMEI was already given.
-     */
-    public void e() {
-        submitDeviceStatus();
     }
 
     /**
@@ -400,6 +393,6 @@ public class AssignTaskAdapter extends RecyclerView.Adapter<AssignTaskAdapter.Ta
             e.printStackTrace();
         }
         ApiClient.getInstance(ctx).new ApiRequest(ApiUrls.updateOrderUrl, jsonObject.toString(),
-                new OrderListCallback2(this, ctx)).execute();
+                new BuybackSubmitCallback(this, ctx)).execute();
     }
 }

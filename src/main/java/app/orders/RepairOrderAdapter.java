@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -112,7 +113,7 @@ public class RepairOrderAdapter extends RecyclerView.Adapter<RepairOrderAdapter.
      */
     final void submitRepairDetails(String empId, String serialNo, String orderNo, String requestId,
                                    String status, String reason, String callFor, String sourceLoc,
-                                   String destinationLoc, String starTime, String endTime, String duration) {
+                                   String destinationLoc, String startTime, String endTime, String distance) {
         // The progress indicator must be dismissed by RepairSubmitCallback.
         AppUtils.showProgress(context, "Please Wait...");
         String url = ApiUrls.submitRepairUrl;
@@ -127,9 +128,9 @@ public class RepairOrderAdapter extends RecyclerView.Adapter<RepairOrderAdapter.
             jsonObject.put("CallFor", callFor);
             jsonObject.put("SourceLoc", sourceLoc);
             jsonObject.put("DestinationLoc", destinationLoc);
-            jsonObject.put("StartTime", starTime);
+            jsonObject.put("StartTime", startTime);
             jsonObject.put("EndTime", endTime);
-            jsonObject.put("Distance", duration);
+            jsonObject.put("Distance", distance);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -194,7 +195,7 @@ public class RepairOrderAdapter extends RecyclerView.Adapter<RepairOrderAdapter.
 
         holder.rejectedCheckBox.setOnCheckedChangeListener(new CancelCustomerListener(this, holder));
 
-        holder.rescheduleCheckBox.setOnCheckedChangeListener(new RescheduleCheckListener2(this, holder));
+        holder.rescheduleCheckBox.setOnCheckedChangeListener(new RescheduleBoxListener(this, holder));
 
         holder.deliveredCheckBox.setOnCheckedChangeListener(new DeliveredCheckListener(this, holder));
         holder.returnCheckBox.setOnCheckedChangeListener(new ReturnCheckListener(this, holder));
@@ -225,11 +226,9 @@ public class RepairOrderAdapter extends RecyclerView.Adapter<RepairOrderAdapter.
         reasonDialog.setCancelable(false);
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
         layoutParams.copyFrom(reasonDialog.getWindow().getAttributes());
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, and 17 is Gravity.CENTER, so the dialog is
-        // full width and centered.
-        layoutParams.width = -1;
-        layoutParams.height = -2;
-        layoutParams.gravity = 17;
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        layoutParams.gravity = Gravity.CENTER;
         reasonDialog.getWindow().setAttributes(layoutParams);
 
         Spinner spinner = reasonDialog.findViewById(R.id.reject_reason_spinner_bb);
@@ -269,7 +268,7 @@ public class RepairOrderAdapter extends RecyclerView.Adapter<RepairOrderAdapter.
             Double d4 = Double.valueOf(Arrays.asList(newLatlng.split(",")).get(1));
             AppUtils.logError("loc>> " + d + "::" + d2 + "::" + d3 + "::" + d4);
             new BackgroundService(this.context);
-            String duration = "";
+            String distance = "";
             StringBuilder sb;
             // When location tracking ran, the distance is worked out from the recorded points, and
             // the service is stopped first so the point list stops changing.
@@ -285,30 +284,30 @@ public class RepairOrderAdapter extends RecyclerView.Adapter<RepairOrderAdapter.
                     stringBuffer.append(linkedHashMap.toString());
                     AppUtils.savePreference(this.context, "GeoPoints", stringBuffer.toString());
                     AppUtils.logError("GeoPoints>> " + AppUtils.getPreference(this.context, "GeoPoints"));
-                    duration = AppUtils.totalDistance(AppUtils.getPreference(this.context, "GeoPoints")) + "KM";
+                    distance = AppUtils.totalDistance(AppUtils.getPreference(this.context, "GeoPoints")) + "KM";
                     sb = new StringBuilder();
                 } else {
                     // With no recorded points, two "{lat=lng}" entries are built from the start
                     // and current positions.
                     String locPoints = "{" + latlng.replaceAll(",", "=") + "},{" + newLatlng.replaceAll(",", "=") + "}";
                     AppUtils.logError("LocPoints>> " + locPoints);
-                    duration = AppUtils.totalDistance(locPoints) + "KM";
+                    distance = AppUtils.totalDistance(locPoints) + "KM";
                     sb = new StringBuilder();
                 }
                 sb.append("Distance>> ");
             } else {
                 // Without tracking the distance is a single line from start to now.
-                duration = AppUtils.distanceInKm(d.doubleValue(), d2.doubleValue(), d3.doubleValue(), d4.doubleValue()) + "KM";
+                distance = AppUtils.distanceInKm(d.doubleValue(), d2.doubleValue(), d3.doubleValue(), d4.doubleValue()) + "KM";
                 sb = new StringBuilder();
                 sb.append("distance>> ");
             }
-            AppUtils.logError(sb.append(duration).toString());
+            AppUtils.logError(sb.append(distance).toString());
 
-            showConfirmation(latlng, newLatlng, startTime, newTime, duration);
+            showConfirmation(latlng, newLatlng, startTime, newTime, distance);
         } else {
             // With no fix yet, the location is requested and the callback retries with the same
             // start values.
-            locationHelper.requestLocation(new ToggleResultCallback(this, latlng, startTime));
+            locationHelper.requestLocation(new DelayedSubmitCallback(this, latlng, startTime));
         }
     }
 
@@ -316,12 +315,12 @@ public class RepairOrderAdapter extends RecyclerView.Adapter<RepairOrderAdapter.
      * Arguments are passed in order: start position, current position, start time, current time,
      * distance.
      */
-    public void showConfirmation(String str, String str2, String str3, String str4, String str5) {
+    public void showConfirmation(String sourceLoc, String destinationLoc, String startTime, String endTime, String distance) {
         Dialog dialog = new Dialog(this.context);
         dialog.setContentView(R.layout.confirmation_dialog);
 
 
-        dialog.findViewById(R.id.save).setOnClickListener(new RescheduleConfirmListener(this, str, str2, str3, str4, str5, dialog));
+        dialog.findViewById(R.id.save).setOnClickListener(new RepairConfirmListener(this, sourceLoc, destinationLoc, startTime, endTime, distance, dialog));
 
         dialog.show();
     }
@@ -332,26 +331,27 @@ public class RepairOrderAdapter extends RecyclerView.Adapter<RepairOrderAdapter.
         reasonDialog.setCancelable(false);
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
         layoutParams.copyFrom(reasonDialog.getWindow().getAttributes());
-        layoutParams.width = -1;
-        layoutParams.height = -2;
-        layoutParams.gravity = 17;
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        layoutParams.gravity = Gravity.CENTER;
         reasonDialog.getWindow().setAttributes(layoutParams);
         Spinner spinner = reasonDialog.findViewById(R.id.reject_reason_spinner_bb);
         final EditText editText = reasonDialog.findViewById(R.id.reject_reason_et);
-        Button button = reasonDialog.findViewById(R.id.submit_reason_bb);
-        Button button2 = reasonDialog.findViewById(R.id.cancel_reason_bb);
-        RadioButton radioButton = reasonDialog.findViewById(R.id.radio_reject_telvero);
-        RadioButton radioButton2 = reasonDialog.findViewById(R.id.radio_reject_customer);
-        radioButton.setVisibility(View.GONE);
-        radioButton2.setVisibility(View.GONE);
+        Button submitButton = reasonDialog.findViewById(R.id.submit_reason_bb);
+        Button cancelButton = reasonDialog.findViewById(R.id.cancel_reason_bb);
+        RadioButton telveroRadio = reasonDialog.findViewById(R.id.radio_reject_telvero);
+        RadioButton customerRadio = reasonDialog.findViewById(R.id.radio_reject_customer);
+        telveroRadio.setVisibility(View.GONE);
+        customerRadio.setVisibility(View.GONE);
 
-        // The free-text box is toggled by ReasonSpinnerListener2 as the third option is selected.
+        // The free-text box is toggled by CancelReasonSpinnerListener as the third option is
+        // selected.
         ArrayAdapter arrayAdapter = new ArrayAdapter(this.context, android.R.layout.simple_spinner_item, this.context.getResources().getStringArray(R.array.reject_remarks_buyback));
         arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(arrayAdapter);
-        spinner.setOnItemSelectedListener(new ReasonSpinnerListener2(this, editText));
-        button.setOnClickListener(new ReasonSubmitClickListener(this, editText));
-        button2.setOnClickListener(new ReasonCancelClickListener(this, callback));
+        spinner.setOnItemSelectedListener(new CancelReasonSpinnerListener(this, editText));
+        submitButton.setOnClickListener(new ReasonSubmitClickListener(this, editText));
+        cancelButton.setOnClickListener(new ReasonCancelClickListener(this, callback));
         reasonDialog.show();
     }
 
@@ -364,21 +364,21 @@ public class RepairOrderAdapter extends RecyclerView.Adapter<RepairOrderAdapter.
         reasonDialog.setCancelable(false);
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
         layoutParams.copyFrom(reasonDialog.getWindow().getAttributes());
-        layoutParams.width = -1;
-        layoutParams.height = -2;
-        layoutParams.gravity = 17;
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        layoutParams.gravity = Gravity.CENTER;
         reasonDialog.getWindow().setAttributes(layoutParams);
         Spinner spinner = reasonDialog.findViewById(R.id.reject_reason_spinner_bb);
         final EditText editText = reasonDialog.findViewById(R.id.reject_reason_et);
-        Button button = reasonDialog.findViewById(R.id.submit_reason_bb);
-        Button button2 = reasonDialog.findViewById(R.id.cancel_reason_bb);
+        Button submitButton = reasonDialog.findViewById(R.id.submit_reason_bb);
+        Button cancelButton = reasonDialog.findViewById(R.id.cancel_reason_bb);
         editText.setVisibility(View.GONE);
         ArrayAdapter arrayAdapter = new ArrayAdapter(this.context, android.R.layout.simple_spinner_item, this.context.getResources().getStringArray(R.array.main_reasons));
         arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(arrayAdapter);
         spinner.setOnItemSelectedListener(new ReasonSpinnerListener(this));
-        button.setOnClickListener(new ReasonSubmitListener(this));
-        button2.setOnClickListener(new ReasonCancelClickListener(this, callback));
+        submitButton.setOnClickListener(new ReasonSubmitListener(this));
+        cancelButton.setOnClickListener(new ReasonCancelClickListener(this, callback));
         reasonDialog.show();
     }
 }

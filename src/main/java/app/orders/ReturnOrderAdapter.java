@@ -54,7 +54,7 @@ public class ReturnOrderAdapter extends RecyclerView.Adapter<ReturnOrderAdapter.
      * Shared mutable state. deliveryStatus must be set before updateStatus runs, because
      * updateStatus copies whatever value it holds at that moment.
      */
-    public String pendingOrderNo = "";
+    public String joinedStatuses = "";
     public String deliveryStatus = "";
     public String paymentType = "";
     public String subReason = "";
@@ -250,17 +250,17 @@ public class ReturnOrderAdapter extends RecyclerView.Adapter<ReturnOrderAdapter.
 
         holder.deliveredCheck.setOnCheckedChangeListener(new DeliveredUncheckListener(this, position));
         holder.returnedCheck.setOnCheckedChangeListener(new ReturnedUncheckListener(this, position));
-        holder.nextDayCheck.setOnCheckedChangeListener(new DeviceStatusCheckListener(this, position));
+        holder.nextDayCheck.setOnCheckedChangeListener(new NextDayUncheckListener(this, position));
 
-        holder.callLayout.setOnClickListener(new CallClickListener2(this, position));
+        holder.callLayout.setOnClickListener(new CallClickListener(this, position));
     }
 
     /**
      * One dialog at a time. Opening it replaces the stored callback and dialog, and the submit and
      * cancel clicks come back to onClick.
      */
-    public void showReasonDialog(ResultCallback<String> resultCallback1) {
-        resultCallback = resultCallback1;
+    public void showReasonDialog(ResultCallback<String> callback) {
+        resultCallback = callback;
         reasonDialog = new Dialog(context);
         reasonDialog.setContentView(R.layout.reason_dialog);
         reasonDialog.setCancelable(false);
@@ -300,8 +300,8 @@ public class ReturnOrderAdapter extends RecyclerView.Adapter<ReturnOrderAdapter.
         return orderList.size();
     }
 
-    public void showNextDayDialog(ResultCallback<String> resultCallback1) {
-        resultCallback = resultCallback1;
+    public void showNextDayDialog(ResultCallback<String> callback) {
+        resultCallback = callback;
         reasonDialog = new Dialog(context);
         reasonDialog.setContentView(R.layout.next_day_dialog);
         reasonDialog.setCancelable(false);
@@ -326,13 +326,8 @@ public class ReturnOrderAdapter extends RecyclerView.Adapter<ReturnOrderAdapter.
         }
     }
 
-    // The name the fragment's Save button calls.
-    public void e() {
-        showConfirmation();
-    }
-
     public void showConfirmation() {
-        pendingOrderNo = null;
+        joinedStatuses = null;
         Dialog dialog = new Dialog(context);
         dialog.setContentView(R.layout.confirmation_dialog);
         Button submitButton = dialog.findViewById(R.id.save);

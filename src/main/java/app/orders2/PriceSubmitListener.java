@@ -24,7 +24,7 @@ class PriceSubmitListener implements View.OnClickListener {
         // continuing.
         if (AppUtils.getPreference(fragment.getActivity(), "orderType").equalsIgnoreCase("N")) {
             if (!TextUtils.isEmpty(fragment.cashEdit.getText().toString().trim())) {
-                fragment.newOrderAdapter.e();
+                fragment.newOrderAdapter.showConfirmation();
             } else {
                 AppUtils.showCustomToast(fragment.getActivity(), "Please Select Device Status");
             }
@@ -36,7 +36,7 @@ class PriceSubmitListener implements View.OnClickListener {
                 if (AppUtils.imei.isEmpty()) {
                     fragment.showImeiDialog();
                 } else {
-                    fragment.buybackAdapter.e();
+                    fragment.buybackAdapter.submitDeviceStatus();
                 }
             }
         }

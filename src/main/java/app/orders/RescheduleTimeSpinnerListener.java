@@ -4,21 +4,21 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Keeps the selected spinner text in remark; later checks compare it with the placeholder "Select
+ * Keeps the selected time in rescheduleTime; later checks compare it with the placeholder "Select
  * Time".
  */
-class ReasonSpinnerListener3 implements AdapterView.OnItemSelectedListener {
+class RescheduleTimeSpinnerListener implements AdapterView.OnItemSelectedListener {
 
 
     final AssignTaskAdapter owner;
 
-    ReasonSpinnerListener3(AssignTaskAdapter assignTaskAdapter) {
+    RescheduleTimeSpinnerListener(AssignTaskAdapter assignTaskAdapter) {
         owner=assignTaskAdapter;
     }
 
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-        owner.remark = adapterView.getItemAtPosition(i).toString();
+        owner.rescheduleTime = adapterView.getItemAtPosition(i).toString();
     }
 
     @Override

@@ -8,13 +8,13 @@ import android.widget.TextView;
  * Validates the reschedule dialog in order: option, then date, then time. The dialog closes only
  * when all three are set.
  */
-class RescheduleClickListener2 implements View.OnClickListener {
+class RescheduleSlotSubmitListener implements View.OnClickListener {
 
     final AssignTaskAdapter owner;
     final TextView dateView;
     final Dialog dialog;
 
-    RescheduleClickListener2(AssignTaskAdapter assignTaskAdapter, TextView txtView, Dialog dialog) {
+    RescheduleSlotSubmitListener(AssignTaskAdapter assignTaskAdapter, TextView txtView, Dialog dialog) {
         this.owner=assignTaskAdapter;
         this.dateView=txtView;
         this.dialog=dialog;
@@ -27,12 +27,12 @@ class RescheduleClickListener2 implements View.OnClickListener {
 
         } else if (dateView.getText().toString().isEmpty()||dateView.getText().toString().equals("Select Date")) {
             Constants.AppUtils.showCustomToast(owner.context, "Select Date for Reschedule");
-        } else if (owner.remark.isEmpty()||owner.remark.equals("Select Time")) {
+        } else if (owner.rescheduleTime.isEmpty()||owner.rescheduleTime.equals("Select Time")) {
             Constants.AppUtils.showCustomToast(owner.context, "Select Time for Reschedule");
 
         } else {
             // Reschedule slot is stored as "date@time"
-            owner.rejectReason = dateView.getText().toString()+"@"+owner.remark;
+            owner.rejectReason = dateView.getText().toString()+"@"+owner.rescheduleTime;
             dialog.dismiss();
 
 

@@ -10,11 +10,11 @@ import com.telvero.logistic.yaantrafe.R;
  * Spinner listener for the reject-reason dialog; writes the chosen reason into the owner's reason
  * field and shows the free-text box only for the third option.
  */
-class ReasonSpinnerListener2 implements AdapterView.OnItemSelectedListener {
+class CancelReasonSpinnerListener implements AdapterView.OnItemSelectedListener {
     final  RepairOrderAdapter owner;
     final  EditText reasonInput;
 
-    ReasonSpinnerListener2( RepairOrderAdapter owner, EditText editText){
+    CancelReasonSpinnerListener( RepairOrderAdapter owner, EditText editText){
         this.owner = owner;
         this.reasonInput=editText;
     }
@@ -25,16 +25,14 @@ class ReasonSpinnerListener2 implements AdapterView.OnItemSelectedListener {
         // array changes which choice hides or shows the text box.
         if (adapterView.getItemAtPosition(i).toString().equalsIgnoreCase(this.owner.context.getResources().getStringArray(R.array.reject_remarks_buyback)[0])) {
             this.reasonInput.setVisibility(View.GONE);
-            RepairOrderAdapter repairOrderAdapter = this.owner;
-            repairOrderAdapter.reason = repairOrderAdapter.context.getResources().getStringArray(R.array.reject_remarks_buyback)[0];
+            this.owner.reason = this.owner.context.getResources().getStringArray(R.array.reject_remarks_buyback)[0];
             // Spaces become '@' in the stored reason; the submit listener compares against
             // "Select@Reason" in that form.
             this.owner.reason = this.owner.reason.replace(" ", "@");
         }
         if (adapterView.getItemAtPosition(i).toString().equalsIgnoreCase(this.owner.context.getResources().getStringArray(R.array.reject_remarks_buyback)[1])) {
             this.reasonInput.setVisibility(View.GONE);
-            RepairOrderAdapter repairOrderAdapter = this.owner;
-            repairOrderAdapter.reason = repairOrderAdapter.context.getResources().getStringArray(R.array.reject_remarks_buyback)[1];
+            this.owner.reason = this.owner.context.getResources().getStringArray(R.array.reject_remarks_buyback)[1];
             this.owner.reason = this.owner.reason.replace(" ", "@");
         }
         if (adapterView.getItemAtPosition(i).toString().equalsIgnoreCase(this.owner.context.getResources().getStringArray(R.array.reject_remarks_buyback)[2])) {
