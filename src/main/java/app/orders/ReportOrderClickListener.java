@@ -5,10 +5,10 @@ import android.view.View;
 import com.telvero.logistic.yaantrafe.Home;
 
 import Constants.AppUtils;
-import app.orders2.AssignedOrderFragment2;
+import app.orders2.ReportOrderDetailFragment;
 
 /**
- * Stores the completed order's number for AssignedOrderFragment2 and opens it. The context must be
+ * Stores the completed order's number for ReportOrderDetailFragment and opens it. The context must be
  * a Home activity.
  */
 class ReportOrderClickListener implements View.OnClickListener {
@@ -23,6 +23,6 @@ class ReportOrderClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         AppUtils.savePreference(owner.context, "reportOrderId", owner.orderList.get(position).get("OrderNo"));
-        ((Home) owner.context).showFragment(new AssignedOrderFragment2(), "Completed Request ID");
+        ((Home) owner.context).showFragment(new ReportOrderDetailFragment(), "Completed Request ID");
     }
 }

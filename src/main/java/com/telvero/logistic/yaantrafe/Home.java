@@ -24,7 +24,7 @@ import app.orders.DrawerAdapter;
 
 import app.orders2.AssignedItemFragment;
 import app.orders2.AssignedOrderFragment;
-import app.orders2.AssignedOrderFragment2;
+import app.orders2.ReportOrderDetailFragment;
 import app.orders2.LaptopFragment;
 import app.orders2.OrderListFragment;
 import app.orders2.RepairOrderDetailFragment;
@@ -245,12 +245,12 @@ public class Home extends android.support.v7.app.m implements View.OnClickListen
         if (fragment instanceof AssignedItemFragment) {
             myFragment = new OrderListFragment();
             showFragment(myFragment,"Order List");
-        } else if (fragment instanceof AssignedOrderFragment2) {
+        } else if (fragment instanceof ReportOrderDetailFragment) {
             myFragment = new ReportOrderListFragment();
             showFragment(myFragment,"Completed Order List");
         } else if (fragment instanceof AssignedOrderFragment) {
             if(AppUtils.getPreference(this,"orderType").equalsIgnoreCase("N")){
-                myFragment = new AssignedOrderFragment2();
+                myFragment = new ReportOrderDetailFragment();
                 showFragment(myFragment,"Completed Request ID");
             }else{
                 myFragment = new ReportOrderListFragment();

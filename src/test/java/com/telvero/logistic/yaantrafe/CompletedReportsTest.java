@@ -27,7 +27,7 @@ import java.util.List;
 
 import Constants.AppUtils;
 import app.orders2.AssignedOrderFragment;
-import app.orders2.AssignedOrderFragment2;
+import app.orders2.ReportOrderDetailFragment;
 import app.orders2.RepairOrderDetailFragment;
 import app.orders2.ReportOrderListFragment;
 import launcher.AppRunner;
@@ -159,7 +159,7 @@ public class CompletedReportsTest {
         assertEquals(List.of("Order No : |N2001 - " + TODAY + "|View Details"), rows());
 
         open("N2001 - " + TODAY, R.id.view_detials);
-        assertTrue(fragment() instanceof AssignedOrderFragment2);
+        assertTrue(fragment() instanceof ReportOrderDetailFragment);
         assertEquals("Completed Request ID", Home.pageTitle.getText().toString());
         assertEquals(List.of("Request Id : |R5001|SKU : SKU-A52-BLK|View Details", "Request Id : |R5002|SKU : SKU-CHG-25W|View Details"), rows());
 
@@ -171,7 +171,7 @@ public class CompletedReportsTest {
         assertEquals(TODAY, text(R.id.booking_date));
 
         back();
-        assertTrue(fragment() instanceof AssignedOrderFragment2);
+        assertTrue(fragment() instanceof ReportOrderDetailFragment);
         assertEquals(2, rows().size());
         back();
         assertTrue(fragment() instanceof ReportOrderListFragment);

@@ -9,16 +9,16 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Shows the assigned-order rows, or the no-record view when the first row reports a non-"101"
+ * Shows the report order's request rows, or the no-record view when the first row reports a non-"101"
  * status.
  */
-class AssignedOrdersCallback implements ResponseCallback2<String> {
-    final AssignedOrderFragment2 owner;
+class ReportOrderDetailCallback implements ResponseCallback2<String> {
+    final ReportOrderDetailFragment owner;
     final View view;
 
 
-    AssignedOrdersCallback(AssignedOrderFragment2 assignedOrderFragment2, View fragmentview) {
-        this.owner = assignedOrderFragment2;
+    ReportOrderDetailCallback(ReportOrderDetailFragment reportOrderDetailFragment, View fragmentview) {
+        this.owner = reportOrderDetailFragment;
         this.view = fragmentview;
     }
 
@@ -32,7 +32,7 @@ class AssignedOrdersCallback implements ResponseCallback2<String> {
             orders = AppUtils.parseJsonList(response);
 
             if (orders.get(0).get("Status_code").equals("101")) {
-                owner.showAssignedList(view, orders);
+                owner.showRequestList(view, orders);
                 owner.noRecordView.setVisibility(View.GONE);
 
             } else {

@@ -28,7 +28,7 @@ import org.json.JSONObject;
 /**
  * Shows the report detail for the order id stored under "reportOrderId", using ReportAdapter.
  */
-public class AssignedOrderFragment2 extends Fragment {
+public class ReportOrderDetailFragment extends Fragment {
     private SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
     private RecyclerView recyclerView;
     TextView noRecordView;
@@ -36,7 +36,7 @@ public class AssignedOrderFragment2 extends Fragment {
     /**
      * noRecordView is bound here, before the request goes out, so the callback can toggle it.
      */
-    private void fetchAssignedOrder(View fragmentView, String empCode, String orderId) {
+    private void fetchReportOrder(View fragmentView, String empCode, String orderId) {
         AppUtils.showProgress(k(), "Please Wait...");
 
         noRecordView = fragmentView.findViewById(R.id.no_record_msg);
@@ -52,15 +52,15 @@ public class AssignedOrderFragment2 extends Fragment {
             e.printStackTrace();
         }
 
-        // The response goes to AssignedOrdersCallback, which calls showAssignedList on success.
-        ApiClient.ApiRequest apiRequest = ApiClient.getInstance(k()).new ApiRequest(apiUrl, params.toString(), new AssignedOrdersCallback(this, fragmentView));
+        // The response goes to ReportOrderDetailCallback, which calls showRequestList on success.
+        ApiClient.ApiRequest apiRequest = ApiClient.getInstance(k()).new ApiRequest(apiUrl, params.toString(), new ReportOrderDetailCallback(this, fragmentView));
         apiRequest.execute();
     }
 
     /**
      * recyclerView is looked up on each call, and each call replaces the adapter.
      */
-    void showAssignedList(View fragmentView, ArrayList<HashMap<String, String>> orders) {
+    void showRequestList(View fragmentView, ArrayList<HashMap<String, String>> orders) {
         recyclerView = fragmentView.findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(true);
 
@@ -79,7 +79,7 @@ public class AssignedOrderFragment2 extends Fragment {
         String selectedDate = dateFormat.format(new Date());
 
         if (AppUtils.requireInternet(k())) {
-            fetchAssignedOrder(fragmentView, AppUtils.getPreference(d(), "empId"), AppUtils.getPreference(d(), "reportOrderId"));
+            fetchReportOrder(fragmentView, AppUtils.getPreference(d(), "empId"), AppUtils.getPreference(d(), "reportOrderId"));
 
         } else AppUtils.showCustomToast(k(), "Internet Not Connect !");
 
