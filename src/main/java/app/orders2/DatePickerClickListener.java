@@ -8,7 +8,7 @@ import java.util.Calendar;
 
 /**
  * Opens a date picker that starts from the calendar's current date. The result is handled by
- * DateSetListener2, which updates the same calendar and EditText.
+ * TrackDateSetListener, which updates the same calendar and EditText.
  */
 class DatePickerClickListener implements View.OnClickListener {
     final EditText text;
@@ -22,7 +22,7 @@ class DatePickerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        DateSetListener2 setListener = new DateSetListener2(this);
+        TrackDateSetListener setListener = new TrackDateSetListener(this);
 
         DatePickerDialog dpDialog = new DatePickerDialog(owner.d(), setListener, owner.calendar.get(Calendar.YEAR),
                 owner.calendar.get(Calendar.MONTH), owner.calendar.get(Calendar.DAY_OF_MONTH));
