@@ -93,7 +93,7 @@ public class AssignedOrderFragment extends Fragment {
 
         // The fragment view is passed on so the callback can find the RecyclerView in it once the
         // reply arrives.
-        ApiClient.getInstance(k()).new ApiRequest(requestUrl, object.toString(), new OrderListCallback2(this,
+        ApiClient.getInstance(k()).new ApiRequest(requestUrl, object.toString(), new AssignedOrderCallback(this,
                 view)).execute();
     }
 

@@ -11,7 +11,7 @@ import callback.ResponseCallback2;
 /*
  * Callback for Assigned Order
  */
-class OrderListCallback2 implements ResponseCallback2<String> {
+class AssignedOrderCallback implements ResponseCallback2<String> {
   /**
    * Parses the assigned-order response and hands the rows to the owner when the first row carries
    * status code "101".
@@ -19,7 +19,7 @@ class OrderListCallback2 implements ResponseCallback2<String> {
   final AssignedOrderFragment owner;
   final View view;
 
-  OrderListCallback2(AssignedOrderFragment owner, View view) {
+  AssignedOrderCallback(AssignedOrderFragment owner, View view) {
     this.owner = owner;
     this.view = view;
   }
