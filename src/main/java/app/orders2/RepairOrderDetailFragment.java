@@ -560,7 +560,7 @@ public class RepairOrderDetailFragment extends m implements CompoundButton.OnChe
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         // attaching data adapter to spinner
         reasonSpinner.setAdapter(dataAdapter);
-        reasonSpinner.setOnItemSelectedListener(new ReasonSpinnerListener2(this, rejectReasonEdit));
+        reasonSpinner.setOnItemSelectedListener(new CancelReasonSpinnerListener(this, rejectReasonEdit));
         submitReason.setOnClickListener(new ReasonConfirmClickListener(this, rejectReasonEdit, dialog));
         cancelReason.setOnClickListener(new DismissCancelClickListener(this, callback, dialog));
         dialog.show();

@@ -8,11 +8,11 @@ import android.widget.EditText;
  * Sets the remark from the chosen spinner entry. Spaces become underscores, so "Select Reason" is
  * stored as Select_Reason.
  */
-class ReasonSpinnerListener2 implements AdapterView.OnItemSelectedListener {
+class CancelReasonSpinnerListener implements AdapterView.OnItemSelectedListener {
     final RepairOrderDetailFragment fragment;
     final EditText reasonField;
 
-    ReasonSpinnerListener2(RepairOrderDetailFragment repairOrderDetailFragment, EditText editText) {
+    CancelReasonSpinnerListener(RepairOrderDetailFragment repairOrderDetailFragment, EditText editText) {
         this.fragment = repairOrderDetailFragment;
         this.reasonField = editText;
     }
