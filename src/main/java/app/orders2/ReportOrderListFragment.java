@@ -41,7 +41,7 @@ public class ReportOrderListFragment extends Fragment {
     final SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
 
     /**
-     * Posts a report-list request for the given date. The response goes to OrderStatusCallback2
+     * Posts a report-list request for the given date. The response goes to ReportOrderListCallback
      * together with the inflated view.
      */
     void fetchOrders(View fragmentView, String startDate) {
@@ -63,7 +63,7 @@ public class ReportOrderListFragment extends Fragment {
 
         // The request runs asynchronously, so this method returns before any result arrives. The
         // progress shown above is left for the callback to close.
-        ApiClient.ApiRequest apiRequest = ApiClient.getInstance(k()).new ApiRequest(apiUrl, params.toString(), new OrderStatusCallback2(this, fragmentView));
+        ApiClient.ApiRequest apiRequest = ApiClient.getInstance(k()).new ApiRequest(apiUrl, params.toString(), new ReportOrderListCallback(this, fragmentView));
         apiRequest.execute();
     }
 

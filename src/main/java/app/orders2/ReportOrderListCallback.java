@@ -11,14 +11,14 @@ import callback.ResponseCallback2;
 /*
  * Callback for order status
  */
-class OrderStatusCallback2 implements ResponseCallback2<String> {
+class ReportOrderListCallback implements ResponseCallback2<String> {
   /**
    * Shows the report order list when the first row has code "101", and the empty view otherwise.
    */
   final ReportOrderListFragment owner;
   final View view;
 
-  OrderStatusCallback2(ReportOrderListFragment owner, View view) {
+  ReportOrderListCallback(ReportOrderListFragment owner, View view) {
     this.owner = owner;
     this.view = view;
   }
