@@ -114,7 +114,7 @@ public class AssignedItemFragment extends Fragment {
         } else {
             Home.refreshIcon.setVisibility(View.GONE);
             chequeLayout.setVisibility(View.GONE);
-            NonScrollLinearLayoutManager layoutManager = new NonScrollLinearLayoutManager(this, d());
+            NonScrollListLayoutManager layoutManager = new NonScrollListLayoutManager(this, d());
             recyclerView.setLayoutManager(layoutManager);
             otherAdapter = new RepairOrderAdapter(d(), listMapArray, this);
             recyclerView.setAdapter(otherAdapter);
