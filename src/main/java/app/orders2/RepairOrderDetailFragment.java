@@ -428,7 +428,7 @@ public class RepairOrderDetailFragment extends m implements CompoundButton.OnChe
                                 nextDayCheckBox.setChecked(false);
                                 finalStatus = "Returned";
                                 remark = "";
-                                showReasonDialog(new ReasonOneCancelListener(this));
+                                showReasonDialog(new PickUpUncheckListener(this));
                             } else {
                                 finalStatus = "";
                                 remark = "";
@@ -459,7 +459,7 @@ public class RepairOrderDetailFragment extends m implements CompoundButton.OnChe
                             pickUpCheckBox.setChecked(false);
                             nextDayCheckBox.setChecked(false);
                             finalStatus = "Cancel";
-                            showRejectDialog(new ReasonTwoCancelListener(this));
+                            showRejectDialog(new CancelUncheckListener(this));
                         } else {
                             finalStatus = "";
                             remark = "";
@@ -486,7 +486,7 @@ public class RepairOrderDetailFragment extends m implements CompoundButton.OnChe
                             pickUpCheckBox.setChecked(false);
                             cancelCheckBox.setChecked(false);
                             finalStatus = "NextDay";
-                            showNextDayDialog(new ReasonThreeCancelListener(this));
+                            showNextDayDialog(new NextDayUncheckListener(this));
                         } else {
                             finalStatus = "";
                             remark = "";

@@ -3,19 +3,19 @@ package app.orders2;
 import callback.ResultCallback;
 
 /**
- * On cancel, unchecks the pick-up box and clears the chosen status and remark.
+ * On cancel, unchecks the cancel box and clears the chosen status and remark.
  */
-class ReasonOneCancelListener implements ResultCallback<String> {
+class CancelUncheckListener implements ResultCallback<String> {
     final RepairOrderDetailFragment fragment;
 
-    ReasonOneCancelListener(RepairOrderDetailFragment repairOrderDetailFragment) {
+    CancelUncheckListener(RepairOrderDetailFragment repairOrderDetailFragment) {
         this.fragment = repairOrderDetailFragment;
     }
 
     @Override
     public void onResult(String choice) {
         if (choice.equals("cancel")) {
-            fragment.pickUpCheckBox.setChecked(false);
+            fragment.cancelCheckBox.setChecked(false);
             fragment.finalStatus = "";
             fragment.remark = "";
         }

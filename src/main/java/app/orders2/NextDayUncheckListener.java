@@ -5,10 +5,10 @@ import callback.ResultCallback;
 /**
  * On cancel, unchecks the next-day box and clears the chosen status and remark.
  */
-class ReasonThreeCancelListener implements ResultCallback<String> {
+class NextDayUncheckListener implements ResultCallback<String> {
     final RepairOrderDetailFragment fragment;
 
-    ReasonThreeCancelListener(RepairOrderDetailFragment repairOrderDetailFragment) {
+    NextDayUncheckListener(RepairOrderDetailFragment repairOrderDetailFragment) {
         this.fragment = repairOrderDetailFragment;
     }
 

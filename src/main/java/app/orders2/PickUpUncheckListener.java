@@ -3,19 +3,19 @@ package app.orders2;
 import callback.ResultCallback;
 
 /**
- * On cancel, unchecks the cancel box and clears the chosen status and remark.
+ * On cancel, unchecks the pick-up box and clears the chosen status and remark.
  */
-class ReasonTwoCancelListener implements ResultCallback<String> {
+class PickUpUncheckListener implements ResultCallback<String> {
     final RepairOrderDetailFragment fragment;
 
-    ReasonTwoCancelListener(RepairOrderDetailFragment repairOrderDetailFragment) {
+    PickUpUncheckListener(RepairOrderDetailFragment repairOrderDetailFragment) {
         this.fragment = repairOrderDetailFragment;
     }
 
     @Override
     public void onResult(String choice) {
         if (choice.equals("cancel")) {
-            fragment.cancelCheckBox.setChecked(false);
+            fragment.pickUpCheckBox.setChecked(false);
             fragment.finalStatus = "";
             fragment.remark = "";
         }
