@@ -477,8 +477,8 @@ public class LaptopFragment extends android.support.v4.app.m implements View.OnC
         Button cancelButton = errorDialog.findViewById(R.id.cancel_reason_bb);
         // The spinner stays hidden until one of the reason-source radios is chosen.
         optionsSpinner.setVisibility(View.GONE);
-        companyReasonRadio.setOnCheckedChangeListener(new PrimaryFilterCheckListener(this, customerReasonRadio, optionsSpinner));
-        customerReasonRadio.setOnCheckedChangeListener(new SecondaryFilterCheckListener(this, companyReasonRadio, optionsSpinner));
+        companyReasonRadio.setOnCheckedChangeListener(new RejectedByCompanyListener(this, customerReasonRadio, optionsSpinner));
+        customerReasonRadio.setOnCheckedChangeListener(new RejectedByCustomerListener(this, companyReasonRadio, optionsSpinner));
         submitButton.setOnClickListener(new RejectSubmitListener(this,editText, errorDialog));
         cancelButton.setOnClickListener(new RejectCancelListener(this, errorDialog));
         errorDialog.show();

@@ -10,13 +10,13 @@ import Constants.AppUtils;
  * When this button is checked, it unchecks the paired button and loads reject reasons for type 5.
  * Unchecking does nothing.
  */
-class PrimaryFilterCheckListener implements CompoundButton.OnCheckedChangeListener {
+class RejectedByCompanyListener implements CompoundButton.OnCheckedChangeListener {
     final RadioButton button;
     final Spinner spinner;
     final LaptopFragment owner;
 
 
-    PrimaryFilterCheckListener(LaptopFragment fragment, RadioButton radioButton, Spinner spinner) {
+    RejectedByCompanyListener(LaptopFragment fragment, RadioButton radioButton, Spinner spinner) {
         this.owner = fragment;
         this.button = radioButton;
         this.spinner = spinner;
@@ -27,7 +27,7 @@ class PrimaryFilterCheckListener implements CompoundButton.OnCheckedChangeListen
         if (isChecked) {
             button.setChecked(false);
             if (AppUtils.requireInternet(owner.k())) {
-                // The value 5 is passed unchanged to loadRejectReasons. The secondary listener
+                // The value 5 is passed unchanged to loadRejectReasons. The customer listener
                 // passes 4 instead.
                 owner.loadRejectReasons(5, spinner);
             } else AppUtils.showCustomToast(owner.k(), "Internet Not Connect !");

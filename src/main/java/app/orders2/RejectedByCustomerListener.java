@@ -7,15 +7,15 @@ import android.widget.Spinner;
 import Constants.AppUtils;
 
 /**
- * This mirrors PrimaryFilterCheckListener but requests reject reasons of type 4.
+ * This mirrors RejectedByCompanyListener but requests reject reasons of type 4.
  */
-class SecondaryFilterCheckListener implements CompoundButton.OnCheckedChangeListener {
+class RejectedByCustomerListener implements CompoundButton.OnCheckedChangeListener {
     final RadioButton button;
     final LaptopFragment owner;
     final Spinner spinner;
 
 
-    SecondaryFilterCheckListener(LaptopFragment fragment, RadioButton radioButton, Spinner spinner) {
+    RejectedByCustomerListener(LaptopFragment fragment, RadioButton radioButton, Spinner spinner) {
         owner = fragment;
         button = radioButton;
         this.spinner = spinner;
