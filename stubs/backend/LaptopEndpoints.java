@@ -159,7 +159,7 @@ class LaptopEndpoints {
         return reply("Response", failure == null ? 1 : 0, failure == null ? "Order Received Successfully" : failure);
     }
 
-    /** REJECT_ORDER: the pending order is rejected with its reason, for TicketCallback (Response 1 on success). */
+    /** REJECT_ORDER: the pending order is rejected with its reason, for RejectedOrderCallback (Response 1 on success). */
     private static JSONArray reject(BackendServer server, JSONObject body) throws JSONException {
         JSONObject order = order(server, body.optString("OrderNumber"), null);
         if (order == null || !order.getString("State").equals("P")) {

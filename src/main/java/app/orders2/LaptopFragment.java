@@ -368,7 +368,7 @@ public class LaptopFragment extends android.support.v4.app.m implements View.OnC
             e.printStackTrace();
         }
         ApiClient.getInstance(k()).new ApiRequest(urlIs, jsonObject.toString(),
-                new TicketCallback(this)).execute();
+                new RejectedOrderCallback(this)).execute();
     }
 
     //show confirmation dialog for price confirm

@@ -8,10 +8,10 @@ import org.json.JSONObject;
 import Constants.AppUtils;
 import callback.ResponseCallback2;
 
-class TicketCallback implements ResponseCallback2<String> {
+class RejectedOrderCallback implements ResponseCallback2<String> {
   final LaptopFragment owner;
 
-  TicketCallback(LaptopFragment owner) {
+  RejectedOrderCallback(LaptopFragment owner) {
     this.owner = owner;
   }
 
