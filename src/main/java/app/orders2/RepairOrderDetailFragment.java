@@ -226,7 +226,7 @@ public class RepairOrderDetailFragment extends m implements CompoundButton.OnChe
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ApiClient.getInstance(k()).new ApiRequest(url, jo.toString(), new OrderListCallback(this)).execute();
+        ApiClient.getInstance(k()).new ApiRequest(url, jo.toString(), new ReturnSubmitCallback(this)).execute();
     }
 
 
@@ -280,7 +280,7 @@ public class RepairOrderDetailFragment extends m implements CompoundButton.OnChe
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ApiClient.getInstance(k()).new ApiRequest(url, jo.toString(), new OrderRetryCallback(this)).execute();
+        ApiClient.getInstance(k()).new ApiRequest(url, jo.toString(), new PhoneOrderSubmitCallback(this)).execute();
     }
 
     /**

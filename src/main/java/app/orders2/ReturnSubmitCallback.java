@@ -12,10 +12,10 @@ import callback.ResponseCallback2;
  * Handles the server reply to a status submit. The reply is a JSON array, and only its first
  * element is read.
  */
-class OrderListCallback implements ResponseCallback2<String> {
+class ReturnSubmitCallback implements ResponseCallback2<String> {
     final RepairOrderDetailFragment fragment;
 
-    OrderListCallback(RepairOrderDetailFragment repairOrderDetailFragment) {
+    ReturnSubmitCallback(RepairOrderDetailFragment repairOrderDetailFragment) {
         this.fragment = repairOrderDetailFragment;
     }
 

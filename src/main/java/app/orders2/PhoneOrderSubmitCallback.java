@@ -9,12 +9,12 @@ import org.json.JSONObject;
 import callback.ResponseCallback2;
 
 /**
- * Same handling as OrderListCallback, for the retry request. It does not log the raw reply.
+ * Same handling as ReturnSubmitCallback, for the phone order submit. It does not log the raw reply.
  */
-class OrderRetryCallback implements ResponseCallback2<String> {
+class PhoneOrderSubmitCallback implements ResponseCallback2<String> {
     final RepairOrderDetailFragment fragment;
 
-    OrderRetryCallback(RepairOrderDetailFragment repairOrderDetailFragment) {
+    PhoneOrderSubmitCallback(RepairOrderDetailFragment repairOrderDetailFragment) {
         this.fragment = repairOrderDetailFragment;
     }
 
