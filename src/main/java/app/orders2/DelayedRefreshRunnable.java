@@ -9,7 +9,8 @@ class DelayedRefreshRunnable implements Runnable {
 
   @Override
   public void run() {
-    // Runs the owner's location recording again with the tag and URL captured in the callback.
-    owner.owner.recordLocation(owner.requestTag, owner.requestUrl);
+    // Runs the owner's location recording again with the start point and time captured in the
+    // callback.
+    owner.owner.recordLocation(owner.initialLoc, owner.startTime);
   }
 }

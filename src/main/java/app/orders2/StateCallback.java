@@ -6,13 +6,13 @@ import callback.ResultCallback;
 
 class StateCallback implements ResultCallback<String> {
   final LaptopFragment owner;
-  final String requestTag;
-  final String requestUrl;
+  final String initialLoc;
+  final String startTime;
 
-  StateCallback(LaptopFragment owner, String requestTag, String requestUrl) {
+  StateCallback(LaptopFragment owner, String initialLoc, String startTime) {
     this.owner = owner;
-    this.requestTag = requestTag;
-    this.requestUrl = requestUrl;
+    this.initialLoc = initialLoc;
+    this.startTime = startTime;
   }
 
   @Override
