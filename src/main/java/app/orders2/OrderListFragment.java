@@ -61,7 +61,7 @@ public class OrderListFragment extends Fragment implements GoogleApiClient.Conne
      * Binds the order-by-type result to the recycler and starts tracking, which repeats
      * startTrackingService.
      */
-    private void populateOrders(View view, ArrayList<HashMap<String, String>> orders)
+    void populateOrders(View view, ArrayList<HashMap<String, String>> orders)
     {
         orderRecycler.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(d());
@@ -86,14 +86,6 @@ public class OrderListFragment extends Fragment implements GoogleApiClient.Conne
             Constants.AppUtils.showCustomToast(d(), "Location tracking is not supported on this device");
 
         }
-    }
-
-    /**
-     * Lets the response callback reach the private populateOrders.
-     */
-    static void accessPopulateOrders(OrderListFragment fragment, View view, ArrayList<HashMap<String, String>> list)
-    {
-        fragment.populateOrders(view, list);
     }
 
     /**

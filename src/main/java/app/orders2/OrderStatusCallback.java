@@ -35,7 +35,7 @@ class OrderStatusCallback implements callback.ResponseCallback2<String>
             // Only status 101 populates the list; any other code shows the server message and the
             // empty-state text.
             if (status_code.equals("101")) {
-                OrderListFragment.accessPopulateOrders(fragment, resultView, statusResult);
+                fragment.populateOrders(resultView, statusResult);
                 fragment.noRecordMsg.setVisibility(View.GONE);
             } else {
                 fragment.noRecordMsg.setVisibility(View.VISIBLE);
