@@ -132,8 +132,8 @@ public class OrderListFragment extends Fragment implements GoogleApiClient.Conne
     {
         GoogleApiClient.Builder apiClientBuilder = new GoogleApiClient.Builder(d());
         apiClientBuilder.addApi(LocationServices.API);
-        apiClientBuilder.addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this);
-        apiClientBuilder.addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this);
+        apiClientBuilder.addConnectionCallbacks(this);
+        apiClientBuilder.addOnConnectionFailedListener(this);
         locationClient = apiClientBuilder.build();
     }
 
