@@ -2,6 +2,8 @@ package app.orders2;
 
 import android.view.View;
 
+import java.net.HttpURLConnection;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -26,7 +28,7 @@ class OrderDetailsCallback implements ResponseCallback2<String> {
         try {
             // A non-200 value skips parsing. The code below then reads orderList.get(0) anyway,
             // which throws if the list is empty; the catch then shows the no-data layout.
-            if (AppUtils.timeoutSeconds == 200) {
+            if (AppUtils.timeoutSeconds == HttpURLConnection.HTTP_OK) {
                 owner.dataLayout.setVisibility(View.VISIBLE);
                 owner.noDataLayout.setVisibility(View.GONE);
 

@@ -7,6 +7,8 @@ import app.orders.TicketListAdapter;
 
 import model.OrderItem;
 
+import java.net.HttpURLConnection;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -33,7 +35,7 @@ class OrderListParseCallback implements callback.ResponseCallback2<String>
 
             // The JSON is parsed only when timeoutSeconds holds 200; any other value shows the
             // generic error state.
-            if (Constants.AppUtils.timeoutSeconds == 200) {
+            if (Constants.AppUtils.timeoutSeconds == HttpURLConnection.HTTP_OK) {
                 JSONArray jsonArray = new JSONArray(result);
                 message = "";
                 status_code = "";

@@ -8,6 +8,8 @@ import app.orders.TicketOrderAdapter;
 import callback.ResponseCallback2;
 import model.OrderItem;
 
+import java.net.HttpURLConnection;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -28,7 +30,7 @@ class OrderParseCallback implements ResponseCallback2<String> {
     try {
 
       // Goes ahead only if the shared timeoutSeconds value is 200.
-      if (AppUtils.timeoutSeconds == 200) {
+      if (AppUtils.timeoutSeconds == HttpURLConnection.HTTP_OK) {
 
         JSONArray jArray = new JSONArray(s);
         String statusCode = "", statusMessage = "";

@@ -5,6 +5,8 @@ import com.telvero.logistic.yaantrafe.Home;
 import Constants.AppUtils;
 import callback.ResponseCallback2;
 
+import java.net.HttpURLConnection;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -26,7 +28,7 @@ class OrderSubmitCallback implements ResponseCallback2<String> {
 
             // The response body is parsed only when AppUtils.timeoutSeconds equals 200. Any other
             // value just shows a generic toast.
-            if (AppUtils.timeoutSeconds == 200) {
+            if (AppUtils.timeoutSeconds == HttpURLConnection.HTTP_OK) {
                 JSONArray array = new JSONArray(response);
 
                 for (int i = 0; i < array.length(); i++) {

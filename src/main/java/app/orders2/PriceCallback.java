@@ -1,5 +1,7 @@
 package app.orders2;
 
+import java.net.HttpURLConnection;
+
 import org.json.JSONObject;
 
 import Constants.AppUtils;
@@ -20,7 +22,7 @@ class PriceCallback implements ResponseCallback2<String> {
     public void onSuccess(String response) {
         AppUtils.dismissProgress();
         try {
-            if (AppUtils.timeoutSeconds == 200) {
+            if (AppUtils.timeoutSeconds == HttpURLConnection.HTTP_OK) {
                 JSONObject object = new JSONObject(response);
 
                 // This response is a single object and uses "StatusCode", unlike the "Status_code"

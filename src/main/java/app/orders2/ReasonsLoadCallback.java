@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -30,8 +31,7 @@ class ReasonsLoadCallback implements ResponseCallback2<String> {
     public void onSuccess(String response) {
         Constants.AppUtils.dismissProgress();
 
-        // A value of 200 here is treated as the success status of the request.
-        if (Constants.AppUtils.timeoutSeconds == 200) {
+        if (Constants.AppUtils.timeoutSeconds == HttpURLConnection.HTTP_OK) {
             try {
                 JSONArray jsonArray = new JSONArray(response);
                 for (int i = 0; i < jsonArray.length(); i++) {

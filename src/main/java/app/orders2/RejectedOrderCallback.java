@@ -2,6 +2,8 @@ package app.orders2;
 
 import com.telvero.logistic.yaantrafe.Home;
 
+import java.net.HttpURLConnection;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -21,7 +23,7 @@ class RejectedOrderCallback implements ResponseCallback2<String> {
 
     try {
       // Parses the response only when the shared timeoutSeconds value is 200.
-      if (AppUtils.timeoutSeconds == 200) {
+      if (AppUtils.timeoutSeconds == HttpURLConnection.HTTP_OK) {
         JSONArray jArray = new JSONArray(s);
         for (int i = 0; i < jArray.length(); i++) {
           JSONObject jsonObject = jArray.getJSONObject(i);

@@ -3,6 +3,8 @@ package app.orders2;
 import callback.ResponseCallback2;
 import model.OrderItem;
 
+import java.net.HttpURLConnection;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -22,7 +24,7 @@ class TicketListCallback implements ResponseCallback2<String> {
     public void onSuccess(String result) {
         Constants.AppUtils.dismissProgress();
         try {
-            if (Constants.AppUtils.timeoutSeconds == 200) {
+            if (Constants.AppUtils.timeoutSeconds == HttpURLConnection.HTTP_OK) {
                 JSONArray jsonArray = new JSONArray(result);
                 // Every element is added to ticketList. With several elements, the views end up
                 // showing the last non-"102" one.
