@@ -1,8 +1,10 @@
 package app.orders2;
 
 import android.app.Dialog;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -146,7 +148,7 @@ public class TrackMapFragment extends Fragment implements OnMapReadyCallback {
 
 
         rectOptions.a(5.0F);
-        rectOptions.b(-16776961);
+        rectOptions.b(Color.BLUE);
         rectOptions.a(true);
         routeLine = rectOptions;
 
@@ -198,7 +200,7 @@ public class TrackMapFragment extends Fragment implements OnMapReadyCallback {
 
         // The method stops only when both the fine and the coarse location permissions are
         // missing.
-        if (d.b.f.a.b_2.a(k(), "android.permission.ACCESS_FINE_LOCATION") != 0 && d.b.f.a.b_2.a(k(), "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+        if (d.b.f.a.b_2.a(k(), "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED && d.b.f.a.b_2.a(k(), "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         map.a(true);
