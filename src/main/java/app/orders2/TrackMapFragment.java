@@ -185,7 +185,7 @@ public class TrackMapFragment extends Fragment implements OnMapReadyCallback {
         locations = new ArrayList<>();
 
 
-        trackButton.setOnClickListener(new ButtonClickListener(this));
+        trackButton.setOnClickListener(new ShowTrackDialogListener(this));
 
         reportButton.setOnClickListener(new ShowListClickListener(this, layout_button));
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Opens the track dialog on the owning map fragment.
  */
-class ButtonClickListener implements View.OnClickListener {
+class ShowTrackDialogListener implements View.OnClickListener {
     final TrackMapFragment owner;
 
 
-    ButtonClickListener(TrackMapFragment trackMapFragment) {
+    ShowTrackDialogListener(TrackMapFragment trackMapFragment) {
         owner = trackMapFragment;
     }
 
