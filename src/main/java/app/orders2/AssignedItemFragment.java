@@ -122,7 +122,7 @@ public class AssignedItemFragment extends Fragment {
 
         saveButton.setOnClickListener(new PriceSubmitListener(this));
 
-        checkOrCash.setOnCheckedChangeListener(new CheckChangeListener(this));
+        checkOrCash.setOnCheckedChangeListener(new PaymentTypeCheckListener(this));
     }
 
    /**

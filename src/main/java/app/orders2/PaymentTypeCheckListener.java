@@ -5,10 +5,10 @@ import android.widget.CompoundButton;
 /*
  * Listener for the check or cash checkbox
  */
-class CheckChangeListener implements CompoundButton.OnCheckedChangeListener {
+class PaymentTypeCheckListener implements CompoundButton.OnCheckedChangeListener {
   final AssignedItemFragment owner;
 
-  CheckChangeListener(AssignedItemFragment owner) {
+  PaymentTypeCheckListener(AssignedItemFragment owner) {
     this.owner = owner;
   }
 
