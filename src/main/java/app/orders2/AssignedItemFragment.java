@@ -210,10 +210,10 @@ public class AssignedItemFragment extends Fragment {
     /**
      * The flag sets whether the cash field can be edited: false locks it to the given price.
      */
-    public void setBuybackPrice(String price, boolean not2) {
+    public void setBuybackPrice(String price, boolean editable) {
         cashEdit.setText(price);
         AppUtils.logInfo("buyback price>> " + price);
-        cashEdit.setEnabled(not2);
+        cashEdit.setEnabled(editable);
     }
 
     /**
