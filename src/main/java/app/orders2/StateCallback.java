@@ -20,7 +20,7 @@ class StateCallback implements ResultCallback<String> {
     // Only an "On" result schedules the next location record, two seconds later, so any other
     // result ends the repeat.
     if (s.equals("On")) {
-      new Handler().postDelayed(new DelayedRefreshRunnable(this), 2000);
+      new Handler().postDelayed(new DelayedRecordLocationRunnable(this), 2000);
     }
   }
 }

@@ -1,9 +1,9 @@
 package app.orders2;
 
-class DelayedRefreshRunnable implements Runnable {
+class DelayedRecordLocationRunnable implements Runnable {
   final StateCallback owner;
 
-  DelayedRefreshRunnable(StateCallback owner) {
+  DelayedRecordLocationRunnable(StateCallback owner) {
     this.owner = owner;
   }
 
