@@ -18,7 +18,7 @@ class GpsStateListener implements callback.ResultCallback<String> {
 
         // The status must be exactly "On", and any other value does nothing.
         if(status.equals("On")) {
-            (new Handler()).postDelayed(new DelayedRefreshTask(this), 2000);
+            (new Handler()).postDelayed(new DelayedSubmitTask(this), 2000);
         }
     }
 }

@@ -4,12 +4,12 @@ package app.orders2;
  * Calls calculateDistanceAndSubmit after a delay, through the fragment held by its
  * GpsStateListener.
  */
-class DelayedRefreshTask implements Runnable
+class DelayedSubmitTask implements Runnable
 {
 
     final GpsStateListener owner;
 
-    DelayedRefreshTask(GpsStateListener owner)
+    DelayedSubmitTask(GpsStateListener owner)
     {
         this.owner = owner;
     }
