@@ -11,10 +11,10 @@ import android.view.View;
  * Dials the customer number shown on the detail screen.
  */
 class CallCustomerListener implements View.OnClickListener {
-    final TicketListCallback item;
+    final TicketListCallback callback;
 
     CallCustomerListener(TicketListCallback ticketListCallback) {
-        this.item = ticketListCallback;
+        this.callback = ticketListCallback;
     }
 
     @Override
@@ -22,12 +22,12 @@ class CallCustomerListener implements View.OnClickListener {
         Intent intent = new Intent(Intent.ACTION_CALL);
         // A leading "0" is added to the trimmed number. For example, 9876543210 is dialled as
         // tel:09876543210.
-        intent.setData(Uri.parse("tel:" + "0" + item.fragment.tvMobile.getText().toString().trim()));
+        intent.setData(Uri.parse("tel:" + "0" + callback.fragment.tvMobile.getText().toString().trim()));
         // Without the CALL_PHONE permission the click silently does nothing. No request is made
         // here.
-        if (ContextCompat.checkSelfPermission(item.fragment.k(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(callback.fragment.k(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        item.fragment.k().startActivity(intent);
+        callback.fragment.k().startActivity(intent);
     }
 }
