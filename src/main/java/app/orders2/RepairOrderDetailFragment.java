@@ -523,7 +523,7 @@ public class RepairOrderDetailFragment extends m implements CompoundButton.OnChe
         mainReasonSpinner.setAdapter(dataAdapter);
         mainReasonSpinner.setOnItemSelectedListener(new ReasonSpinnerListener(this, subReasonSpinner));
         submitReason.setOnClickListener(new SubReasonConfirmListener(this, remarkEdit, dialog));
-        cancelReason.setOnClickListener(new CancelSubReasonListener(this, callback, dialog));
+        cancelReason.setOnClickListener(new CancelReasonListener(this, callback, dialog));
         dialog.show();
     }
 
