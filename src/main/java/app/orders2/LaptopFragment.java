@@ -383,7 +383,7 @@ public class LaptopFragment extends android.support.v4.app.m implements View.OnC
         Button rejectButton = errorDialog.findViewById(R.id.reject_btn_dialog);
         Button continueButton = errorDialog.findViewById(R.id.continue_btn_dialog);
         text.setText("Are You Sure to Continue with "+ "\u20b9" +finalPrice+" Amount ?");
-        rejectButton.setOnClickListener(new DialogDismissClickListener(this, errorDialog));
+        rejectButton.setOnClickListener(new PriceRejectClickListener(this, errorDialog));
         continueButton.setOnClickListener(new LaptopUploadClickListener(this, errorDialog));
         errorDialog.show();
     }

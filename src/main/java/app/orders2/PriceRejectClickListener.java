@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Closes the given dialog first, then opens the reject-reason dialog in its place.
  */
-class DialogDismissClickListener implements View.OnClickListener {
+class PriceRejectClickListener implements View.OnClickListener {
     final Dialog dialog;
     final LaptopFragment owner;
 
-    DialogDismissClickListener(LaptopFragment laptopFragment, Dialog dialog) {
+    PriceRejectClickListener(LaptopFragment laptopFragment, Dialog dialog) {
         this.owner = laptopFragment;
         this.dialog = dialog;
     }
