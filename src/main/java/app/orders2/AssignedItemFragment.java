@@ -156,7 +156,7 @@ public class AssignedItemFragment extends Fragment {
         // the order list again.
         AppUtils.savePreference(d(), "OrderDir", "noData");
 
-        ApiClient.getInstance(k()).new ApiRequest(requestUrl, object.toString(), new ParsedListCallback(this))
+        ApiClient.getInstance(k()).new ApiRequest(requestUrl, object.toString(), new AssignedItemsCallback(this))
                 .execute();
     }
 

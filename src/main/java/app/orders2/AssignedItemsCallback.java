@@ -8,10 +8,10 @@ import callback.ResponseCallback2;
 /**
  * Loads the assigned-items list. Only status "101" in the first parsed entry fills the list.
  */
-class ParsedListCallback implements ResponseCallback2<String> {
+class AssignedItemsCallback implements ResponseCallback2<String> {
     final AssignedItemFragment fragment;
 
-    ParsedListCallback(AssignedItemFragment assignedItemFragment) {
+    AssignedItemsCallback(AssignedItemFragment assignedItemFragment) {
         this.fragment = assignedItemFragment;
     }
 
