@@ -117,7 +117,7 @@ public class OrderListFragment extends Fragment implements GoogleApiClient.Conne
             e.printStackTrace();
         }
 
-        OrderStatusCallback callback = new OrderStatusCallback(this, view);
+        OrdersByTypeCallback callback = new OrdersByTypeCallback(this, view);
 
         ApiClient.getInstance(k()).new ApiRequest(url, params.toString(), callback).execute();
 

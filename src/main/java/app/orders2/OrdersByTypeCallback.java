@@ -9,13 +9,13 @@ import java.util.HashMap;
  * Handles the order-by-type response, which is read as a list of maps whose first entry carries
  * Status_code and Message.
  */
-class OrderStatusCallback implements callback.ResponseCallback2<String>
+class OrdersByTypeCallback implements callback.ResponseCallback2<String>
 {
 
     final OrderListFragment fragment;
     final View resultView;
 
-    OrderStatusCallback(OrderListFragment fragment, View resultView)
+    OrdersByTypeCallback(OrderListFragment fragment, View resultView)
     {
         this.fragment = fragment;
         this.resultView = resultView;
