@@ -562,7 +562,7 @@ public class RepairOrderDetailFragment extends m implements CompoundButton.OnChe
         reasonSpinner.setAdapter(dataAdapter);
         reasonSpinner.setOnItemSelectedListener(new CancelReasonSpinnerListener(this, rejectReasonEdit));
         submitReason.setOnClickListener(new ReasonConfirmClickListener(this, rejectReasonEdit, dialog));
-        cancelReason.setOnClickListener(new DismissCancelClickListener(this, callback, dialog));
+        cancelReason.setOnClickListener(new CancelReasonListener(this, callback, dialog));
         dialog.show();
     }
 
