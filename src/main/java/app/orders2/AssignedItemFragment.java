@@ -271,7 +271,7 @@ public class AssignedItemFragment extends Fragment {
         imeiValidButton = (Button) dialog.findViewById(R.id.imei_valid_btn);
         cancelButton = (Button) dialog.findViewById(R.id.cancel_btn);
 
-        cancelButton.setOnClickListener(new DismissClickListener(this, dialog));
+        cancelButton.setOnClickListener(new ImeiCancelClickListener(this, dialog));
 
         imeiValidButton.setOnClickListener(new ImeiValidateListener(this, imeiText, dialog));
 

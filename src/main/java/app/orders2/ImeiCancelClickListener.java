@@ -5,11 +5,11 @@ import android.view.View;
 
 import Constants.AppUtils;
 
-class DismissClickListener implements View.OnClickListener {
+class ImeiCancelClickListener implements View.OnClickListener {
   final AssignedItemFragment owner;
   final Dialog dialog;
 
-  DismissClickListener(AssignedItemFragment owner, Dialog dialog) {
+  ImeiCancelClickListener(AssignedItemFragment owner, Dialog dialog) {
     this.owner = owner;
     this.dialog = dialog;
   }
