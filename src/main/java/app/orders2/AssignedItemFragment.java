@@ -114,7 +114,7 @@ public class AssignedItemFragment extends Fragment {
         } else {
             Home.refreshIcon.setVisibility(View.GONE);
             chequeLayout.setVisibility(View.GONE);
-            NonScrollLinearLayoutManager layoutManager = new NonScrollLinearLayoutManager(this, getActivity());
+            NonScrollListLayoutManager layoutManager = new NonScrollListLayoutManager(this, getActivity());
             recyclerView.setLayoutManager(layoutManager);
             otherAdapter = new RepairOrderAdapter(getActivity(), listMapArray, this);
             recyclerView.setAdapter(otherAdapter);
@@ -122,7 +122,7 @@ public class AssignedItemFragment extends Fragment {
 
         saveButton.setOnClickListener(new PriceSubmitListener(this));
 
-        checkOrCash.setOnCheckedChangeListener(new CheckChangeListener(this));
+        checkOrCash.setOnCheckedChangeListener(new PaymentTypeCheckListener(this));
     }
 
    /**
@@ -156,7 +156,7 @@ public class AssignedItemFragment extends Fragment {
         // the order list again.
         AppUtils.savePreference(getActivity(), "OrderDir", "noData");
 
-        ApiClient.getInstance(k()).new ApiRequest(requestUrl, object.toString(), new ParsedListCallback(this))
+        ApiClient.getInstance(k()).new ApiRequest(requestUrl, object.toString(), new AssignedItemsCallback(this))
                 .execute();
     }
 
@@ -210,10 +210,10 @@ public class AssignedItemFragment extends Fragment {
     /**
      * The flag sets whether the cash field can be edited: false locks it to the given price.
      */
-    public void setBuybackPrice(String price, boolean not2) {
+    public void setBuybackPrice(String price, boolean editable) {
         cashEdit.setText(price);
         AppUtils.logInfo("buyback price>> " + price);
-        cashEdit.setEnabled(not2);
+        cashEdit.setEnabled(editable);
     }
 
     /**
@@ -271,7 +271,7 @@ public class AssignedItemFragment extends Fragment {
         imeiValidButton = (Button) dialog.findViewById(R.id.imei_valid_btn);
         cancelButton = (Button) dialog.findViewById(R.id.cancel_btn);
 
-        cancelButton.setOnClickListener(new DismissClickListener(this, dialog));
+        cancelButton.setOnClickListener(new ImeiCancelClickListener(this, dialog));
 
         imeiValidButton.setOnClickListener(new ImeiValidateListener(this, imeiText, dialog));
 

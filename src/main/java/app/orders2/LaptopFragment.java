@@ -369,7 +369,7 @@ public class LaptopFragment extends Fragment implements View.OnClickListener,
             e.printStackTrace();
         }
         ApiClient.getInstance(k()).new ApiRequest(urlIs, jsonObject.toString(),
-                new TicketCallback(this)).execute();
+                new RejectedOrderCallback(this)).execute();
     }
 
     //show confirmation dialog for price confirm
@@ -384,7 +384,7 @@ public class LaptopFragment extends Fragment implements View.OnClickListener,
         Button rejectButton = errorDialog.findViewById(R.id.reject_btn_dialog);
         Button continueButton = errorDialog.findViewById(R.id.continue_btn_dialog);
         text.setText("Are You Sure to Continue with "+ "\u20b9" +finalPrice+" Amount ?");
-        rejectButton.setOnClickListener(new DialogDismissClickListener(this, errorDialog));
+        rejectButton.setOnClickListener(new PriceRejectClickListener(this, errorDialog));
         continueButton.setOnClickListener(new LaptopUploadClickListener(this, errorDialog));
         errorDialog.show();
     }
@@ -478,8 +478,8 @@ public class LaptopFragment extends Fragment implements View.OnClickListener,
         Button cancelButton = errorDialog.findViewById(R.id.cancel_reason_bb);
         // The spinner stays hidden until one of the reason-source radios is chosen.
         optionsSpinner.setVisibility(View.GONE);
-        companyReasonRadio.setOnCheckedChangeListener(new PrimaryFilterCheckListener(this, customerReasonRadio, optionsSpinner));
-        customerReasonRadio.setOnCheckedChangeListener(new SecondaryFilterCheckListener(this, companyReasonRadio, optionsSpinner));
+        companyReasonRadio.setOnCheckedChangeListener(new RejectedByCompanyListener(this, customerReasonRadio, optionsSpinner));
+        customerReasonRadio.setOnCheckedChangeListener(new RejectedByCustomerListener(this, companyReasonRadio, optionsSpinner));
         submitButton.setOnClickListener(new RejectSubmitListener(this,editText, errorDialog));
         cancelButton.setOnClickListener(new RejectCancelListener(this, errorDialog));
         errorDialog.show();

@@ -61,7 +61,7 @@ public class OrderListFragment extends Fragment implements GoogleApiClient.Conne
      * Binds the order-by-type result to the recycler and starts tracking, which repeats
      * startTrackingService.
      */
-    private void populateOrders(View view, ArrayList<HashMap<String, String>> orders)
+    void populateOrders(View view, ArrayList<HashMap<String, String>> orders)
     {
         orderRecycler.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
@@ -86,14 +86,6 @@ public class OrderListFragment extends Fragment implements GoogleApiClient.Conne
             Constants.AppUtils.showCustomToast(getActivity(), "Location tracking is not supported on this device");
 
         }
-    }
-
-    /**
-     * Lets the response callback reach the private populateOrders.
-     */
-    static void accessPopulateOrders(OrderListFragment fragment, View view, ArrayList<HashMap<String, String>> list)
-    {
-        fragment.populateOrders(view, list);
     }
 
     /**
@@ -125,7 +117,7 @@ public class OrderListFragment extends Fragment implements GoogleApiClient.Conne
             e.printStackTrace();
         }
 
-        OrderStatusCallback callback = new OrderStatusCallback(this, view);
+        OrdersByTypeCallback callback = new OrdersByTypeCallback(this, view);
 
         ApiClient.getInstance(k()).new ApiRequest(url, params.toString(), callback).execute();
 
@@ -140,8 +132,8 @@ public class OrderListFragment extends Fragment implements GoogleApiClient.Conne
     {
         GoogleApiClient.Builder apiClientBuilder = new GoogleApiClient.Builder(getActivity());
         apiClientBuilder.addApi(LocationServices.API);
-        apiClientBuilder.addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this);
-        apiClientBuilder.addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this);
+        apiClientBuilder.addConnectionCallbacks(this);
+        apiClientBuilder.addOnConnectionFailedListener(this);
         locationClient = apiClientBuilder.build();
     }
 

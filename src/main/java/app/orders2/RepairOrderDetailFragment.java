@@ -227,7 +227,7 @@ public class RepairOrderDetailFragment extends Fragment implements CompoundButto
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ApiClient.getInstance(k()).new ApiRequest(url, jo.toString(), new OrderListCallback(this)).execute();
+        ApiClient.getInstance(k()).new ApiRequest(url, jo.toString(), new ReturnSubmitCallback(this)).execute();
     }
 
 
@@ -281,7 +281,7 @@ public class RepairOrderDetailFragment extends Fragment implements CompoundButto
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ApiClient.getInstance(k()).new ApiRequest(url, jo.toString(), new OrderRetryCallback(this)).execute();
+        ApiClient.getInstance(k()).new ApiRequest(url, jo.toString(), new PhoneOrderSubmitCallback(this)).execute();
     }
 
     /**
@@ -428,7 +428,7 @@ public class RepairOrderDetailFragment extends Fragment implements CompoundButto
                                 nextDayCheckBox.setChecked(false);
                                 finalStatus = "Returned";
                                 remark = "";
-                                showReasonDialog(new ReasonOneCancelListener(this));
+                                showReasonDialog(new PickUpUncheckListener(this));
                             } else {
                                 finalStatus = "";
                                 remark = "";
@@ -459,7 +459,7 @@ public class RepairOrderDetailFragment extends Fragment implements CompoundButto
                             pickUpCheckBox.setChecked(false);
                             nextDayCheckBox.setChecked(false);
                             finalStatus = "Cancel";
-                            showRejectDialog(new ReasonTwoCancelListener(this));
+                            showRejectDialog(new CancelUncheckListener(this));
                         } else {
                             finalStatus = "";
                             remark = "";
@@ -486,7 +486,7 @@ public class RepairOrderDetailFragment extends Fragment implements CompoundButto
                             pickUpCheckBox.setChecked(false);
                             cancelCheckBox.setChecked(false);
                             finalStatus = "NextDay";
-                            showNextDayDialog(new ReasonThreeCancelListener(this));
+                            showNextDayDialog(new NextDayUncheckListener(this));
                         } else {
                             finalStatus = "";
                             remark = "";
@@ -523,7 +523,7 @@ public class RepairOrderDetailFragment extends Fragment implements CompoundButto
         mainReasonSpinner.setAdapter(dataAdapter);
         mainReasonSpinner.setOnItemSelectedListener(new ReasonSpinnerListener(this, subReasonSpinner));
         submitReason.setOnClickListener(new SubReasonConfirmListener(this, remarkEdit, dialog));
-        cancelReason.setOnClickListener(new CancelSubReasonListener(this, callback, dialog));
+        cancelReason.setOnClickListener(new CancelReasonListener(this, callback, dialog));
         dialog.show();
     }
 
@@ -560,9 +560,9 @@ public class RepairOrderDetailFragment extends Fragment implements CompoundButto
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         // attaching data adapter to spinner
         reasonSpinner.setAdapter(dataAdapter);
-        reasonSpinner.setOnItemSelectedListener(new ReasonSpinnerListener2(this, rejectReasonEdit));
+        reasonSpinner.setOnItemSelectedListener(new CancelReasonSpinnerListener(this, rejectReasonEdit));
         submitReason.setOnClickListener(new ReasonConfirmClickListener(this, rejectReasonEdit, dialog));
-        cancelReason.setOnClickListener(new DismissCancelClickListener(this, callback, dialog));
+        cancelReason.setOnClickListener(new CancelReasonListener(this, callback, dialog));
         dialog.show();
     }
 

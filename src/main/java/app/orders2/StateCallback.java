@@ -6,13 +6,13 @@ import callback.ResultCallback;
 
 class StateCallback implements ResultCallback<String> {
   final LaptopFragment owner;
-  final String requestTag;
-  final String requestUrl;
+  final String initialLoc;
+  final String startTime;
 
-  StateCallback(LaptopFragment owner, String requestTag, String requestUrl) {
+  StateCallback(LaptopFragment owner, String initialLoc, String startTime) {
     this.owner = owner;
-    this.requestTag = requestTag;
-    this.requestUrl = requestUrl;
+    this.initialLoc = initialLoc;
+    this.startTime = startTime;
   }
 
   @Override
@@ -20,7 +20,7 @@ class StateCallback implements ResultCallback<String> {
     // Only an "On" result schedules the next location record, two seconds later, so any other
     // result ends the repeat.
     if (s.equals("On")) {
-      new Handler().postDelayed(new DelayedRefreshRunnable(this), 2000);
+      new Handler().postDelayed(new DelayedRecordLocationRunnable(this), 2000);
     }
   }
 }

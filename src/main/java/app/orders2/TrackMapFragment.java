@@ -1,6 +1,7 @@
 package app.orders2;
 
 import android.app.Dialog;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -184,7 +185,7 @@ public class TrackMapFragment extends Fragment implements OnMapReadyCallback {
         locations = new ArrayList<>();
 
 
-        trackButton.setOnClickListener(new ButtonClickListener(this));
+        trackButton.setOnClickListener(new ShowTrackDialogListener(this));
 
         reportButton.setOnClickListener(new ShowListClickListener(this, layout_button));
 
@@ -199,7 +200,7 @@ public class TrackMapFragment extends Fragment implements OnMapReadyCallback {
 
         // The method stops only when both the fine and the coarse location permissions are
         // missing.
-        if (ContextCompat.checkSelfPermission(k(), "android.permission.ACCESS_FINE_LOCATION") != 0 && ContextCompat.checkSelfPermission(k(), "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+        if (ContextCompat.checkSelfPermission(k(), "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(k(), "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         map.setMyLocationEnabled(true);

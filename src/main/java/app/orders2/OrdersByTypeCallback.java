@@ -9,13 +9,13 @@ import java.util.HashMap;
  * Handles the order-by-type response, which is read as a list of maps whose first entry carries
  * Status_code and Message.
  */
-class OrderStatusCallback implements callback.ResponseCallback2<String>
+class OrdersByTypeCallback implements callback.ResponseCallback2<String>
 {
 
     final OrderListFragment fragment;
     final View resultView;
 
-    OrderStatusCallback(OrderListFragment fragment, View resultView)
+    OrdersByTypeCallback(OrderListFragment fragment, View resultView)
     {
         this.fragment = fragment;
         this.resultView = resultView;
@@ -35,7 +35,7 @@ class OrderStatusCallback implements callback.ResponseCallback2<String>
             // Only status 101 populates the list; any other code shows the server message and the
             // empty-state text.
             if (status_code.equals("101")) {
-                OrderListFragment.accessPopulateOrders(fragment, resultView, statusResult);
+                fragment.populateOrders(resultView, statusResult);
                 fragment.noRecordMsg.setVisibility(View.GONE);
             } else {
                 fragment.noRecordMsg.setVisibility(View.VISIBLE);

@@ -2,16 +2,18 @@ package app.orders2;
 
 import com.telvero.logistic.yaantrafe.Home;
 
+import java.net.HttpURLConnection;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 import Constants.AppUtils;
 import callback.ResponseCallback2;
 
-class TicketCallback implements ResponseCallback2<String> {
+class RejectedOrderCallback implements ResponseCallback2<String> {
   final LaptopFragment owner;
 
-  TicketCallback(LaptopFragment owner) {
+  RejectedOrderCallback(LaptopFragment owner) {
     this.owner = owner;
   }
 
@@ -21,7 +23,7 @@ class TicketCallback implements ResponseCallback2<String> {
 
     try {
       // Parses the response only when the shared responseCode value is 200.
-      if (AppUtils.responseCode == 200) {
+      if (AppUtils.responseCode == HttpURLConnection.HTTP_OK) {
         JSONArray jArray = new JSONArray(s);
         for (int i = 0; i < jArray.length(); i++) {
           JSONObject jsonObject = jArray.getJSONObject(i);
