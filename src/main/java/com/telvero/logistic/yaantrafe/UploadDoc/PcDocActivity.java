@@ -303,8 +303,8 @@ public class PcDocActivity extends AppCompatActivity {
         // 8 is View.GONE. The spinner stays hidden until a radio listener shows it after one of
         // the two reject options is chosen.
         reasonSpinner.setVisibility(8);
-        rr1.setOnCheckedChangeListener(new RejectRadioListener1(this, rr2, reasonSpinner));
-        rr2.setOnCheckedChangeListener(new RejectRadioListener2(this, rr1, reasonSpinner));
+        rr1.setOnCheckedChangeListener(new RejectByTelveroRadioListener(this, rr2, reasonSpinner));
+        rr2.setOnCheckedChangeListener(new RejectByCustomerRadioListener(this, rr1, reasonSpinner));
         reasonSpinner.setOnItemSelectedListener(new RejectSpinnerListener(this, reasonText));
         cancel.setOnClickListener(new RejectCancelListener(this, dialog));
         save.setOnClickListener(new RejectSubmitListener(this, reasonText, dialog));

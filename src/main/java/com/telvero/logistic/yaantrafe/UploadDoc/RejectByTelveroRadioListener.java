@@ -7,15 +7,15 @@ import android.widget.Spinner;
 import Constants.AppUtils;
 
 /**
- * Picks the customer-side rejection on PcDocActivity: unchecks the sibling radio button by hand and
- * loads reason list 4 into the spinner.
+ * Picks the Telvero-side rejection on PcDocActivity: unchecks the sibling radio button by hand and
+ * loads reason list 5 into the spinner.
  */
-class RejectRadioListener2 implements CompoundButton.OnCheckedChangeListener {
+class RejectByTelveroRadioListener implements CompoundButton.OnCheckedChangeListener {
     final PcDocActivity activity;
     final RadioButton other;
     final Spinner spinner;
 
-    RejectRadioListener2(PcDocActivity activity, RadioButton other, Spinner spinner) {
+    RejectByTelveroRadioListener(PcDocActivity activity, RadioButton other, Spinner spinner) {
         this.activity = activity;
         this.other = other;
         this.spinner = spinner;
@@ -25,10 +25,10 @@ class RejectRadioListener2 implements CompoundButton.OnCheckedChangeListener {
     public void onCheckedChanged(CompoundButton button, boolean checked) {
         if (!checked) return;
         other.setChecked(false);
-        activity.orderStatus = "REJECTED_BY_CUSTOMER";
+        activity.orderStatus = "REJECTED_BY_TELVERO";
 
         if (AppUtils.requireInternet(activity.activity))
-            activity.loadReasons(4, spinner);
+            activity.loadReasons(5, spinner);
         else
             AppUtils.showCustomToast(activity.activity, "Internet Not Connect !");
     }

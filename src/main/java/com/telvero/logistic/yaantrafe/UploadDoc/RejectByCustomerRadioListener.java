@@ -7,15 +7,15 @@ import android.widget.Spinner;
 import Constants.AppUtils;
 
 /**
- * Picks the Telvero-side rejection on PcDocActivity: unchecks the sibling radio button by hand and
- * loads reason list 5 into the spinner.
+ * Picks the customer-side rejection on PcDocActivity: unchecks the sibling radio button by hand and
+ * loads reason list 4 into the spinner.
  */
-class RejectRadioListener1 implements CompoundButton.OnCheckedChangeListener {
+class RejectByCustomerRadioListener implements CompoundButton.OnCheckedChangeListener {
     final PcDocActivity activity;
     final RadioButton other;
     final Spinner spinner;
 
-    RejectRadioListener1(PcDocActivity activity, RadioButton other, Spinner spinner) {
+    RejectByCustomerRadioListener(PcDocActivity activity, RadioButton other, Spinner spinner) {
         this.activity = activity;
         this.other = other;
         this.spinner = spinner;
@@ -25,10 +25,10 @@ class RejectRadioListener1 implements CompoundButton.OnCheckedChangeListener {
     public void onCheckedChanged(CompoundButton button, boolean checked) {
         if (!checked) return;
         other.setChecked(false);
-        activity.orderStatus = "REJECTED_BY_TELVERO";
+        activity.orderStatus = "REJECTED_BY_CUSTOMER";
 
         if (AppUtils.requireInternet(activity.activity))
-            activity.loadReasons(5, spinner);
+            activity.loadReasons(4, spinner);
         else
             AppUtils.showCustomToast(activity.activity, "Internet Not Connect !");
     }
