@@ -293,8 +293,8 @@ public class PcDocActivity extends AppCompatActivity {
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.gravity = Gravity.CENTER;
         window.setAttributes(lp);
-        final RadioButton rr1 = (RadioButton) dialog.findViewById(R.id.radio_reject_telvero);
-        final RadioButton rr2 = (RadioButton) dialog.findViewById(R.id.radio_reject_customer);
+        final RadioButton rejectTelveroRadio = (RadioButton) dialog.findViewById(R.id.radio_reject_telvero);
+        final RadioButton rejectCustomerRadio = (RadioButton) dialog.findViewById(R.id.radio_reject_customer);
         final Spinner reasonSpinner = (Spinner) dialog.findViewById(R.id.reject_reason_spinner_bb);
         final EditText reasonText = (EditText) dialog.findViewById(R.id.reject_reason_et);
         Button save = (Button) dialog.findViewById(R.id.submit_reason_bb);
@@ -303,8 +303,8 @@ public class PcDocActivity extends AppCompatActivity {
         // 8 is View.GONE. The spinner stays hidden until a radio listener shows it after one of
         // the two reject options is chosen.
         reasonSpinner.setVisibility(8);
-        rr1.setOnCheckedChangeListener(new RejectByTelveroRadioListener(this, rr2, reasonSpinner));
-        rr2.setOnCheckedChangeListener(new RejectByCustomerRadioListener(this, rr1, reasonSpinner));
+        rejectTelveroRadio.setOnCheckedChangeListener(new RejectByTelveroRadioListener(this, rejectCustomerRadio, reasonSpinner));
+        rejectCustomerRadio.setOnCheckedChangeListener(new RejectByCustomerRadioListener(this, rejectTelveroRadio, reasonSpinner));
         reasonSpinner.setOnItemSelectedListener(new RejectSpinnerListener(this, reasonText));
         cancel.setOnClickListener(new RejectCancelListener(this, dialog));
         save.setOnClickListener(new RejectSubmitListener(this, reasonText, dialog));
