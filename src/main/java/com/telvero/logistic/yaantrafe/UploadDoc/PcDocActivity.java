@@ -300,9 +300,9 @@ public class PcDocActivity extends AppCompatActivity {
         Button save = (Button) dialog.findViewById(R.id.submit_reason_bb);
         Button cancel = (Button) dialog.findViewById(R.id.cancel_reason_bb);
         save.setText("Reject");
-        // 8 is View.GONE. The spinner stays hidden until a radio listener shows it after one of
-        // the two reject options is chosen.
-        reasonSpinner.setVisibility(8);
+        // The spinner stays hidden until a radio listener shows it after one of the two reject
+        // options is chosen.
+        reasonSpinner.setVisibility(View.GONE);
         rejectTelveroRadio.setOnCheckedChangeListener(new RejectByTelveroRadioListener(this, rejectCustomerRadio, reasonSpinner));
         rejectCustomerRadio.setOnCheckedChangeListener(new RejectByCustomerRadioListener(this, rejectTelveroRadio, reasonSpinner));
         reasonSpinner.setOnItemSelectedListener(new RejectSpinnerListener(this, reasonText));
