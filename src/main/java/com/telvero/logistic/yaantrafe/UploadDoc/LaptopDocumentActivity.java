@@ -127,10 +127,10 @@ public class LaptopDocumentActivity extends AppCompatActivity {
         signUploadButton.setOnClickListener(new OpenSignatureClickListener(this));
 
         addressProofUploadButton = findViewById(R.id.btn_address_proof_upload);
-        addressProofUploadButton.setOnClickListener(new AddressProofClickListener2(this));
+        addressProofUploadButton.setOnClickListener(new LaptopAddressProofClickListener(this));
 
         idProofUploadButton = findViewById(R.id.btn_id_proof_upload);
-        idProofUploadButton.setOnClickListener(new IdProofClickListener2(this));
+        idProofUploadButton.setOnClickListener(new LaptopIdProofClickListener(this));
 
         billUploadButton = findViewById(R.id.btn_bill_upload);
         billUploadButton.setOnClickListener(new BillProofClickListener(this));

@@ -7,10 +7,10 @@ import Constants.AppUtils;
 /**
  * Loads the ID proof options, but only when a connection is available.
  */
-class IdProofClickListener2 implements View.OnClickListener {
+class LaptopIdProofClickListener implements View.OnClickListener {
     private final LaptopDocumentActivity activity;
     
-    IdProofClickListener2(LaptopDocumentActivity activity) {
+    LaptopIdProofClickListener(LaptopDocumentActivity activity) {
         this.activity = activity;
     }
     

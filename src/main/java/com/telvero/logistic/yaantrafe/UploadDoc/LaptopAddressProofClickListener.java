@@ -7,11 +7,11 @@ import Constants.AppUtils;
 /**
  * Loads the address proof options, but only when a connection is available.
  */
-class AddressProofClickListener2 implements View.OnClickListener {
+class LaptopAddressProofClickListener implements View.OnClickListener {
     
     private final LaptopDocumentActivity activity;
     
-    AddressProofClickListener2(LaptopDocumentActivity activity) {
+    LaptopAddressProofClickListener(LaptopDocumentActivity activity) {
         this.activity = activity;
     }
     
