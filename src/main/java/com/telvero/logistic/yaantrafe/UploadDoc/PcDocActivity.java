@@ -102,10 +102,10 @@ public class PcDocActivity extends AppCompatActivity {
     }
 
     /**
-     * Sends the app version string to the version endpoint; what follows depends on
-     * AppVersionListener and the checkerValue passed to it.
+     * Asks the server for the proof options; PcProofListCallback shows those of proofType in the
+     * bottom sheet.
      */
-    void openCapture(final String checkerValue) {
+    void openCapture(final String proofType) {
         AppUtils.showProgress(activity, "Loading...");
         String url = ApiUrls.APP_VERSION;
         JSONObject jsonObject = new JSONObject();
@@ -114,7 +114,7 @@ public class PcDocActivity extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ApiClient.getInstance(activity).new ApiRequest(url, jsonObject.toString(), new AppVersionListener(this, checkerValue)).execute();
+        ApiClient.getInstance(activity).new ApiRequest(url, jsonObject.toString(), new PcProofListCallback(this, proofType)).execute();
     }
 
     /**

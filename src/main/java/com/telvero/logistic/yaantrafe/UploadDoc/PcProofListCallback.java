@@ -19,13 +19,13 @@ import org.json.JSONObject;
  * Fills PcDocActivity's bottom sheet list with the proof options for one proof type
  * ("IDProof" or "AddressProof") and opens the sheet.
  */
-class AppVersionListener implements ResponseCallback2<String> {
+class PcProofListCallback implements ResponseCallback2<String> {
     final PcDocActivity activity;
-    final String checkerValue;
+    final String proofType;
 
-    AppVersionListener(PcDocActivity activity, String checkerValue) {
+    PcProofListCallback(PcDocActivity activity, String proofType) {
         this.activity = activity;
-        this.checkerValue = checkerValue;
+        this.proofType = proofType;
     }
 
     @Override
@@ -35,16 +35,16 @@ class AppVersionListener implements ResponseCallback2<String> {
         try {
             JSONObject jsonOBJ = new JSONObject(response);
             JSONArray jsonArray;
-            if (checkerValue.equals("IDProof"))
+            if (proofType.equals("IDProof"))
                 jsonArray = jsonOBJ.getJSONArray("IDProof");
             else
                 jsonArray = jsonOBJ.getJSONArray("AddressProof");
-            int requestCode = checkerValue.equals("IDProof") ? activity.idProofRequestCode : activity.addressProofRequestCode;
+            int requestCode = proofType.equals("IDProof") ? activity.idProofRequestCode : activity.addressProofRequestCode;
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonobjRoot = jsonArray.getJSONObject(i);
                 ProofItem proofItem = new ProofItem();
                 proofItem.setName(jsonobjRoot.getString("Name"));
-                proofItem.setType(checkerValue);
+                proofItem.setType(proofType);
                 proofItem.setRequestCode(requestCode);
                 list.add(proofItem);
             }
