@@ -15,7 +15,7 @@ class AddressProofClickListener implements View.OnClickListener {
         // Capture opens only with a connection, because the proof is uploaded right after it is
         // taken.
         if(Constants.AppUtils.requireInternet(activity.context)) {
-            activity.openCapture("AddressProof");
+            activity.fetchUploadConfig("AddressProof");
         } else {
             Constants.AppUtils.showCustomToast(activity.context,"Internet Not Connect !");
         }

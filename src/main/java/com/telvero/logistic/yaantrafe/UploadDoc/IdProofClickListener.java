@@ -14,7 +14,7 @@ class IdProofClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Same internet check as for the address proof; only the proof type string differs.
         if(Constants.AppUtils.requireInternet(activity.context)) {
-            activity.openCapture("IDProof");
+            activity.fetchUploadConfig("IDProof");
         } else {
             Constants.AppUtils.showCustomToast(activity.context,"Internet Not Connect !");
         }

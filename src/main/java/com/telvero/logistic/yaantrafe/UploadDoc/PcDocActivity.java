@@ -105,7 +105,7 @@ public class PcDocActivity extends AppCompatActivity {
      * Asks the server for the proof options; PcProofListCallback shows those of proofType in the
      * bottom sheet.
      */
-    void openCapture(final String proofType) {
+    void fetchUploadConfig(final String proofType) {
         AppUtils.showProgress(activity, "Loading...");
         String url = ApiUrls.APP_VERSION;
         JSONObject jsonObject = new JSONObject();
