@@ -270,9 +270,9 @@ public class LaptopDocumentActivity extends AppCompatActivity {
     }
 
     /**
-     * reload is passed through to ProofListCallback and is not used in the request itself.
+     * proofType is passed through to ProofListCallback and is not used in the request itself.
      */
-    void fetchUploadConfig(String reload) {
+    void fetchUploadConfig(String proofType) {
         AppUtils.showProgress(this, "Loading...");
 
         String url = ApiUrls.uploadConfigUrl;
@@ -283,7 +283,7 @@ public class LaptopDocumentActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        ApiClient.getInstance(this).new ApiRequest(url, jsonRequest.toString(), new ProofListCallback(this, reload)).execute();
+        ApiClient.getInstance(this).new ApiRequest(url, jsonRequest.toString(), new ProofListCallback(this, proofType)).execute();
     }
 
     public void startJourney(Activity activity) {
