@@ -415,7 +415,7 @@ public class PcFinalCheckActivity extends AppCompatActivity implements View.OnCl
         Dialog dialog = new Dialog(activity);
         dialog.setContentView(R.layout.confirmation_dialog);
         Button saveButton = (Button) dialog.findViewById(R.id.save);
-        saveButton.setOnClickListener(new RejectDialogConfirmClickListener(this, dialog));
+        saveButton.setOnClickListener(new PickupConfirmClickListener(this, dialog));
         dialog.show();
     }
 

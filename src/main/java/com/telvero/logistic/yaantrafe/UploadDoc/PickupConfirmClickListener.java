@@ -9,10 +9,10 @@ import Constants.AppUtils;
  * Confirms the dialog as a non-reject path: rejecting is cleared before validateJourneyAndPickup
  * so that call takes the normal branch.
  */
-class RejectDialogConfirmClickListener implements View.OnClickListener {
+class PickupConfirmClickListener implements View.OnClickListener {
     final PcFinalCheckActivity activity;
     final Dialog dialog;
-    RejectDialogConfirmClickListener(PcFinalCheckActivity activity, Dialog dialog) {
+    PickupConfirmClickListener(PcFinalCheckActivity activity, Dialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
