@@ -13,6 +13,6 @@ class DelayedCallbackRunnable implements Runnable {
     
     @Override
     public void run() {
-        task.activity2.calculateDistance(task.activity,task.fileName,task.filePath);
+        task.laptopActivity.calculateDistance(task.activity,task.startLatLng,task.startTime);
     }
 }

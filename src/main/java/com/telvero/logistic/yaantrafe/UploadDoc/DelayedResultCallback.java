@@ -10,16 +10,16 @@ import callback.ResultCallback;
  */
 class DelayedResultCallback implements ResultCallback<String> {
     
-    final LaptopDocumentActivity activity2;
+    final LaptopDocumentActivity laptopActivity;
     final Activity activity;
-    final String fileName;
-    final String filePath;
+    final String startLatLng;
+    final String startTime;
     
-    DelayedResultCallback(LaptopDocumentActivity activity2, Activity activity, String fileName, String filePath) {
-        this.activity2 = activity2;
+    DelayedResultCallback(LaptopDocumentActivity laptopActivity, Activity activity, String startLatLng, String startTime) {
+        this.laptopActivity = laptopActivity;
         this.activity = activity;
-        this.fileName = fileName;
-        this.filePath = filePath;
+        this.startLatLng = startLatLng;
+        this.startTime = startTime;
     }
     
     @Override
