@@ -25,14 +25,14 @@ public class SignatureUploadActivity extends AppCompatActivity {
     Button saveButton, clearButton;
     ImageView imageView ;
 
-    public void uploadSignature(Activity activity, String path, String fileName) {
+    public void uploadSignature(Activity activity, String fileName, String filePath) {
         AppUtils.showProgress(activity, "Uploading...");
         // Uploads go to the current base URL chosen at startup.
         String url = Splash.currentBaseUrl;
         Map<String, String> params = new HashMap<>();
         params.put("AppType", "logistic");
         FileUploadClient.getInstance(activity).new UploadTask(
-                url, params, path, fileName,
+                url, params, fileName, filePath,
                 new SignatureUploadCallback(this, activity)).execute();
 
     }
