@@ -24,11 +24,10 @@ class HomeRedirectCallback implements ResponseCallback2<String> {
     public void onSuccess(String response) {
         AppUtils.dismissProgress();
         try {
-            ArrayList dataList = new ArrayList();
-            dataList = AppUtils.parseJsonList(response);
+            ArrayList<HashMap<String, String>> dataList = AppUtils.parseJsonList(response);
             // Only the first parsed record is read. A missing Status_code throws, and the catch
             // below only logs it.
-            HashMap<String, String> responseMap = (HashMap) dataList.get(0);
+            HashMap<String, String> responseMap = dataList.get(0);
             if (responseMap.get("Status_code").equals("101")) {
                 AppUtils.showCustomToast(activity.activity, responseMap.get("Message"));
                 // Clears all journey state and the IMEI so the next ticket starts fresh and no
