@@ -62,9 +62,9 @@ class RejectReasonsCallback implements ResponseCallback2<String> {
     }
 
     @Override
-    public void onFailure(String volleyError) {
-        AppUtils.logPrint("Error>> " + volleyError);
+    public void onFailure(String error) {
+        AppUtils.logPrint("Error>> " + error);
         AppUtils.dismissProgress();
-        AppUtils.showCustomToast(activity, volleyError);
+        AppUtils.showCustomToast(activity, error);
     }
 }
