@@ -136,7 +136,7 @@ public class LaptopDocumentActivity extends AppCompatActivity {
         billUploadButton.setOnClickListener(new BillProofClickListener(this));
 
         closeButton = findViewById(R.id._btn_cross);
-        closeButton.setOnClickListener(new StepClickListener(this));
+        closeButton.setOnClickListener(new LaptopSheetCloseClickListener(this));
 
         nextButton = findViewById(R.id.btn_next);
         nextButton.setOnClickListener(new UploadClickListener(this));

@@ -4,13 +4,13 @@ import android.support.design.widget.BottomSheetBehavior;
 import android.view.View;
 
 /**
- * Collapses the shared static bottom sheet when a step is tapped.
+ * Collapses the shared static bottom sheet when its close button is tapped.
  */
-class StepClickListener implements View.OnClickListener {
+class LaptopSheetCloseClickListener implements View.OnClickListener {
     
     private final LaptopDocumentActivity activity;
     
-    StepClickListener(LaptopDocumentActivity activity) {
+    LaptopSheetCloseClickListener(LaptopDocumentActivity activity) {
         this.activity = activity;
     }
     
