@@ -286,7 +286,7 @@ public class LaptopDocumentActivity extends AppCompatActivity {
         ApiClient.getInstance(this).new ApiRequest(url, jsonRequest.toString(), new ProofListCallback(this, proofType)).execute();
     }
 
-    public void startJourney(Activity activity) {
+    public void validateJourneyStart(Activity activity) {
         // Both StartTime and TicketLead must be saved, meaning a journey was started for this
         // ticket, before distance is computed.
         if (AppUtils.getPrefs(activity).contains("StartTime") && AppUtils.getPrefs(activity).contains("TicketLead")) {

@@ -5,7 +5,7 @@ import android.view.View;
 import Constants.AppUtils;
 
 /**
- * Starts the journey when online; otherwise it shows a toast.
+ * Submits the documents when online; otherwise it shows a toast.
  */
 class UploadClickListener implements View.OnClickListener {
     private final LaptopDocumentActivity activity;
@@ -19,7 +19,7 @@ class UploadClickListener implements View.OnClickListener {
         if (AppUtils.requireInternet(activity)) {
 
 
-            activity.startJourney(activity);
+            activity.validateJourneyStart(activity);
         }
         else {
             AppUtils.showCustomToast(activity, "Internet Not Connect !");
