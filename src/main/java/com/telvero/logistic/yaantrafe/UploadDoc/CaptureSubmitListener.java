@@ -35,7 +35,7 @@ class CaptureSubmitListener implements View.OnClickListener {
             StringBuilder sb = new StringBuilder();
             for (int i = 10; i != 0; i--) {
                 String str = "ABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789";
-                sb.append(str.charAt((int) (Math.random() * ((double) str.length()))));
+                sb.append(str.charAt((int) (Math.random() * str.length())));
             }
             
             // Epoch millis plus a random 10-character suffix keep each saved file name unique.

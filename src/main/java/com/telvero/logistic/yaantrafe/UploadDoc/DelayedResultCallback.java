@@ -25,7 +25,7 @@ class DelayedResultCallback implements ResultCallback<String> {
     @Override
     public void onResult(String result) {
         // Any other result, null included (which throws here), means nothing is scheduled.
-        if ((result).equals("On")) {
+        if (result.equals("On")) {
             // The Handler binds to the current thread's Looper, so this must run on a thread that
             // has one.
             new Handler().postDelayed(

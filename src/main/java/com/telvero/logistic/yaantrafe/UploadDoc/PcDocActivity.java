@@ -155,7 +155,7 @@ public class PcDocActivity extends AppCompatActivity {
                     String geoPoints = AppUtils.getPreference(activity, "GeoPoints");
                     // Appending writes the longer path back to preferences, so GeoPoints keeps
                     // this final point after the call.
-                    java.lang.StringBuffer st = new StringBuffer(geoPoints+",").append(m.toString());
+                    StringBuffer st = new StringBuffer(geoPoints+",").append(m.toString());
                     AppUtils.savePreference(activity, "GeoPoints", st.toString());
                     AppUtils.logError("GeoPoints>> "+AppUtils.getPreference(activity, "GeoPoints"));
                     distance = AppUtils.totalDistance(AppUtils.getPreference(activity, "GeoPoints"))+"KM";

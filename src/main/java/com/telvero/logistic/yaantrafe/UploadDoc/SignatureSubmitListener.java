@@ -39,7 +39,7 @@ class SignatureSubmitListener implements View.OnClickListener {
                     String str = "ABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789";
                     // Math.random() is below 1.0, so the index stays in 0..35 and charAt never
                     // goes out of range.
-                    sb.append(str.charAt((int) (Math.random() * ((double) str.length()))));
+                    sb.append(str.charAt((int) (Math.random() * str.length())));
                 }
                 
                 // Name is epoch millis plus the 10-char suffix, e.g.
