@@ -121,9 +121,8 @@ public class CaptureImageFromGalleryOrCameraActivity extends AppCompatActivity {
         String fpath = Environment.getExternalStorageDirectory() + "/" + carpeta;
         try {
             File f = new File(fpath);
-            File f1 = new File(f.getAbsolutePath());
-            if (!f1.exists()) {
-                f1.mkdir();
+            if (!f.exists()) {
+                f.mkdir();
             }
         } catch (Exception e) {
             Log.e("Carpetas", "Error al crear Carpeta a tarjeta SD");
@@ -205,10 +204,9 @@ public class CaptureImageFromGalleryOrCameraActivity extends AppCompatActivity {
                     // block.
                     try {
                         Constants.AppUtils.logError("getAbsolutePath>> " + cameraFile.getAbsolutePath());
-                        Bitmap bitmap = BitmapFactory.decodeFile(cameraFile.getAbsolutePath());
+                        bitmap = BitmapFactory.decodeFile(cameraFile.getAbsolutePath());
                         Constants.AppUtils.logError("bitmap>> " + bitmap);
-                        this.bitmap = bitmap;
-                        imageView.setImageBitmap(this.bitmap);
+                        imageView.setImageBitmap(bitmap);
                         saveButton.setEnabled(true);
                         saveButton.setBackgroundColor(getResources().getColor(R.color.colorGreen));
                     } catch (Exception e) {
