@@ -260,14 +260,14 @@ public class CaptureImageFromGalleryOrCameraActivity extends AppCompatActivity {
                     e.printStackTrace();
                 }
             } else if (getIntent().getStringExtra("WhichOpen").equals("CAMERA")) {
-                Intent konten = null;
+                Intent cameraIntent = null;
                 try {
 
                     String manufacturerName = Build.MANUFACTURER;
 
                     Constants.AppUtils.logError("manufacturer>> " + manufacturerName);
                     if (manufacturerName.toLowerCase().contains("google")) {
-                        konten = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                        cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     } else {
                         createFolder(photoFolder);
 
@@ -281,11 +281,11 @@ public class CaptureImageFromGalleryOrCameraActivity extends AppCompatActivity {
 
                         cameraUri=Uri.fromFile(photoFile);
 
-                        konten = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
-                        konten.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
+                        cameraIntent = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
+                        cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
 
                     }
-                    startActivityForResult(konten, 123);
+                    startActivityForResult(cameraIntent, 123);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
