@@ -31,7 +31,7 @@ class CaptureUploadCallback implements ResultCallback<String> {
     @Override
     public void onResult(String result) {
         AppUtils.dismissProgress();
-        Intent result1;
+        Intent resultIntent;
         try {
             JSONObject jobj = new JSONObject(result);
             String status = jobj.isNull("Status") ? "0" : jobj.getString("Status");
@@ -43,12 +43,12 @@ class CaptureUploadCallback implements ResultCallback<String> {
             if (status.equals("1")) {
                 AppUtils.showCustomToast(activity, statusMsg);
                 Intent intent = captureActivity.getIntent();
-                result1 = new Intent();
-                result1.putExtra("result", "1");
-                result1.putExtra("IMAGE_PATH", fileName);
+                resultIntent = new Intent();
+                resultIntent.putExtra("result", "1");
+                resultIntent.putExtra("IMAGE_PATH", fileName);
                 // The proof type is echoed back from the "ProofType" extra of the intent that
                 // started the screen.
-                result1.putExtra("PROOF_TYPE", intent.getStringExtra("ProofType"));
+                resultIntent.putExtra("PROOF_TYPE", intent.getStringExtra("ProofType"));
                 
             }
             else {
@@ -82,8 +82,8 @@ class CaptureUploadCallback implements ResultCallback<String> {
 
         }
 
-        // Reached only on success, so result1 is always set at this point.
-        captureActivity.setResult(Activity.RESULT_OK, result1);
+        // Reached only on success, so resultIntent is always set at this point.
+        captureActivity.setResult(Activity.RESULT_OK, resultIntent);
         captureActivity.finish();
     }
     

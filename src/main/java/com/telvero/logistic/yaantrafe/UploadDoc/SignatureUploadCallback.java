@@ -38,11 +38,11 @@ class SignatureUploadCallback implements ResultCallback<String> {
             // server's FileName.
             if (status.equals("1")) {
                 AppUtils.showCustomToast(activity, statusMsg);
-                Intent result1 = new Intent();
-                result1.putExtra("result", "1");
-                result1.putExtra("PROOF_TYPE","sign");
-                result1.putExtra("IMAGE_PATH", fileName);
-                signatureActivity.setResult(Activity.RESULT_OK, result1);
+                Intent resultIntent = new Intent();
+                resultIntent.putExtra("result", "1");
+                resultIntent.putExtra("PROOF_TYPE","sign");
+                resultIntent.putExtra("IMAGE_PATH", fileName);
+                signatureActivity.setResult(Activity.RESULT_OK, resultIntent);
                 signatureActivity.finish();
             }
             else {
