@@ -121,9 +121,8 @@ public class CaptureImageFromGalleryOrCameraActivity extends AppCompatActivity {
         String fpath = Environment.getExternalStorageDirectory() + "/" + carpeta;
         try {
             File f = new File(fpath);
-            File f1 = new File(f.getAbsolutePath());
-            if (!f1.exists()) {
-                f1.mkdir();
+            if (!f.exists()) {
+                f.mkdir();
             }
         } catch (Exception e) {
             Log.e("Carpetas", "Error al crear Carpeta a tarjeta SD");
@@ -205,10 +204,9 @@ public class CaptureImageFromGalleryOrCameraActivity extends AppCompatActivity {
                     // block.
                     try {
                         Constants.AppUtils.logError("getAbsolutePath>> " + cameraFile.getAbsolutePath());
-                        Bitmap bitmap = BitmapFactory.decodeFile(cameraFile.getAbsolutePath());
+                        bitmap = BitmapFactory.decodeFile(cameraFile.getAbsolutePath());
                         Constants.AppUtils.logError("bitmap>> " + bitmap);
-                        this.bitmap = bitmap;
-                        imageView.setImageBitmap(this.bitmap);
+                        imageView.setImageBitmap(bitmap);
                         saveButton.setEnabled(true);
                         saveButton.setBackgroundColor(getResources().getColor(R.color.colorGreen));
                     } catch (Exception e) {
@@ -262,14 +260,14 @@ public class CaptureImageFromGalleryOrCameraActivity extends AppCompatActivity {
                     e.printStackTrace();
                 }
             } else if (getIntent().getStringExtra("WhichOpen").equals("CAMERA")) {
-                Intent konten = null;
+                Intent cameraIntent = null;
                 try {
 
                     String manufacturerName = Build.MANUFACTURER;
 
                     Constants.AppUtils.logError("manufacturer>> " + manufacturerName);
                     if (manufacturerName.toLowerCase().contains("google")) {
-                        konten = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                        cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     } else {
                         createFolder(photoFolder);
 
@@ -283,11 +281,11 @@ public class CaptureImageFromGalleryOrCameraActivity extends AppCompatActivity {
 
                         cameraUri=Uri.fromFile(photoFile);
 
-                        konten = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
-                        konten.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
+                        cameraIntent = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
+                        cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
 
                     }
-                    startActivityForResult(konten, 123);
+                    startActivityForResult(cameraIntent, 123);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

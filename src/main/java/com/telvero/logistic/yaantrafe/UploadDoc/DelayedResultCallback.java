@@ -10,22 +10,22 @@ import callback.ResultCallback;
  */
 class DelayedResultCallback implements ResultCallback<String> {
     
-    final LaptopDocumentActivity activity2;
+    final LaptopDocumentActivity laptopActivity;
     final Activity activity;
-    final String fileName;
-    final String filePath;
+    final String startLatLng;
+    final String startTime;
     
-    DelayedResultCallback(LaptopDocumentActivity activity2, Activity activity, String fileName, String filePath) {
-        this.activity2 = activity2;
+    DelayedResultCallback(LaptopDocumentActivity laptopActivity, Activity activity, String startLatLng, String startTime) {
+        this.laptopActivity = laptopActivity;
         this.activity = activity;
-        this.fileName = fileName;
-        this.filePath = filePath;
+        this.startLatLng = startLatLng;
+        this.startTime = startTime;
     }
     
     @Override
     public void onResult(String result) {
         // Any other result, null included (which throws here), means nothing is scheduled.
-        if ((result).equals("On")) {
+        if (result.equals("On")) {
             // The Handler binds to the current thread's Looper, so this must run on a thread that
             // has one.
             new Handler().postDelayed(

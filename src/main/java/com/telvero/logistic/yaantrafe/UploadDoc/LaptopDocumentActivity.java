@@ -129,16 +129,16 @@ public class LaptopDocumentActivity extends AppCompatActivity {
         signUploadButton.setOnClickListener(new OpenSignatureClickListener(this));
 
         addressProofUploadButton = findViewById(R.id.btn_address_proof_upload);
-        addressProofUploadButton.setOnClickListener(new AddressProofClickListener2(this));
+        addressProofUploadButton.setOnClickListener(new LaptopAddressProofClickListener(this));
 
         idProofUploadButton = findViewById(R.id.btn_id_proof_upload);
-        idProofUploadButton.setOnClickListener(new IdProofClickListener2(this));
+        idProofUploadButton.setOnClickListener(new LaptopIdProofClickListener(this));
 
         billUploadButton = findViewById(R.id.btn_bill_upload);
         billUploadButton.setOnClickListener(new BillProofClickListener(this));
 
         closeButton = findViewById(R.id._btn_cross);
-        closeButton.setOnClickListener(new StepClickListener(this));
+        closeButton.setOnClickListener(new LaptopSheetCloseClickListener(this));
 
         nextButton = findViewById(R.id.btn_next);
         nextButton.setOnClickListener(new UploadClickListener(this));
@@ -272,9 +272,9 @@ public class LaptopDocumentActivity extends AppCompatActivity {
     }
 
     /**
-     * reload is passed through to ProofListCallback and is not used in the request itself.
+     * proofType is passed through to ProofListCallback and is not used in the request itself.
      */
-    void fetchUploadConfig(String reload) {
+    void fetchUploadConfig(String proofType) {
         AppUtils.showProgress(this, "Loading...");
 
         String url = ApiUrls.uploadConfigUrl;
@@ -285,10 +285,10 @@ public class LaptopDocumentActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        ApiClient.getInstance(this).new ApiRequest(url, jsonRequest.toString(), new ProofListCallback(this, reload)).execute();
+        ApiClient.getInstance(this).new ApiRequest(url, jsonRequest.toString(), new ProofListCallback(this, proofType)).execute();
     }
 
-    public void startJourney(Activity activity) {
+    public void validateJourneyStart(Activity activity) {
         // Both StartTime and TicketLead must be saved, meaning a journey was started for this
         // ticket, before distance is computed.
         if (AppUtils.getPrefs(activity).contains("StartTime") && AppUtils.getPrefs(activity).contains("TicketLead")) {

@@ -103,10 +103,10 @@ public class PcDocActivity extends AppCompatActivity {
     }
 
     /**
-     * Sends the app version string to the version endpoint; what follows depends on
-     * AppVersionListener and the checkerValue passed to it.
+     * Asks the server for the proof options; PcProofListCallback shows those of proofType in the
+     * bottom sheet.
      */
-    void openCapture(final String checkerValue) {
+    void fetchUploadConfig(final String proofType) {
         AppUtils.showProgress(activity, "Loading...");
         String url = ApiUrls.APP_VERSION;
         JSONObject jsonObject = new JSONObject();
@@ -115,7 +115,7 @@ public class PcDocActivity extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ApiClient.getInstance(activity).new ApiRequest(url, jsonObject.toString(), new AppVersionListener(this, checkerValue)).execute();
+        ApiClient.getInstance(activity).new ApiRequest(url, jsonObject.toString(), new PcProofListCallback(this, proofType)).execute();
     }
 
     /**
@@ -156,7 +156,7 @@ public class PcDocActivity extends AppCompatActivity {
                     String geoPoints = AppUtils.getPreference(activity, "GeoPoints");
                     // Appending writes the longer path back to preferences, so GeoPoints keeps
                     // this final point after the call.
-                    java.lang.StringBuffer st = new StringBuffer(geoPoints+",").append(m.toString());
+                    StringBuffer st = new StringBuffer(geoPoints+",").append(m.toString());
                     AppUtils.savePreference(activity, "GeoPoints", st.toString());
                     AppUtils.logError("GeoPoints>> "+AppUtils.getPreference(activity, "GeoPoints"));
                     distance = AppUtils.totalDistance(AppUtils.getPreference(activity, "GeoPoints"))+"KM";
@@ -294,18 +294,18 @@ public class PcDocActivity extends AppCompatActivity {
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.gravity = Gravity.CENTER;
         window.setAttributes(lp);
-        final RadioButton rr1 = (RadioButton) dialog.findViewById(R.id.radio_reject_telvero);
-        final RadioButton rr2 = (RadioButton) dialog.findViewById(R.id.radio_reject_customer);
+        final RadioButton rejectTelveroRadio = (RadioButton) dialog.findViewById(R.id.radio_reject_telvero);
+        final RadioButton rejectCustomerRadio = (RadioButton) dialog.findViewById(R.id.radio_reject_customer);
         final Spinner reasonSpinner = (Spinner) dialog.findViewById(R.id.reject_reason_spinner_bb);
         final EditText reasonText = (EditText) dialog.findViewById(R.id.reject_reason_et);
         Button save = (Button) dialog.findViewById(R.id.submit_reason_bb);
         Button cancel = (Button) dialog.findViewById(R.id.cancel_reason_bb);
         save.setText("Reject");
-        // 8 is View.GONE. The spinner stays hidden until a radio listener shows it after one of
-        // the two reject options is chosen.
-        reasonSpinner.setVisibility(8);
-        rr1.setOnCheckedChangeListener(new RejectRadioListener1(this, rr2, reasonSpinner));
-        rr2.setOnCheckedChangeListener(new RejectRadioListener2(this, rr1, reasonSpinner));
+        // The spinner stays hidden until a radio listener shows it after one of the two reject
+        // options is chosen.
+        reasonSpinner.setVisibility(View.GONE);
+        rejectTelveroRadio.setOnCheckedChangeListener(new RejectByTelveroRadioListener(this, rejectCustomerRadio, reasonSpinner));
+        rejectCustomerRadio.setOnCheckedChangeListener(new RejectByCustomerRadioListener(this, rejectTelveroRadio, reasonSpinner));
         reasonSpinner.setOnItemSelectedListener(new RejectSpinnerListener(this, reasonText));
         cancel.setOnClickListener(new RejectCancelListener(this, dialog));
         save.setOnClickListener(new RejectSubmitListener(this, reasonText, dialog));
