@@ -91,7 +91,7 @@ public class AssignedItemFragment extends Fragment {
             // Buyback reads FinalPrice and CustomerPayable from the first row; an empty list or a
             // missing CustomerPayable throws here.
             AppUtils.logPrint("finalPrice buyback>> " + listMapArray.get(0).get("FinalPrice"));
-            AppUtils.savePreference(k(), "finalPrice", listMapArray.get(0).get("FinalPrice"));
+            AppUtils.savePreference(getContext(), "finalPrice", listMapArray.get(0).get("FinalPrice"));
 
             // A payable of exactly "0" means nothing is collected from the customer, so the label
             // reads net payable.
@@ -130,7 +130,7 @@ public class AssignedItemFragment extends Fragment {
     * reply arrives.
     */
    final void submitScan() {
-        AppUtils.showProgress(k(), "Please Wait...");
+        AppUtils.showProgress(getContext(), "Please Wait...");
 
         // getPreference is called twice; a null result becomes an empty serial number.
         String serialNo = AppUtils.getPreference(getActivity(), "Serial_no") != null ? AppUtils.getPreference(getActivity(), "Serial_no") :
@@ -156,7 +156,7 @@ public class AssignedItemFragment extends Fragment {
         // the order list again.
         AppUtils.savePreference(getActivity(), "OrderDir", "noData");
 
-        ApiClient.getInstance(k()).new ApiRequest(requestUrl, object.toString(), new AssignedItemsCallback(this))
+        ApiClient.getInstance(getContext()).new ApiRequest(requestUrl, object.toString(), new AssignedItemsCallback(this))
                 .execute();
     }
 
@@ -169,10 +169,10 @@ public class AssignedItemFragment extends Fragment {
         Home.reportIcon.setVisibility(View.VISIBLE);
         Home.logoutIcon.setVisibility(View.VISIBLE);
 
-        if (AppUtils.requireInternet(k())) {
+        if (AppUtils.requireInternet(getContext())) {
             submitScan();
         } else {
-            AppUtils.showCustomToast(k(), "Internet Not Connect !");
+            AppUtils.showCustomToast(getContext(), "Internet Not Connect !");
         }
 
         return rootView;
@@ -254,7 +254,7 @@ public class AssignedItemFragment extends Fragment {
         final EditText imeiText;
         Button imeiValidButton, cancelButton;
 
-        final Dialog dialog = new Dialog(k());
+        final Dialog dialog = new Dialog(getContext());
         dialog.setContentView(R.layout.imei_popup);
         dialog.setCancelable(false);
 

@@ -26,7 +26,7 @@ class AssignedItemsCallback implements ResponseCallback2<String> {
             if (dataList.get(0).get("Status_code").equals("101")) {
                 fragment.setupList(dataList);
             } else {
-                Constants.AppUtils.showCustomToast(fragment.k(), dataList.get(0).get("Message"));
+                Constants.AppUtils.showCustomToast(fragment.getContext(), dataList.get(0).get("Message"));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -36,7 +36,7 @@ class AssignedItemsCallback implements ResponseCallback2<String> {
     @Override
     public void onFailure(String error) {
         Constants.AppUtils.dismissProgress();
-        Constants.AppUtils.showCustomToast(fragment.k(), error);
+        Constants.AppUtils.showCustomToast(fragment.getContext(), error);
         Constants.AppUtils.logError("Error" + error);
     }
 }

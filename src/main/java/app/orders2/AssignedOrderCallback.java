@@ -41,7 +41,7 @@ class AssignedOrderCallback implements ResponseCallback2<String> {
         owner.showList(view, arrayList);
       } else {
         // Any code other than "101" shows the server's message instead of a list.
-        AppUtils.showCustomToast(owner.k(), map.get("Message"));
+        AppUtils.showCustomToast(owner.getContext(), map.get("Message"));
       }
     } catch (Exception e) {
       e.printStackTrace();

@@ -60,7 +60,7 @@ public class AssignedOrderFragment extends Fragment {
    * apply to the type are sent as empty strings.
    */
   private void fetchOrders(View view) {
-        AppUtils.showProgress(k(), "Please Wait...");
+        AppUtils.showProgress(getContext(), "Please Wait...");
 
         String orderNo = "", sku = "", requestId = "", serialNo = "";
 
@@ -93,7 +93,7 @@ public class AssignedOrderFragment extends Fragment {
 
         // The fragment view is passed on so the callback can find the RecyclerView in it once the
         // reply arrives.
-        ApiClient.getInstance(k()).new ApiRequest(requestUrl, object.toString(), new AssignedOrderCallback(this,
+        ApiClient.getInstance(getContext()).new ApiRequest(requestUrl, object.toString(), new AssignedOrderCallback(this,
                 view)).execute();
     }
 
@@ -102,10 +102,10 @@ public class AssignedOrderFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.assigned_fragment, container, false);
 
         // With no connection nothing is requested and the layout stays empty.
-        if (AppUtils.requireInternet(k())) {
+        if (AppUtils.requireInternet(getContext())) {
             fetchOrders(rootView);
         } else {
-            AppUtils.showCustomToast(k(), "Internet Not Connect !");
+            AppUtils.showCustomToast(getContext(), "Internet Not Connect !");
         }
 
         return rootView;

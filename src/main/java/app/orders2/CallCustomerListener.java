@@ -25,9 +25,9 @@ class CallCustomerListener implements View.OnClickListener {
         intent.setData(Uri.parse("tel:" + "0" + callback.fragment.tvMobile.getText().toString().trim()));
         // Without the CALL_PHONE permission the click silently does nothing. No request is made
         // here.
-        if (ContextCompat.checkSelfPermission(callback.fragment.k(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(callback.fragment.getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        callback.fragment.k().startActivity(intent);
+        callback.fragment.getContext().startActivity(intent);
     }
 }

@@ -23,10 +23,10 @@ class ChoiceSubmitListener implements ResultCallback<String> {
             fragment.email = fragment.tvMailId.getText().toString().trim();
         } else if (choice.equals("ok")) {
             // Only submits when a connection is present. Otherwise the selection stays as it is.
-            if (Constants.AppUtils.requireInternet(fragment.k())) {
+            if (Constants.AppUtils.requireInternet(fragment.getContext())) {
                 fragment.checkJourneyStarted();
             } else {
-                Constants.AppUtils.showCustomToast(fragment.k(), "Internet Not Connect !");
+                Constants.AppUtils.showCustomToast(fragment.getContext(), "Internet Not Connect !");
             }
         }
     }

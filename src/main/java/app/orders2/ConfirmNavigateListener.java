@@ -21,7 +21,7 @@ class ConfirmNavigateListener implements DialogInterface.OnClickListener
     {
         dialogInterface.dismiss();
 
-        ((Home)fragment.k()).showFragment(new OrderListFragment(), "Order List");
+        ((Home)fragment.getContext()).showFragment(new OrderListFragment(), "Order List");
     }
 
 }

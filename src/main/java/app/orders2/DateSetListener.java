@@ -28,17 +28,17 @@ class DateSetListener implements DatePickerDialog.OnDateSetListener {
     calendar.set(Calendar.MONTH, month);
     calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
 
-    if (AppUtils.requireInternet(owner.k())) {
+    if (AppUtils.requireInternet(owner.getContext())) {
 
       // These types load through loadOrders with an MM/dd/yyyy date string; every other type uses
       // the owner's own date format and view.
-      if (AppUtils.getPreference(owner.k(), "orderType").equalsIgnoreCase("PBE") ||
-          AppUtils.getPreference(owner.k(), "orderType").equalsIgnoreCase("Revenue") ||
-          AppUtils.getPreference(owner.k(), "orderType").equalsIgnoreCase("Delivery") ||
-          AppUtils.getPreference(owner.k(), "orderType").equalsIgnoreCase("Return") ||
-          AppUtils.getPreference(owner.k(), "orderType").equalsIgnoreCase("Extended") ||
-          AppUtils.getPreference(owner.k(), "orderType").equalsIgnoreCase("R") ||
-          AppUtils.getPreference(owner.k(), "orderType").equalsIgnoreCase("B")) {
+      if (AppUtils.getPreference(owner.getContext(), "orderType").equalsIgnoreCase("PBE") ||
+          AppUtils.getPreference(owner.getContext(), "orderType").equalsIgnoreCase("Revenue") ||
+          AppUtils.getPreference(owner.getContext(), "orderType").equalsIgnoreCase("Delivery") ||
+          AppUtils.getPreference(owner.getContext(), "orderType").equalsIgnoreCase("Return") ||
+          AppUtils.getPreference(owner.getContext(), "orderType").equalsIgnoreCase("Extended") ||
+          AppUtils.getPreference(owner.getContext(), "orderType").equalsIgnoreCase("R") ||
+          AppUtils.getPreference(owner.getContext(), "orderType").equalsIgnoreCase("B")) {
 
         // The format follows the device locale, so digits may not be ASCII on some locales.
         SimpleDateFormat sdf = new SimpleDateFormat("MM" + "/" + "dd" + "/" + "yyyy", Locale.getDefault());
@@ -48,7 +48,7 @@ class DateSetListener implements DatePickerDialog.OnDateSetListener {
         owner.fetchOrders(view, owner.dateFormat.format(calendar.getTime()));
       }
     } else {
-      AppUtils.showCustomToast(owner.k(), "Internet Not Connect !");
+      AppUtils.showCustomToast(owner.getContext(), "Internet Not Connect !");
     }
   }
 }

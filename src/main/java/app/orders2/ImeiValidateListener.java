@@ -21,9 +21,9 @@ class ImeiValidateListener implements View.OnClickListener {
   public void onClick(View view) {
     // Checks run in order: empty, shorter than 15 characters, then the Luhn check digit.
     if (imeiText.getText().toString().trim().isEmpty()) {
-      AppUtils.showCustomToast(owner.k(), "Enter IMEI Number");
+      AppUtils.showCustomToast(owner.getContext(), "Enter IMEI Number");
     } else if (imeiText.getText().toString().trim().length() < 15) {
-      AppUtils.showCustomToast(owner.k(), "Enter Valid IMEI Number");
+      AppUtils.showCustomToast(owner.getContext(), "Enter Valid IMEI Number");
     } else {
       boolean isCorrect = AppUtils.isValidLuhn(imeiText.getText().toString().trim());
 
@@ -35,7 +35,7 @@ class ImeiValidateListener implements View.OnClickListener {
 
         owner.buybackAdapter.submitDeviceStatus();
       } else {
-        AppUtils.showCustomToast(owner.k(), "Enter Valid IMEI Number");
+        AppUtils.showCustomToast(owner.getContext(), "Enter Valid IMEI Number");
         // A failed check clears any IMEI left over from earlier.
         AppUtils.imei = "";
       }

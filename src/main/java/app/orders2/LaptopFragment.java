@@ -122,12 +122,12 @@ public class LaptopFragment extends Fragment implements View.OnClickListener,
         ageSpinner = view.findViewById(R.id.age_spinner);
         // The age and scratch choices come from the string arrays. Their selection drives age and
         // the scratch flags in onItemSelected.
-        ageSpinner.setAdapter(new ArrayAdapter<>(k(), R.layout.custom_spinner_layout,
-                k().getResources().getStringArray(R.array.laptop_age)));
+        ageSpinner.setAdapter(new ArrayAdapter<>(getContext(), R.layout.custom_spinner_layout,
+                getContext().getResources().getStringArray(R.array.laptop_age)));
         ageSpinner.setOnItemSelectedListener(this);
         scratchSpinner = view.findViewById(R.id.scratch_spinner);
-        scratchSpinner.setAdapter(new ArrayAdapter<>(k(), R.layout.custom_spinner_layout,
-                k().getResources().getStringArray(R.array.lap_scratch)));
+        scratchSpinner.setAdapter(new ArrayAdapter<>(getContext(), R.layout.custom_spinner_layout,
+                getContext().getResources().getStringArray(R.array.lap_scratch)));
         scratchSpinner.setOnItemSelectedListener(this);
         //button
         getPriceButton = view.findViewById(R.id.get_price_btn);
@@ -149,10 +149,10 @@ public class LaptopFragment extends Fragment implements View.OnClickListener,
         noDataLayout = view.findViewById(R.id.no_data_layout);
         // Order details are loaded only when online. Otherwise a toast is shown and the layouts
         // are left as inflated.
-        if (AppUtils.requireInternet(k())) {
+        if (AppUtils.requireInternet(getContext())) {
             loadOrderDetails();
         } else {
-            AppUtils.showCustomToast(k(), "Internet Not Connect !");
+            AppUtils.showCustomToast(getContext(), "Internet Not Connect !");
         }
     }
 
@@ -190,7 +190,7 @@ public class LaptopFragment extends Fragment implements View.OnClickListener,
 
     //get customer reject reasons after set reason type
     public void loadRejectReasons(int reasonType, Spinner reasonSpinner) {
-        AppUtils.showProgress(k(), "Loading...");
+        AppUtils.showProgress(getContext(), "Loading...");
         final ArrayList<String> reasonsList = new ArrayList<>();
         String urlIs = ApiUrls.REJECT_REASONS;
         JSONObject jsonObject = new JSONObject();
@@ -202,13 +202,13 @@ public class LaptopFragment extends Fragment implements View.OnClickListener,
         // The prompt is added at index 0 so that it sits first, before the reasons the listener
         // adds.
         reasonsList.add(0, "Select Reason");
-        ApiClient.getInstance(k()).new ApiRequest(urlIs, jsonObject.toString(),
+        ApiClient.getInstance(getContext()).new ApiRequest(urlIs, jsonObject.toString(),
                 new ReasonsLoadCallback(this, reasonsList, reasonSpinner)).execute();
     }
 
     //compute journey distance and submit the order status
     public void recordLocation(final String initialLoc, final String startTime) {
-        LocationHelper locationHelper = new LocationHelper(k());
+        LocationHelper locationHelper = new LocationHelper(getContext());
         if (locationHelper.isAvailable()) {
             String finalLoc = locationHelper.getLatitude() + "," + locationHelper.getLongitude();
             //end point of journey
@@ -216,16 +216,16 @@ public class LaptopFragment extends Fragment implements View.OnClickListener,
             String locPoints = "", accuDistance = "";
             AppUtils.logPrint("LatLng 1: " + initialLoc + " @ " + startTime);
             AppUtils.logPrint("LatLng 2: " + finalLoc + " @ " + endTime);
-            new BackgroundService(k());
+            new BackgroundService(getContext());
             //stop background service
-            if (AppUtils.isServiceRunning(k(), BackgroundService.class)) {
-                if (AppUtils.getPrefs(k()).contains("GeoPoints")) {
-                    k().stopService(new Intent(k(), BackgroundService.class));
+            if (AppUtils.isServiceRunning(getContext(), BackgroundService.class)) {
+                if (AppUtils.getPrefs(getContext()).contains("GeoPoints")) {
+                    getContext().stopService(new Intent(getContext(), BackgroundService.class));
                 }
             }
             //calculate accumulate distance
-            if (AppUtils.getPrefs(k()).contains("GeoPoints")) {
-                locPoints = AppUtils.getPreference(k(), "GeoPoints");
+            if (AppUtils.getPrefs(getContext()).contains("GeoPoints")) {
+                locPoints = AppUtils.getPreference(getContext(), "GeoPoints");
                 AppUtils.logError("GeoPoints>> " + locPoints);
                 accuDistance = AppUtils.totalDistance(locPoints) + "KM";
                 AppUtils.logError("Distance>> " + accuDistance);
@@ -253,11 +253,11 @@ public class LaptopFragment extends Fragment implements View.OnClickListener,
     //send received data on server
     public void submitReceivedOrder(String initialLoc, String finalLoc, String startTime,
                                     String endTime, String distance) {
-        AppUtils.showProgress(k(), "Loading...");
+        AppUtils.showProgress(getContext(), "Loading...");
         String urlIs = ApiUrls.SAVE_ORDER;
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("EmpId", AppUtils.getPreference(k(), "empId"));
+            jsonObject.put("EmpId", AppUtils.getPreference(getContext(), "empId"));
             // These values all come from the first loaded order detail, so orderList must already
             // hold at least one entry.
             jsonObject.put("CustomerId", orderList.get(0).getCustomerId());
@@ -298,7 +298,7 @@ public class LaptopFragment extends Fragment implements View.OnClickListener,
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ApiClient.getInstance(k()).new ApiRequest(urlIs, jsonObject.toString(),
+        ApiClient.getInstance(getContext()).new ApiRequest(urlIs, jsonObject.toString(),
                 new OrderSubmitCallback(this)).execute();
 
     }
@@ -359,7 +359,7 @@ public class LaptopFragment extends Fragment implements View.OnClickListener,
     //send rejected data on server
     public void submitRejectedOrder(String initialLoc, String finalLoc, String startTime,
                                     String endTime, String distance) {
-        AppUtils.showProgress(k(), "Loading...");
+        AppUtils.showProgress(getContext(), "Loading...");
         String urlIs = ApiUrls.REJECT_ORDER;
         JSONObject jsonObject = new JSONObject();
         try {
@@ -368,7 +368,7 @@ public class LaptopFragment extends Fragment implements View.OnClickListener,
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ApiClient.getInstance(k()).new ApiRequest(urlIs, jsonObject.toString(),
+        ApiClient.getInstance(getContext()).new ApiRequest(urlIs, jsonObject.toString(),
                 new RejectedOrderCallback(this)).execute();
     }
 
@@ -376,7 +376,7 @@ public class LaptopFragment extends Fragment implements View.OnClickListener,
     public void showConfirmPriceDialog() {
         // The confirm dialog quotes finalPrice in rupees. Continue goes on to the upload, and the
         // reject button asks for the reason the customer refuses the price.
-        final Dialog errorDialog = new Dialog(k());
+        final Dialog errorDialog = new Dialog(getContext());
         errorDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         errorDialog.setCancelable(true);
         errorDialog.setContentView(R.layout.laptop_confirm_dialog);
@@ -391,7 +391,7 @@ public class LaptopFragment extends Fragment implements View.OnClickListener,
 
     //load order detail from server call back
     public void loadOrderDetails() {
-        AppUtils.showProgress(k(), "Loading...");
+        AppUtils.showProgress(getContext(), "Loading...");
         String urlIs = ApiUrls.ORDER_DETAILS;
         orderList = new ArrayList<>();
         JSONObject jsonObject = new JSONObject();
@@ -399,33 +399,33 @@ public class LaptopFragment extends Fragment implements View.OnClickListener,
             // The order is looked up by the values stored in preferences when it was opened.
             // orderList is replaced before the request, so it stays empty until the listener fills
             // it.
-            jsonObject.put("OrderNo", AppUtils.getPreference(k(), "orderID"));
-            jsonObject.put("OrderDate", AppUtils.getPreference(k(), "orDate"));
-            jsonObject.put("OrderType", AppUtils.getPreference(k(), "orderType"));
-            jsonObject.put("SerialNo", AppUtils.getPreference(k(), "Serial_no"));
+            jsonObject.put("OrderNo", AppUtils.getPreference(getContext(), "orderID"));
+            jsonObject.put("OrderDate", AppUtils.getPreference(getContext(), "orDate"));
+            jsonObject.put("OrderType", AppUtils.getPreference(getContext(), "orderType"));
+            jsonObject.put("SerialNo", AppUtils.getPreference(getContext(), "Serial_no"));
             jsonObject.put("CallFor", AppUtils.callFor);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ApiClient.getInstance(k()).new ApiRequest(urlIs, jsonObject.toString(),
+        ApiClient.getInstance(getContext()).new ApiRequest(urlIs, jsonObject.toString(),
                 new OrderDetailsCallback(this)).execute();
     }
 
     //look status to send journey location
     public void verifyJourneyStarted() {
-        if (AppUtils.getPrefs(k()).contains("StartTime")
-                && AppUtils.getPrefs(k()).contains("TicketLead")) {
-            String initialLoc = AppUtils.getPreference(k(), "LATLNG");
-            String startTime = AppUtils.getPreference(k(), "StartTime");
+        if (AppUtils.getPrefs(getContext()).contains("StartTime")
+                && AppUtils.getPrefs(getContext()).contains("TicketLead")) {
+            String initialLoc = AppUtils.getPreference(getContext(), "LATLNG");
+            String startTime = AppUtils.getPreference(getContext(), "StartTime");
             recordLocation(initialLoc, startTime);
         }else {
-            AppUtils.showCustomToast(k(),"Please Start Your Journey of this Ticket");
+            AppUtils.showCustomToast(getContext(),"Please Start Your Journey of this Ticket");
         }
     }
 
     //get laptop price for the selected values
     public void fetchPrice() {
-        AppUtils.showProgress(k(), "Loading...");
+        AppUtils.showProgress(getContext(), "Loading...");
         String urlIs = ApiUrls.LAPTOP_PRICE;
         JSONObject jsonObject = new JSONObject();
         try {
@@ -452,13 +452,13 @@ public class LaptopFragment extends Fragment implements View.OnClickListener,
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ApiClient.getInstance(k()).new ApiRequest(urlIs, jsonObject.toString(),
+        ApiClient.getInstance(getContext()).new ApiRequest(urlIs, jsonObject.toString(),
                 new PriceCallback(this)).execute();
     }
 
     //show reject reason dialog
     public void showRejectReasonDialog() {
-        final Dialog errorDialog = new Dialog(k());
+        final Dialog errorDialog = new Dialog(getContext());
         errorDialog.setContentView(R.layout.rejected_reason_buyback);
         errorDialog.setCancelable(false);
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
@@ -494,9 +494,9 @@ public class LaptopFragment extends Fragment implements View.OnClickListener,
                 // A status may be chosen only after a journey has been started, which means both
                 // StartTime and TicketLead are stored. Otherwise the box is unchecked again and
                 // the status is cleared.
-                if (AppUtils.getPrefs(k()).contains("StartTime")
-                        && AppUtils.getPrefs(k()).contains("TicketLead")) {
-                    String lead = AppUtils.getPreference(k(), "TicketLead");
+                if (AppUtils.getPrefs(getContext()).contains("StartTime")
+                        && AppUtils.getPrefs(getContext()).contains("TicketLead")) {
+                    String lead = AppUtils.getPreference(getContext(), "TicketLead");
                     // The stored lead is compared case-insensitively with the three key parts
                     // joined by "@". For example, parts A, B and C give "A@B@C". The order status
                     // can be set only when they match.
@@ -513,18 +513,18 @@ public class LaptopFragment extends Fragment implements View.OnClickListener,
                     } else {
                         receivedCheckBox.setChecked(false);
                         journeyStatus = "";
-                        AppUtils.showCustomToast(k(), "Please Start Your Journey of this Ticket");
+                        AppUtils.showCustomToast(getContext(), "Please Start Your Journey of this Ticket");
                     }
                 }else {
                     receivedCheckBox.setChecked(false);
                     journeyStatus = "";
-                    AppUtils.showCustomToast(k(), "Please Start Your Journey of the Ticket");
+                    AppUtils.showCustomToast(getContext(), "Please Start Your Journey of the Ticket");
                 }
                 break;
             case R.id.rejected_check_box:
-                if (AppUtils.getPrefs(k()).contains("StartTime")
-                        && AppUtils.getPrefs(k()).contains("TicketLead")) {
-                    String lead = AppUtils.getPreference(k(), "TicketLead");
+                if (AppUtils.getPrefs(getContext()).contains("StartTime")
+                        && AppUtils.getPrefs(getContext()).contains("TicketLead")) {
+                    String lead = AppUtils.getPreference(getContext(), "TicketLead");
                     String ticketID = ticketKeyPart1 + "@" + ticketKeyPart2 + "@" + ticketKeyPart3;
                     if (lead.equalsIgnoreCase(ticketID)) {
                         // This mirrors the received branch: checking rejected unchecks received,
@@ -538,12 +538,12 @@ public class LaptopFragment extends Fragment implements View.OnClickListener,
                     } else {
                         rejectedCheckBox.setChecked(false);
                         journeyStatus = "";
-                        AppUtils.showCustomToast(k(), "Please Start Your Journey of this Ticket");
+                        AppUtils.showCustomToast(getContext(), "Please Start Your Journey of this Ticket");
                     }
                 }else {
                     rejectedCheckBox.setChecked(false);
                     journeyStatus = "";
-                    AppUtils.showCustomToast(k(), "Please Start Your Journey of this Ticket");
+                    AppUtils.showCustomToast(getContext(), "Please Start Your Journey of this Ticket");
                 }
 
                 break;
@@ -592,13 +592,13 @@ public class LaptopFragment extends Fragment implements View.OnClickListener,
             case R.id.get_price_btn:
                 // Pricing is refused while the age spinner still shows its "Select Age" prompt.
                 if (!age.equals("Select Age")) {
-                    if (AppUtils.requireInternet(k())) {
+                    if (AppUtils.requireInternet(getContext())) {
                         fetchPrice();
                     }else {
-                        AppUtils.showCustomToast(k(), "Internet Not Connect !");
+                        AppUtils.showCustomToast(getContext(), "Internet Not Connect !");
                     }
                 } else {
-                    AppUtils.showCustomToast(k(), "Select Laptop Age");
+                    AppUtils.showCustomToast(getContext(), "Select Laptop Age");
                 }
                 break;
             case R.id.laptop_save_btn:
@@ -613,7 +613,7 @@ public class LaptopFragment extends Fragment implements View.OnClickListener,
                     if (priceChecked == true) {
                         showConfirmPriceDialog();
                     } else {
-                        AppUtils.showMessageDialog(k(), "Get Re-Check Price", false);
+                        AppUtils.showMessageDialog(getContext(), "Get Re-Check Price", false);
                         receivedCheckBox.setChecked(false);
                         journeyStatus = "";
                     }
@@ -623,12 +623,12 @@ public class LaptopFragment extends Fragment implements View.OnClickListener,
                     if (finalPrice == 0) {
                         showRejectReasonDialog();
                     } else {
-                        AppUtils.showMessageDialog(k(), "Not Able To Reject From Here", false);
+                        AppUtils.showMessageDialog(getContext(), "Not Able To Reject From Here", false);
                         rejectedCheckBox.setChecked(false);
                         journeyStatus = "";
                     }
                 } else {
-                    AppUtils.showMessageDialog(k(), "Please Select Status", false);
+                    AppUtils.showMessageDialog(getContext(), "Please Select Status", false);
                 }
                 break;
         }

@@ -22,6 +22,6 @@ class LaptopUploadClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         dialog.dismiss();
-        owner.startActivity(new Intent(owner.k(), LaptopDocumentActivity.class));
+        owner.startActivity(new Intent(owner.getContext(), LaptopDocumentActivity.class));
     }
 }

@@ -89,7 +89,7 @@ class OrderDetailsCallback implements ResponseCallback2<String> {
                 owner.ticketKeyPart3 = object.optString("ImeiNo");
 
             } else {
-                AppUtils.showCustomToast(owner.k(), "Something went wrong.");
+                AppUtils.showCustomToast(owner.getContext(), "Something went wrong.");
                 owner.noDataLayout.setVisibility(View.VISIBLE);
                 owner.dataLayout.setVisibility(View.GONE);
             }
@@ -145,7 +145,7 @@ class OrderDetailsCallback implements ResponseCallback2<String> {
                 }
 
             } else {
-                AppUtils.showCustomToast(owner.k(), owner.orderList.get(0).getMessage());
+                AppUtils.showCustomToast(owner.getContext(), owner.orderList.get(0).getMessage());
             }
 
         } catch (Exception e) {
@@ -158,6 +158,6 @@ class OrderDetailsCallback implements ResponseCallback2<String> {
     @Override
     public void onFailure(String message) {
         AppUtils.dismissProgress();
-        AppUtils.showCustomToast(owner.k(), message);
+        AppUtils.showCustomToast(owner.getContext(), message);
     }
 }

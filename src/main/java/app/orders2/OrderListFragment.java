@@ -70,13 +70,13 @@ public class OrderListFragment extends Fragment implements GoogleApiClient.Conne
         OrderListAdapter adapter = new OrderListAdapter(getActivity(), orders);
         orderRecycler.setAdapter(adapter);
 
-        if (Constants.AppUtils.checkPlayServices(k())) {
+        if (Constants.AppUtils.checkPlayServices(getContext())) {
             buildGoogleApiClient();
             Constants.AppUtils.logInfo("service Started");
-            Context context = k();
+            Context context = getContext();
             // This instance is created but never kept; the running service is started separately
             // through the intent below.
-            new BackgroundService(k());
+            new BackgroundService(getContext());
             // The running check stops a second start and a repeated "On Duty" toast.
             if (!Constants.AppUtils.isServiceRunning(context, BackgroundService.class)) {
                 Constants.AppUtils.showCustomToast(getActivity(), "On Duty");
@@ -96,7 +96,7 @@ public class OrderListFragment extends Fragment implements GoogleApiClient.Conne
     {
 
         //Show progress
-        Constants.AppUtils.showProgress(k(), "Please Wait...");
+        Constants.AppUtils.showProgress(getContext(), "Please Wait...");
         // The pincode search is hidden on this path, because filtering works on the orders list
         // that only loadTodayOrders fills.
         pincodeLayout.setVisibility(View.GONE);
@@ -119,7 +119,7 @@ public class OrderListFragment extends Fragment implements GoogleApiClient.Conne
 
         OrdersByTypeCallback callback = new OrdersByTypeCallback(this, view);
 
-        ApiClient.getInstance(k()).new ApiRequest(url, params.toString(), callback).execute();
+        ApiClient.getInstance(getContext()).new ApiRequest(url, params.toString(), callback).execute();
 
     }
 
@@ -159,9 +159,9 @@ public class OrderListFragment extends Fragment implements GoogleApiClient.Conne
 
         pincodeText.setOnEditorActionListener(new PincodeSearchListener(this));
         // Nothing loads without a connection, so the views stay in their inflated state.
-        if (Constants.AppUtils.checkInternetConnection(k())) {
+        if (Constants.AppUtils.checkInternetConnection(getContext())) {
                 // "N" selects the by-type endpoint, and any other value loads today's orders.
-                if (Constants.AppUtils.getPreference(k(), "orderType").equalsIgnoreCase("N")) {
+                if (Constants.AppUtils.getPreference(getContext(), "orderType").equalsIgnoreCase("N")) {
                     loadOrdersForType(view);
                 } else {
 
@@ -172,7 +172,7 @@ public class OrderListFragment extends Fragment implements GoogleApiClient.Conne
                 }
 
         } else {
-            Constants.AppUtils.showCustomToast(k(), "Internet Not Connect !");
+            Constants.AppUtils.showCustomToast(getContext(), "Internet Not Connect !");
         }
 
         // The shared refresh icon on Home is pointed at this fragment every time the view is
@@ -227,22 +227,22 @@ public class OrderListFragment extends Fragment implements GoogleApiClient.Conne
                 }
             }
             if (filterOrders.size() > 0) {
-                orderRecycler.setLayoutManager(new LinearLayoutManager(k()));
-                orderRecycler.setAdapter(new TicketListAdapter(k(), filterOrders));
+                orderRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
+                orderRecycler.setAdapter(new TicketListAdapter(getContext(), filterOrders));
             } else {
-                Constants.AppUtils.showMessageDialog(k(), "No Data Found", false);
+                Constants.AppUtils.showMessageDialog(getContext(), "No Data Found", false);
 
             }
         } else {
             // A blank key shows a dialog and leaves the current list unchanged.
-            Constants.AppUtils.showMessageDialog(k(), "Invalid Pincode/Ticket Id", false);
+            Constants.AppUtils.showMessageDialog(getContext(), "Invalid Pincode/Ticket Id", false);
         }
     }
 
     public void loadTodayOrders()
     {
         pincodeLayout.setVisibility(View.VISIBLE);
-        Constants.AppUtils.showProgress(k(), "Loading...");
+        Constants.AppUtils.showProgress(getContext(), "Loading...");
         // The list is reset before the request, so results from an earlier load do not carry over.
         orders = new ArrayList<OrderItem>();
 
@@ -253,7 +253,7 @@ public class OrderListFragment extends Fragment implements GoogleApiClient.Conne
         JSONObject params = new JSONObject();
         try {
             params.put("SearchDate", date);
-            params.put("EmpCode", Constants.AppUtils.getPreference(k(), "empId"));
+            params.put("EmpCode", Constants.AppUtils.getPreference(getContext(), "empId"));
             params.put("ORDERTYPE", "R");
             params.put("CallFor", "P");
         } catch (JSONException e) {
@@ -261,16 +261,16 @@ public class OrderListFragment extends Fragment implements GoogleApiClient.Conne
         }
 
         OrderListParseCallback callback = new OrderListParseCallback(this);
-        ApiClient.getInstance(k()).new ApiRequest(url, params.toString(), callback).execute();
+        ApiClient.getInstance(getContext()).new ApiRequest(url, params.toString(), callback).execute();
     }
 
     public void startTrackingService()
 {
-    if (Constants.AppUtils.checkPlayServices(k())) {
+    if (Constants.AppUtils.checkPlayServices(getContext())) {
         buildGoogleApiClient();
         Constants.AppUtils.logInfo("service Started");
-        Context context = k();
-        new BackgroundService(k());
+        Context context = getContext();
+        new BackgroundService(getContext());
         if (!Constants.AppUtils.isServiceRunning(context, BackgroundService.class)) {
             Constants.AppUtils.showCustomToast(getActivity(), "On Duty");
             getActivity().startService(new Intent(getActivity(), BackgroundService.class));

@@ -86,8 +86,8 @@ class OrderListParseCallback implements callback.ResponseCallback2<String>
                     fragment.pincodeLayout.setVisibility(View.VISIBLE);
                     fragment.noRecordMsg.setVisibility(View.GONE);
                     fragment.orderRecycler.setVisibility(View.VISIBLE);
-                    fragment.orderRecycler.setLayoutManager(new LinearLayoutManager(fragment.k()));
-                    fragment.orderRecycler.setAdapter(new TicketListAdapter(fragment.k(), fragment.orders));
+                    fragment.orderRecycler.setLayoutManager(new LinearLayoutManager(fragment.getContext()));
+                    fragment.orderRecycler.setAdapter(new TicketListAdapter(fragment.getContext(), fragment.orders));
                 } else {
                     fragment.noRecordMsg.setVisibility(View.VISIBLE);
                     fragment.orderRecycler.setVisibility(View.GONE);
@@ -96,7 +96,7 @@ class OrderListParseCallback implements callback.ResponseCallback2<String>
                 }
 
             } else {
-                Constants.AppUtils.showCustomToast(fragment.k(), "Something went wrong.");
+                Constants.AppUtils.showCustomToast(fragment.getContext(), "Something went wrong.");
                 fragment.noRecordMsg.setVisibility(View.VISIBLE);
                 fragment.orderRecycler.setVisibility(View.GONE);
                 fragment.noRecordMsg.setText("No Data");

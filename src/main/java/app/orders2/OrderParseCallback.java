@@ -77,8 +77,8 @@ class OrderParseCallback implements ResponseCallback2<String> {
           owner.noRecordView.setVisibility(View.GONE);
           owner.recyclerView.setVisibility(View.VISIBLE);
 
-          owner.recyclerView.setLayoutManager(new LinearLayoutManager(owner.k()));
-          TicketOrderAdapter adapter = new TicketOrderAdapter(owner.k(), owner.orderList);
+          owner.recyclerView.setLayoutManager(new LinearLayoutManager(owner.getContext()));
+          TicketOrderAdapter adapter = new TicketOrderAdapter(owner.getContext(), owner.orderList);
           owner.recyclerView.setAdapter(adapter);
         } else {
           owner.noRecordView.setVisibility(View.VISIBLE);
@@ -89,7 +89,7 @@ class OrderParseCallback implements ResponseCallback2<String> {
       } else {
         // When responseCode is not 200, the response is not parsed and the "No Data" empty view
         // is shown.
-        AppUtils.showCustomToast(owner.k(), "Something went wrong.");
+        AppUtils.showCustomToast(owner.getContext(), "Something went wrong.");
 
         owner.noRecordView.setVisibility(View.VISIBLE);
         owner.recyclerView.setVisibility(View.GONE);
@@ -103,6 +103,6 @@ class OrderParseCallback implements ResponseCallback2<String> {
   @Override
   public void onFailure(String s) {
     AppUtils.dismissProgress();
-    AppUtils.showCustomToast(owner.k(), s);
+    AppUtils.showCustomToast(owner.getContext(), s);
   }
 }

@@ -41,14 +41,14 @@ class OrderSubmitCallback implements ResponseCallback2<String> {
                     // Every element with status "101" shows its toast, clears the preferences and
                     // opens OrderListFragment again. Those steps repeat for each such element.
                     if (statusCode.equals("101")) {
-                        AppUtils.showCustomToast(owner.k(), message);
-                        AppUtils.removePreference(owner.k(), "LATLNG");
-                        AppUtils.removePreference(owner.k(), "TicketLead");
-                        AppUtils.removePreference(owner.k(), "StartTime");
-                        AppUtils.removePreference(owner.k(), "GeoPoints");
-                        ((Home) owner.k()).showFragment(new OrderListFragment(), "Order List");
+                        AppUtils.showCustomToast(owner.getContext(), message);
+                        AppUtils.removePreference(owner.getContext(), "LATLNG");
+                        AppUtils.removePreference(owner.getContext(), "TicketLead");
+                        AppUtils.removePreference(owner.getContext(), "StartTime");
+                        AppUtils.removePreference(owner.getContext(), "GeoPoints");
+                        ((Home) owner.getContext()).showFragment(new OrderListFragment(), "Order List");
                     } else {
-                        AppUtils.showCustomToast(owner.k(), message);
+                        AppUtils.showCustomToast(owner.getContext(), message);
                         // The first element that is not "101" stops the loop, so later elements
                         // are not processed.
                         break;
@@ -56,7 +56,7 @@ class OrderSubmitCallback implements ResponseCallback2<String> {
                 }
 
             } else {
-                AppUtils.showCustomToast(owner.k(), "Something went wrong");
+                AppUtils.showCustomToast(owner.getContext(), "Something went wrong");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -66,6 +66,6 @@ class OrderSubmitCallback implements ResponseCallback2<String> {
     @Override
     public void onFailure(String message) {
         AppUtils.dismissProgress();
-        AppUtils.showCustomToast(owner.k(), message);
+        AppUtils.showCustomToast(owner.getContext(), message);
     }
 }

@@ -39,7 +39,7 @@ class OrdersByTypeCallback implements callback.ResponseCallback2<String>
                 fragment.noRecordMsg.setVisibility(View.GONE);
             } else {
                 fragment.noRecordMsg.setVisibility(View.VISIBLE);
-                Constants.AppUtils.showCustomToast(fragment.k(), statusResult.get(0).get("Message"));
+                Constants.AppUtils.showCustomToast(fragment.getContext(), statusResult.get(0).get("Message"));
             }
         } catch (Exception e) {
             e.printStackTrace();

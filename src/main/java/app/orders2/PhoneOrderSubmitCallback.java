@@ -34,15 +34,15 @@ class PhoneOrderSubmitCallback implements ResponseCallback2<String> {
             // "101" is success. It clears the stored journey keys and returns to the order list.
             // Any other status only shows the message.
             if (status.equalsIgnoreCase("101")) {
-                Constants.AppUtils.showCustomToast(fragment.k(), msg);
-                Constants.AppUtils.removePreference(fragment.k(), "LATLNG");
-                Constants.AppUtils.removePreference(fragment.k(), "TicketLead");
-                Constants.AppUtils.removePreference(fragment.k(), "StartTime");
-                Constants.AppUtils.removePreference(fragment.k(), "GeoPoints");
+                Constants.AppUtils.showCustomToast(fragment.getContext(), msg);
+                Constants.AppUtils.removePreference(fragment.getContext(), "LATLNG");
+                Constants.AppUtils.removePreference(fragment.getContext(), "TicketLead");
+                Constants.AppUtils.removePreference(fragment.getContext(), "StartTime");
+                Constants.AppUtils.removePreference(fragment.getContext(), "GeoPoints");
 
-                ((Home) fragment.k()).showFragment(new OrderListFragment(), "Order List");
+                ((Home) fragment.getContext()).showFragment(new OrderListFragment(), "Order List");
             } else {
-                Constants.AppUtils.showCustomToast(fragment.k(), msg);
+                Constants.AppUtils.showCustomToast(fragment.getContext(), msg);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -52,7 +52,7 @@ class PhoneOrderSubmitCallback implements ResponseCallback2<String> {
     @Override
     public void onFailure(String result) {
         Constants.AppUtils.dismissProgress();
-        Constants.AppUtils.showCustomToast(fragment.k(), result);
+        Constants.AppUtils.showCustomToast(fragment.getContext(), result);
         Constants.AppUtils.logError("Error" + result);
     }
 }

@@ -22,7 +22,7 @@ class PincodeSearchListener implements TextView.OnEditorActionListener {
         boolean handled = false;
         // Returning false for other actions lets the system apply its default handling.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            Constants.AppUtils.hideKeyboard(this.fragment.k());
+            Constants.AppUtils.hideKeyboard(this.fragment.getContext());
             this.fragment.filterOrders(this.fragment.pincodeText.getText().toString());
             handled = true;
         }

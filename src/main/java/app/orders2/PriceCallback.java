@@ -42,7 +42,7 @@ class PriceCallback implements ResponseCallback2<String> {
                 }
 
             } else {
-                AppUtils.showCustomToast(owner.k(), "Something went wrong");
+                AppUtils.showCustomToast(owner.getContext(), "Something went wrong");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -52,6 +52,6 @@ class PriceCallback implements ResponseCallback2<String> {
     @Override
     public void onFailure(String message) {
         AppUtils.dismissProgress();
-        AppUtils.showCustomToast(owner.k(), message);
+        AppUtils.showCustomToast(owner.getContext(), message);
     }
 }

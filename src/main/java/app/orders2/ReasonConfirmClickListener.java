@@ -23,30 +23,30 @@ class ReasonConfirmClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // "Select_Reason" means no reason was picked yet, so the dialog stays open.
         if (fragment.remark.equalsIgnoreCase("Select_Reason")) {
-            Constants.AppUtils.showCustomToast(fragment.k(), "Please select reason");
+            Constants.AppUtils.showCustomToast(fragment.getContext(), "Please select reason");
         } else if (fragment.remark.equalsIgnoreCase("Other")) {
             // The typed reason is appended after "~". For example, "Other" plus "no one home"
             // gives Other~no_one_home.
             if (reasonField.getText().toString().isEmpty()) {
-                Constants.AppUtils.showCustomToast(fragment.k(), "Please enter reason");
+                Constants.AppUtils.showCustomToast(fragment.getContext(), "Please enter reason");
             } else {
                 fragment.remark += "~" + reasonField.getText().toString().trim().replace(" ", "_");
 
                 // The dialog closes before the connection check. With no connection, the remark
                 // keeps the appended text.
                 dialog.dismiss();
-                if (Constants.AppUtils.requireInternet(fragment.k())) {
+                if (Constants.AppUtils.requireInternet(fragment.getContext())) {
                     fragment.checkJourneyStarted();
                 } else {
-                    Constants.AppUtils.showCustomToast(fragment.k(), "Internet Not Connect !");
+                    Constants.AppUtils.showCustomToast(fragment.getContext(), "Internet Not Connect !");
                 }
             }
         } else {
             dialog.dismiss();
-            if (Constants.AppUtils.requireInternet(fragment.k())) {
+            if (Constants.AppUtils.requireInternet(fragment.getContext())) {
                 fragment.checkJourneyStarted();
             } else {
-                Constants.AppUtils.showCustomToast(fragment.k(), "Internet Not Connect !");
+                Constants.AppUtils.showCustomToast(fragment.getContext(), "Internet Not Connect !");
             }
         }
     }

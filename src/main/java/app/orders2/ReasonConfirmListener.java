@@ -27,17 +27,17 @@ class ReasonConfirmListener implements View.OnClickListener
         // "Select_Reasons" means only the placeholder was picked, so the dialog stays open.
         if(RepairOrderDetailFragment.remark.equalsIgnoreCase("Select_Reasons"))
         {
-            Constants.AppUtils.showCustomToast(owner.k(), "Please select reason");
+            Constants.AppUtils.showCustomToast(owner.getContext(), "Please select reason");
         } else {
 
             // Spaces in the note become underscores, and a "~" separator is always added, for
             // example "Damage~Select_Sub~" when the note is empty.
             RepairOrderDetailFragment.remark =  (reasonText.getText().toString().trim().isEmpty()) ? RepairOrderDetailFragment.remark + "~" : RepairOrderDetailFragment.remark + "~" + reasonText.getText().toString().trim().replace(" ", "_");
             dialog.dismiss();
-            if (Constants.AppUtils.checkInternetConnection(owner.k())) {
+            if (Constants.AppUtils.checkInternetConnection(owner.getContext())) {
                 owner.checkJourneyStarted();
             } else {
-                Constants.AppUtils.showCustomToast(owner.k(), "Internet Not Connect !");
+                Constants.AppUtils.showCustomToast(owner.getContext(), "Internet Not Connect !");
             }
         }
     }

@@ -51,7 +51,7 @@ class ReasonsLoadCallback implements ResponseCallback2<String> {
 
                 spinner.setVisibility(View.VISIBLE);
 
-                ArrayAdapter<String> adapter = new ArrayAdapter<>(fragment.k(),
+                ArrayAdapter<String> adapter = new ArrayAdapter<>(fragment.getContext(),
                         android.R.layout.simple_spinner_item, reasons);
                 adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 spinner.setAdapter(adapter);
@@ -60,10 +60,10 @@ class ReasonsLoadCallback implements ResponseCallback2<String> {
                 spinner.setOnItemSelectedListener(new RejectSpinnerListener(this));
             } catch (JSONException e) {
                 e.printStackTrace();
-                Constants.AppUtils.showCustomToast(fragment.k(), "Something went wrong");
+                Constants.AppUtils.showCustomToast(fragment.getContext(), "Something went wrong");
             }
         } else {
-            Constants.AppUtils.showCustomToast(fragment.k(), "Something went wrong");
+            Constants.AppUtils.showCustomToast(fragment.getContext(), "Something went wrong");
 
         }
     }
@@ -71,6 +71,6 @@ class ReasonsLoadCallback implements ResponseCallback2<String> {
     @Override
     public void onFailure(String message) {
         Constants.AppUtils.dismissProgress();
-        Constants.AppUtils.showCustomToast(fragment.k(), message);
+        Constants.AppUtils.showCustomToast(fragment.getContext(), message);
     }
 }

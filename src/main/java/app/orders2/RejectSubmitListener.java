@@ -29,7 +29,7 @@ class RejectSubmitListener implements View.OnClickListener {
             if (fragment.cancelReason.equals("Other")) {
 
                 if(remarkInput.getText().toString().isEmpty()){
-                    Constants.AppUtils.showCustomToast(fragment.k(), "Enter Remark");
+                    Constants.AppUtils.showCustomToast(fragment.getContext(), "Enter Remark");
                     return;
                 }else {
                     // Spaces in the remark become underscores, joined to the reason with "~". For
@@ -41,17 +41,17 @@ class RejectSubmitListener implements View.OnClickListener {
             Constants.AppUtils.logPrint(fragment.cancelReason);
             // The dialog is already dismissed at this point, so going offline here loses the typed
             // remark.
-            boolean isOn = Constants.AppUtils.requireInternet(fragment.k());
+            boolean isOn = Constants.AppUtils.requireInternet(fragment.getContext());
 
             if (isOn) {
                 fragment.verifyJourneyStarted();
 
             } else {
-                Constants.AppUtils.showCustomToast(fragment.k(), "Internet Not Connect !");
+                Constants.AppUtils.showCustomToast(fragment.getContext(), "Internet Not Connect !");
 
             }
         } else {
-            Constants.AppUtils.showCustomToast(fragment.k(), "Select Reject Reason");
+            Constants.AppUtils.showCustomToast(fragment.getContext(), "Select Reject Reason");
 
         }
     }

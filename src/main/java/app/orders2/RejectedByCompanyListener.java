@@ -26,11 +26,11 @@ class RejectedByCompanyListener implements CompoundButton.OnCheckedChangeListene
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         if (isChecked) {
             button.setChecked(false);
-            if (AppUtils.requireInternet(owner.k())) {
+            if (AppUtils.requireInternet(owner.getContext())) {
                 // The value 5 is passed unchanged to loadRejectReasons. The customer listener
                 // passes 4 instead.
                 owner.loadRejectReasons(5, spinner);
-            } else AppUtils.showCustomToast(owner.k(), "Internet Not Connect !");
+            } else AppUtils.showCustomToast(owner.getContext(), "Internet Not Connect !");
         }
     }
 }

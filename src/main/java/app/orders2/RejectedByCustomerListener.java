@@ -25,10 +25,10 @@ class RejectedByCustomerListener implements CompoundButton.OnCheckedChangeListen
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         if (isChecked) {
             button.setChecked(false);
-            if (AppUtils.requireInternet(owner.k())) {
+            if (AppUtils.requireInternet(owner.getContext())) {
                 owner.loadRejectReasons(4, spinner);
 
-            } else AppUtils.showCustomToast(owner.k(), "Internet Not Connect !");
+            } else AppUtils.showCustomToast(owner.getContext(), "Internet Not Connect !");
         }
     }
 }

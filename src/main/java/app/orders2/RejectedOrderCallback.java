@@ -35,30 +35,30 @@ class RejectedOrderCallback implements ResponseCallback2<String> {
 
             // A success clears the stored trip state (position, lead, start time, points) and goes
             // back to the order list.
-            AppUtils.removePreference(owner.k(), "LATLNG");
-            AppUtils.removePreference(owner.k(), "TicketLead");
-            AppUtils.removePreference(owner.k(), "StartTime");
-            AppUtils.removePreference(owner.k(), "GeoPoints");
+            AppUtils.removePreference(owner.getContext(), "LATLNG");
+            AppUtils.removePreference(owner.getContext(), "TicketLead");
+            AppUtils.removePreference(owner.getContext(), "StartTime");
+            AppUtils.removePreference(owner.getContext(), "GeoPoints");
 
-            ((Home) owner.k()).showFragment(new OrderListFragment(), "Order List");
+            ((Home) owner.getContext()).showFragment(new OrderListFragment(), "Order List");
           } else {
-            AppUtils.showCustomToast(owner.k(), mess);
+            AppUtils.showCustomToast(owner.getContext(), mess);
             // Stops at the first failed row, so later rows are not processed.
             break;
           }
         }
       } else {
-        AppUtils.showCustomToast(owner.k(), "Something went wrong.");
+        AppUtils.showCustomToast(owner.getContext(), "Something went wrong.");
       }
     } catch (Exception e) {
       e.printStackTrace();
-      AppUtils.showCustomToast(owner.k(), "Something went wrong.");
+      AppUtils.showCustomToast(owner.getContext(), "Something went wrong.");
     }
   }
 
   @Override
   public void onFailure(String s) {
     AppUtils.dismissProgress();
-    AppUtils.showCustomToast(owner.k(), s);
+    AppUtils.showCustomToast(owner.getContext(), s);
   }
 }

@@ -59,16 +59,16 @@ public class RepairHomeFragment extends Fragment implements View.OnClickListener
         switch (view.getId()) {
             case R.id.delivery_btn:
                 Constants.AppUtils.repairOrderType = "Delivery";
-                ((RepairB2CActivity)k()).showFragment(new RepairOptionFragment());
+                ((RepairB2CActivity)getContext()).showFragment(new RepairOptionFragment());
                 break;
             case R.id.revenue_btn:
                 Constants.AppUtils.repairOrderType = "Revenue";
-                ((RepairB2CActivity)k()).showFragment(new RepairOptionFragment());
+                ((RepairB2CActivity)getContext()).showFragment(new RepairOptionFragment());
                 break;
             // This is the last case, so it needs no break.
             case R.id.return_btn:
                 Constants.AppUtils.repairOrderType = "Return";
-                ((RepairB2CActivity)k()).showFragment(new RepairOptionFragment());
+                ((RepairB2CActivity)getContext()).showFragment(new RepairOptionFragment());
         }
     }
 }

@@ -59,16 +59,16 @@ public class RepairOptionFragment extends Fragment implements View.OnClickListen
             case R.id.pending:
                 // The heading text is saved as orderType, so the displayed label becomes the type
                 // sent by the list screen.
-                Constants.AppUtils.savePreference(k(), "orderType", orderTypeHeading.getText().toString());
+                Constants.AppUtils.savePreference(getContext(), "orderType", orderTypeHeading.getText().toString());
                 // Both preferences must be saved before RepairOrderListFragment is shown, since it
                 // reads them when it loads.
-                Constants.AppUtils.savePreference(k(), "orderStatus", "Pending");
-                ((RepairB2CActivity)k()).showFragment(new RepairOrderListFragment());
+                Constants.AppUtils.savePreference(getContext(), "orderStatus", "Pending");
+                ((RepairB2CActivity)getContext()).showFragment(new RepairOrderListFragment());
                 break;
             case R.id.completed:
-                Constants.AppUtils.savePreference(k(), "orderType", orderTypeHeading.getText().toString());
-                Constants.AppUtils.savePreference(k(), "orderStatus", "Completed");
-                ((RepairB2CActivity)k()).showFragment(new RepairOrderListFragment());
+                Constants.AppUtils.savePreference(getContext(), "orderType", orderTypeHeading.getText().toString());
+                Constants.AppUtils.savePreference(getContext(), "orderStatus", "Completed");
+                ((RepairB2CActivity)getContext()).showFragment(new RepairOrderListFragment());
                 break;
         }
     }

@@ -146,8 +146,8 @@ public class RepairOrderDetailFragment extends Fragment implements CompoundButto
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        orderType = AppUtils.getPreference(k(), "orderType");
-        orderStatus = AppUtils.getPreference(k(), "orderStatus");
+        orderType = AppUtils.getPreference(getContext(), "orderType");
+        orderStatus = AppUtils.getPreference(getContext(), "orderStatus");
 
         // The action row is shown only for pending orders. Any other status makes the ticket
         // read-only.
@@ -171,16 +171,16 @@ public class RepairOrderDetailFragment extends Fragment implements CompoundButto
         }
 
         // get ticket list details
-        if (AppUtils.requireInternet(k())) {
+        if (AppUtils.requireInternet(getContext())) {
             loadTickets();
         } else {
-            AppUtils.showCustomToast(k(), "Internet Not Connect !");
+            AppUtils.showCustomToast(getContext(), "Internet Not Connect !");
         }
 
     }
 
     public void loadTickets() {
-        AppUtils.showProgress(k(), "Loading...");
+        AppUtils.showProgress(getContext(), "Loading...");
         String url = ApiUrls.ticketListUrl;
         // The list is reset before the request goes out. Until the callback fills it,
         // submitPhoneOrder's get(0) would fail.
@@ -194,18 +194,18 @@ public class RepairOrderDetailFragment extends Fragment implements CompoundButto
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ApiClient.getInstance(k()).new ApiRequest(url, jo.toString(), new TicketListCallback(this)).execute();
+        ApiClient.getInstance(getContext()).new ApiRequest(url, jo.toString(), new TicketListCallback(this)).execute();
     }
 
     /**
      * Used for return orders. The deal amount is fixed at 0 and no phone images are sent.
      */
     public void submitReturn(String sourceLatLng, String destLatLng, String startTime, String endTime, String distance) {
-        AppUtils.showProgress(k(), "Loading...");
+        AppUtils.showProgress(getContext(), "Loading...");
         String url = ApiUrls.orderStatusUpdateUrl;
         JSONObject jo = new JSONObject();
         try {
-            jo.put("EmpId", AppUtils.getPreference(k(), "empId"));
+            jo.put("EmpId", AppUtils.getPreference(getContext(), "empId"));
             jo.put("TicketId", ticketId);
             jo.put("LeadNo", leadNo);
             jo.put("OrderType", orderType);
@@ -227,7 +227,7 @@ public class RepairOrderDetailFragment extends Fragment implements CompoundButto
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ApiClient.getInstance(k()).new ApiRequest(url, jo.toString(), new ReturnSubmitCallback(this)).execute();
+        ApiClient.getInstance(getContext()).new ApiRequest(url, jo.toString(), new ReturnSubmitCallback(this)).execute();
     }
 
 
@@ -236,17 +236,17 @@ public class RepairOrderDetailFragment extends Fragment implements CompoundButto
      * must be non-empty before this runs.
      */
     public void submitPhoneOrder(String sourceLatLng, String destLatLng, String startTime, String endTime, String distance) {
-        AppUtils.showProgress(k(), "Loading...");
+        AppUtils.showProgress(getContext(), "Loading...");
         String url = ApiUrls.revenueOrderUpdateUrl;
         JSONObject jo = new JSONObject();
         try {
-            jo.put("EmpId", AppUtils.getPreference(k(), "empId"));
+            jo.put("EmpId", AppUtils.getPreference(getContext(), "empId"));
             jo.put("TicketId", ticketList.get(0).getTicketId());
             jo.put("LeadNo", ticketList.get(0).getLeadNo());
             // Order type and status are re-read from preferences here rather than taken from the
             // fields, unlike submitReturn.
-            jo.put("OrderType", AppUtils.getPreference(k(), "orderType"));
-            jo.put("OrderStatus", AppUtils.getPreference(k(), "orderStatus"));
+            jo.put("OrderType", AppUtils.getPreference(getContext(), "orderType"));
+            jo.put("OrderStatus", AppUtils.getPreference(getContext(), "orderStatus"));
             jo.put("Status", finalStatus);
             jo.put("Remark", remark);
             jo.put("Brand", ticketList.get(0).getBrand());
@@ -281,7 +281,7 @@ public class RepairOrderDetailFragment extends Fragment implements CompoundButto
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ApiClient.getInstance(k()).new ApiRequest(url, jo.toString(), new PhoneOrderSubmitCallback(this)).execute();
+        ApiClient.getInstance(getContext()).new ApiRequest(url, jo.toString(), new PhoneOrderSubmitCallback(this)).execute();
     }
 
     /**
@@ -289,24 +289,24 @@ public class RepairOrderDetailFragment extends Fragment implements CompoundButto
      * ticketId@leadNo@leadKey, where leadKey is the ticket's IMEI once the ticket has loaded.
      */
     public void checkJourneyStarted() {
-        if (AppUtils.getPrefs(k()).contains("StartTime") && AppUtils.getPrefs(k()).contains("TicketLead")) {
-            if (AppUtils.getPreference(k(), "TicketLead").equalsIgnoreCase(ticketId + "@" + leadNo + "@" + leadKey)) {
-                sourceLatLng = AppUtils.getPreference(k(), "LATLNG");
-                startTime = AppUtils.getPreference(k(), "StartTime");
+        if (AppUtils.getPrefs(getContext()).contains("StartTime") && AppUtils.getPrefs(getContext()).contains("TicketLead")) {
+            if (AppUtils.getPreference(getContext(), "TicketLead").equalsIgnoreCase(ticketId + "@" + leadNo + "@" + leadKey)) {
+                sourceLatLng = AppUtils.getPreference(getContext(), "LATLNG");
+                startTime = AppUtils.getPreference(getContext(), "StartTime");
                 calculateDistanceAndSubmit();
                 return;
             } else {
                 // a journey of another ticket is stored, drop it
-                AppUtils.removePreference(k(), "LATLNG");
-                AppUtils.removePreference(k(), "TicketLead");
-                AppUtils.removePreference(k(), "StartTime");
+                AppUtils.removePreference(getContext(), "LATLNG");
+                AppUtils.removePreference(getContext(), "TicketLead");
+                AppUtils.removePreference(getContext(), "StartTime");
             }
         }
         showJourneyWarning();
     }
 
     public void showJourneyWarning() {
-        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(k());
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getContext());
         dialogBuilder.setTitle("Swift Courier");
         dialogBuilder.setCancelable(false);
         dialogBuilder.setMessage("Please Start Your Journey of this Ticket Before Submit...");
@@ -320,7 +320,7 @@ public class RepairOrderDetailFragment extends Fragment implements CompoundButto
      * The distance is then computed and the submission is routed by order type.
      */
     public void calculateDistanceAndSubmit() {
-        LocationHelper locationHelper = new LocationHelper(k());
+        LocationHelper locationHelper = new LocationHelper(getContext());
         if (locationHelper.canGetLocation()) {
             destLatLng = locationHelper.getLatitude() + "," + locationHelper.getLongitude();
             // The 24-hour HH is combined with the am/pm marker a. For example, 2:05 pm is written
@@ -336,23 +336,23 @@ public class RepairOrderDetailFragment extends Fragment implements CompoundButto
             Double lat2 = Double.valueOf(Arrays.asList(destLatLng.split(",")).get(0));
             Double lng2 = Double.valueOf(Arrays.asList(destLatLng.split(",")).get(1));
             AppUtils.logError("loc>> " + lat1 + "::" + lng1 + "::" + lat2 + "::" + lng2);
-            new BackgroundService(k());
+            new BackgroundService(getContext());
             String distance = null;
             // When tracking is running, it is stopped first so that the stored route is final
             // before it is extended and measured.
-            if (AppUtils.isServiceRunning(k(), BackgroundService.class)) {
-                k().stopService(new Intent(k(), BackgroundService.class));
-                if (AppUtils.getPrefs(k()).contains("GeoPoints")) {
+            if (AppUtils.isServiceRunning(getContext(), BackgroundService.class)) {
+                getContext().stopService(new Intent(getContext(), BackgroundService.class));
+                if (AppUtils.getPrefs(getContext()).contains("GeoPoints")) {
                     // append the current position to the tracked route and measure it
                     LinkedHashMap<Double, Double> loc = new LinkedHashMap<>();
                     loc.put(lat2, lng2);
-                    String geoPoints = AppUtils.getPreference(k(), "GeoPoints");
+                    String geoPoints = AppUtils.getPreference(getContext(), "GeoPoints");
                     // The new point is added as a map string such as "{12.9=77.6}", so GeoPoints
                     // stays a comma-joined list of {lat=lng} entries.
                     StringBuffer sb = new StringBuffer(geoPoints + ",").append(loc.toString());
-                    AppUtils.savePreference(k(), "GeoPoints", sb.toString());
-                    AppUtils.logError("GeoPoints>> " + AppUtils.getPreference(k(), "GeoPoints"));
-                    distance = AppUtils.totalDistance(AppUtils.getPreference(k(), "GeoPoints")) + "KM";
+                    AppUtils.savePreference(getContext(), "GeoPoints", sb.toString());
+                    AppUtils.logError("GeoPoints>> " + AppUtils.getPreference(getContext(), "GeoPoints"));
+                    distance = AppUtils.totalDistance(AppUtils.getPreference(getContext(), "GeoPoints")) + "KM";
                     AppUtils.logError("Distance>> " + distance);
                 } else {
                     // The same {lat=lng} format is built from the two endpoints alone. For
@@ -371,7 +371,7 @@ public class RepairOrderDetailFragment extends Fragment implements CompoundButto
             if (orderType.equalsIgnoreCase("Revenue")) {
                 submitPhoneOrder(sourceLatLng, destLatLng, startTime, endTime, distance);
             } else if (orderType.equalsIgnoreCase("Delivery")) {
-                new InvoiceCreator(k(), finalStatus).submitInvoice(ticketId, leadNo, orderType, orderStatus, sourceLatLng, destLatLng, startTime, endTime, email, distance);
+                new InvoiceCreator(getContext(), finalStatus).submitInvoice(ticketId, leadNo, orderType, orderStatus, sourceLatLng, destLatLng, startTime, endTime, email, distance);
             } else {
                 submitReturn(sourceLatLng, destLatLng, startTime, endTime, distance);
             }
@@ -388,8 +388,8 @@ public class RepairOrderDetailFragment extends Fragment implements CompoundButto
             case R.id.pickUpCheckBox:
                 // Each choice is valid only while a journey for this ticket is stored. Otherwise
                 // the box is unchecked again, and the user is told to start the journey.
-                if (AppUtils.getPrefs(k()).contains("StartTime") && AppUtils.getPrefs(k()).contains("TicketLead")) {
-                    if (AppUtils.getPreference(k(), "TicketLead").equalsIgnoreCase(ticketId + "@" + leadNo + "@" + leadKey)) {
+                if (AppUtils.getPrefs(getContext()).contains("StartTime") && AppUtils.getPrefs(getContext()).contains("TicketLead")) {
+                    if (AppUtils.getPreference(getContext(), "TicketLead").equalsIgnoreCase(ticketId + "@" + leadNo + "@" + leadKey)) {
                         if (orderType.equalsIgnoreCase("Revenue")) {
                             if (isChecked) {
                                 // Unchecking the other boxes fires their handlers with isChecked
@@ -399,7 +399,7 @@ public class RepairOrderDetailFragment extends Fragment implements CompoundButto
                                 nextDayCheckBox.setChecked(false);
                                 finalStatus = "Pickup";
                                 remark = "";
-                                Intent intent = new Intent(k(), B2CRevenuePickupActivity.class);
+                                Intent intent = new Intent(getContext(), B2CRevenuePickupActivity.class);
                                 intent.putExtra("FinalStatus", finalStatus);
                                 startActivityForResult(intent, requestCode);
                             } else {
@@ -412,7 +412,7 @@ public class RepairOrderDetailFragment extends Fragment implements CompoundButto
                                 nextDayCheckBox.setChecked(false);
                                 finalStatus = "Delivered";
                                 remark = "";
-                                InvoiceCreator creator = new InvoiceCreator(k(), finalStatus);
+                                InvoiceCreator creator = new InvoiceCreator(getContext(), finalStatus);
                                 creator.showInvoiceForm(ticketId, tvAmount.getText().toString().trim(), new ChoiceSubmitListener(this));
 
                             } else {
@@ -436,17 +436,17 @@ public class RepairOrderDetailFragment extends Fragment implements CompoundButto
                         }
                     } else {
                         pickUpCheckBox.setChecked(false);
-                        AppUtils.showCustomToast(k(), "Please Start Your Journey of the Ticket");
+                        AppUtils.showCustomToast(getContext(), "Please Start Your Journey of the Ticket");
                     }
                 } else {
                     pickUpCheckBox.setChecked(false);
-                    AppUtils.showCustomToast(k(), "Please Start Your Journey of the Ticket");
+                    AppUtils.showCustomToast(getContext(), "Please Start Your Journey of the Ticket");
                 }
                 break;
 
             case R.id.cancelCheckbox:
-                if (AppUtils.getPrefs(k()).contains("StartTime") && AppUtils.getPrefs(k()).contains("TicketLead")) {
-                    if (AppUtils.getPreference(k(), "TicketLead").equalsIgnoreCase(ticketId + "@" + leadNo + "@" + leadKey)) {
+                if (AppUtils.getPrefs(getContext()).contains("StartTime") && AppUtils.getPrefs(getContext()).contains("TicketLead")) {
+                    if (AppUtils.getPreference(getContext(), "TicketLead").equalsIgnoreCase(ticketId + "@" + leadNo + "@" + leadKey)) {
                         // Switching to cancel or next-day discards any amount and payment details
                         // entered for a delivery or pickup.
                         InvoiceCreator.invoiceType = "";
@@ -466,16 +466,16 @@ public class RepairOrderDetailFragment extends Fragment implements CompoundButto
                         }
                     } else {
                         cancelCheckBox.setChecked(false);
-                        AppUtils.showCustomToast(k(), "Please Start Your Journey of the Ticket");
+                        AppUtils.showCustomToast(getContext(), "Please Start Your Journey of the Ticket");
                     }
                 } else {
                     cancelCheckBox.setChecked(false);
-                    AppUtils.showCustomToast(k(), "Please Start Your Journey of the Ticket");
+                    AppUtils.showCustomToast(getContext(), "Please Start Your Journey of the Ticket");
                 }
                 break;
             case R.id.next_day_checkBox:
-                if (AppUtils.getPrefs(k()).contains("StartTime") && AppUtils.getPrefs(k()).contains("TicketLead")) {
-                    if (AppUtils.getPreference(k(), "TicketLead").equalsIgnoreCase(ticketId + "@" + leadNo + "@" + leadKey)) {
+                if (AppUtils.getPrefs(getContext()).contains("StartTime") && AppUtils.getPrefs(getContext()).contains("TicketLead")) {
+                    if (AppUtils.getPreference(getContext(), "TicketLead").equalsIgnoreCase(ticketId + "@" + leadNo + "@" + leadKey)) {
                         InvoiceCreator.invoiceType = "";
                         InvoiceCreator.dealAmount = "0";
                         dealAmount = "0";
@@ -493,11 +493,11 @@ public class RepairOrderDetailFragment extends Fragment implements CompoundButto
                         }
                     } else {
                         nextDayCheckBox.setChecked(false);
-                        AppUtils.showCustomToast(k(), "Please Start Your Journey of the Ticket");
+                        AppUtils.showCustomToast(getContext(), "Please Start Your Journey of the Ticket");
                     }
                 } else {
                     nextDayCheckBox.setChecked(false);
-                    AppUtils.showCustomToast(k(), "Please Start Your Journey of the Ticket");
+                    AppUtils.showCustomToast(getContext(), "Please Start Your Journey of the Ticket");
                 }
 
 
@@ -506,7 +506,7 @@ public class RepairOrderDetailFragment extends Fragment implements CompoundButto
     }
 
     public void showReasonDialog(ResultCallback<String> callback) {
-        final Dialog dialog = new Dialog(k());
+        final Dialog dialog = new Dialog(getContext());
         dialog.setContentView(R.layout.reason_dialog);
         dialog.setCancelable(false);
         EditText remarkEdit = dialog.findViewById(R.id.return_remark);
@@ -516,8 +516,8 @@ public class RepairOrderDetailFragment extends Fragment implements CompoundButto
         final Spinner subReasonSpinner = dialog.findViewById(R.id.seconday_reason_spinner);
 
         submitReason.setText("SUBMIT");
-        ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(k(), android.R.layout.simple_spinner_item,
-                k().getResources().getStringArray(R.array.main_reasons));
+        ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(getContext(), android.R.layout.simple_spinner_item,
+                getContext().getResources().getStringArray(R.array.main_reasons));
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         // attaching data adapter to spinner
         mainReasonSpinner.setAdapter(dataAdapter);
@@ -528,7 +528,7 @@ public class RepairOrderDetailFragment extends Fragment implements CompoundButto
     }
 
     public void setupSpinner(Spinner spinner, String[] array, String type) {
-        ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(k(), android.R.layout.simple_spinner_item,
+        ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(getContext(), android.R.layout.simple_spinner_item,
                 array);
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(dataAdapter);
@@ -536,7 +536,7 @@ public class RepairOrderDetailFragment extends Fragment implements CompoundButto
     }
 
     public void showRejectDialog(ResultCallback<String> callback) {
-        final Dialog dialog = new Dialog(k());
+        final Dialog dialog = new Dialog(getContext());
         dialog.setContentView(R.layout.rejected_reason_buyback);
         dialog.setCancelable(false);
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
@@ -555,8 +555,8 @@ public class RepairOrderDetailFragment extends Fragment implements CompoundButto
         radioBuybackCompany.setVisibility(View.GONE);
         radioBuybackCustomer.setVisibility(View.GONE);
 
-        ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(k(), android.R.layout.simple_spinner_item,
-                k().getResources().getStringArray(R.array.cancel_reason_repair_b2c));
+        ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(getContext(), android.R.layout.simple_spinner_item,
+                getContext().getResources().getStringArray(R.array.cancel_reason_repair_b2c));
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         // attaching data adapter to spinner
         reasonSpinner.setAdapter(dataAdapter);
@@ -567,7 +567,7 @@ public class RepairOrderDetailFragment extends Fragment implements CompoundButto
     }
 
     public void showNextDayDialog(ResultCallback<String> callback) {
-        final Dialog dialog = new Dialog(k());
+        final Dialog dialog = new Dialog(getContext());
         dialog.setContentView(R.layout.next_day_dialog);
         dialog.setCancelable(false);
         EditText nextDayRemarkEdit = dialog.findViewById(R.id.next_day_remark);
@@ -578,15 +578,15 @@ public class RepairOrderDetailFragment extends Fragment implements CompoundButto
         // Delivery orders get an extra "Delivery Failed" choice. Both branches use the same base
         // array.
         if (orderType.equals("Delivery")) {
-            String[] deliveryList = k().getResources().getStringArray(R.array.next_day_schedule_repair);
+            String[] deliveryList = getContext().getResources().getStringArray(R.array.next_day_schedule_repair);
             list = new ArrayList<>(Arrays.asList(deliveryList));
             list.add("Delivery Failed");
         } else {
-            String[] repairList = k().getResources().getStringArray(R.array.next_day_schedule_repair);
+            String[] repairList = getContext().getResources().getStringArray(R.array.next_day_schedule_repair);
             list = new ArrayList<>(Arrays.asList(repairList));
         }
 
-        ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(k(), android.R.layout.simple_spinner_item, list);
+        ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(getContext(), android.R.layout.simple_spinner_item, list);
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         // attaching data adapter to spinner
         mainReasonSpinner.setAdapter(dataAdapter);

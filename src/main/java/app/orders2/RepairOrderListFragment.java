@@ -46,8 +46,8 @@ public class RepairOrderListFragment extends Fragment {
         noRecordText.setVisibility(View.VISIBLE);
         recyclerView.setVisibility(View.GONE);
 
-        orderType = AppUtils.getPreference(k(), "orderType");
-        orderStatus = AppUtils.getPreference(k(), "orderStatus");
+        orderType = AppUtils.getPreference(getContext(), "orderType");
+        orderStatus = AppUtils.getPreference(getContext(), "orderStatus");
 
         // Any status other than "Pending", including an empty one, gets the completed title.
         if (orderStatus.equalsIgnoreCase("Pending")){
@@ -57,8 +57,8 @@ public class RepairOrderListFragment extends Fragment {
         }
 
         // Only warns about the missing connection; binding still finishes.
-        if (!AppUtils.requireInternet(k())) {
-            AppUtils.showCustomToast(k(), "Internet Not Connect !");
+        if (!AppUtils.requireInternet(getContext())) {
+            AppUtils.showCustomToast(getContext(), "Internet Not Connect !");
         }
     }
 }

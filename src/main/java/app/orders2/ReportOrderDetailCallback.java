@@ -36,7 +36,7 @@ class ReportOrderDetailCallback implements ResponseCallback2<String> {
                 owner.noRecordView.setVisibility(View.GONE);
 
             } else {
-                AppUtils.showCustomToast(owner.k(), orders.get(0).get("Message"));
+                AppUtils.showCustomToast(owner.getContext(), orders.get(0).get("Message"));
                 owner.noRecordView.setVisibility(View.VISIBLE);
             }
 

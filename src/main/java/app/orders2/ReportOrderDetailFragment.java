@@ -37,7 +37,7 @@ public class ReportOrderDetailFragment extends Fragment {
      * noRecordView is bound here, before the request goes out, so the callback can toggle it.
      */
     private void fetchReportOrder(View fragmentView, String empCode, String orderId) {
-        AppUtils.showProgress(k(), "Please Wait...");
+        AppUtils.showProgress(getContext(), "Please Wait...");
 
         noRecordView = fragmentView.findViewById(R.id.no_record_msg);
         String apiUrl = ApiUrls.reportOrderDetailUrl;
@@ -53,7 +53,7 @@ public class ReportOrderDetailFragment extends Fragment {
         }
 
         // The response goes to ReportOrderDetailCallback, which calls showRequestList on success.
-        ApiClient.ApiRequest apiRequest = ApiClient.getInstance(k()).new ApiRequest(apiUrl, params.toString(), new ReportOrderDetailCallback(this, fragmentView));
+        ApiClient.ApiRequest apiRequest = ApiClient.getInstance(getContext()).new ApiRequest(apiUrl, params.toString(), new ReportOrderDetailCallback(this, fragmentView));
         apiRequest.execute();
     }
 
@@ -78,10 +78,10 @@ public class ReportOrderDetailFragment extends Fragment {
         // selectedDate is computed but not passed anywhere.
         String selectedDate = dateFormat.format(new Date());
 
-        if (AppUtils.requireInternet(k())) {
+        if (AppUtils.requireInternet(getContext())) {
             fetchReportOrder(fragmentView, AppUtils.getPreference(getActivity(), "empId"), AppUtils.getPreference(getActivity(), "reportOrderId"));
 
-        } else AppUtils.showCustomToast(k(), "Internet Not Connect !");
+        } else AppUtils.showCustomToast(getContext(), "Internet Not Connect !");
 
         return fragmentView;
     }

@@ -40,7 +40,7 @@ class ReportOrderListCallback implements ResponseCallback2<String> {
         owner.noRecordView.setVisibility(View.GONE);
         owner.recyclerView.setVisibility(View.VISIBLE);
       } else {
-        AppUtils.showCustomToast(owner.k(), map.get("Message"));
+        AppUtils.showCustomToast(owner.getContext(), map.get("Message"));
         owner.noRecordView.setVisibility(View.VISIBLE);
         owner.recyclerView.setVisibility(View.GONE);
       }
@@ -52,7 +52,7 @@ class ReportOrderListCallback implements ResponseCallback2<String> {
   @Override
   public void onFailure(String s) {
     AppUtils.dismissProgress();
-    AppUtils.showCustomToast(owner.k(), s);
+    AppUtils.showCustomToast(owner.getContext(), s);
     // Only the exact "No record found" message, ignoring case, switches to the empty view; other
     // failures only show the toast.
     if (s.equalsIgnoreCase("No record found")) {

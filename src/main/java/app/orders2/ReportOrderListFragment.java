@@ -45,7 +45,7 @@ public class ReportOrderListFragment extends Fragment {
      * together with the inflated view.
      */
     void fetchOrders(View fragmentView, String startDate) {
-        AppUtils.showProgress(k(), "Please Wait...");
+        AppUtils.showProgress(getContext(), "Please Wait...");
 
         String apiUrl = ApiUrls.reportOrderListUrl;
         JSONObject params = new JSONObject();
@@ -63,7 +63,7 @@ public class ReportOrderListFragment extends Fragment {
 
         // The request runs asynchronously, so this method returns before any result arrives. The
         // progress shown above is left for the callback to close.
-        ApiClient.ApiRequest apiRequest = ApiClient.getInstance(k()).new ApiRequest(apiUrl, params.toString(), new ReportOrderListCallback(this, fragmentView));
+        ApiClient.ApiRequest apiRequest = ApiClient.getInstance(getContext()).new ApiRequest(apiUrl, params.toString(), new ReportOrderListCallback(this, fragmentView));
         apiRequest.execute();
     }
 
@@ -101,14 +101,14 @@ public class ReportOrderListFragment extends Fragment {
 
         // With no connection, no request is made and the list stays empty. The filter button is
         // still wired below.
-        if (AppUtils.requireInternet(k())) {
+        if (AppUtils.requireInternet(getContext())) {
 
             // The preference is read once per comparison, and the matches ignore case. Any of
             // these seven types goes to loadOrders; every other type goes to fetchOrders.
-            if (AppUtils.getPreference(k(), "orderType").equalsIgnoreCase("PBE") || AppUtils.getPreference(k(), "orderType").equalsIgnoreCase("Revenue")
-                    || AppUtils.getPreference(k(), "orderType").equalsIgnoreCase("Delivery") || AppUtils.getPreference(k(), "orderType").equalsIgnoreCase("Return")
-                    || AppUtils.getPreference(k(), "orderType").equalsIgnoreCase("Extended") || AppUtils.getPreference(k(), "orderType").equalsIgnoreCase("R")
-                    || AppUtils.getPreference(k(), "orderType").equalsIgnoreCase("B")) {
+            if (AppUtils.getPreference(getContext(), "orderType").equalsIgnoreCase("PBE") || AppUtils.getPreference(getContext(), "orderType").equalsIgnoreCase("Revenue")
+                    || AppUtils.getPreference(getContext(), "orderType").equalsIgnoreCase("Delivery") || AppUtils.getPreference(getContext(), "orderType").equalsIgnoreCase("Return")
+                    || AppUtils.getPreference(getContext(), "orderType").equalsIgnoreCase("Extended") || AppUtils.getPreference(getContext(), "orderType").equalsIgnoreCase("R")
+                    || AppUtils.getPreference(getContext(), "orderType").equalsIgnoreCase("B")) {
 
                 // This branch sends month-first dates, e.g. "03/15/2024". The other branch uses
                 // dateFormat, which is day-first ("15/03/2024").
@@ -123,7 +123,7 @@ public class ReportOrderListFragment extends Fragment {
             }
 
         } else {
-            AppUtils.showCustomToast(k(), "Internet Not Connect !");
+            AppUtils.showCustomToast(getContext(), "Internet Not Connect !");
         }
 
         rootView = fragmentView;
@@ -139,7 +139,7 @@ public class ReportOrderListFragment extends Fragment {
      * type is. It resets orderList before the response arrives.
      */
     public void loadOrders(String startDate) {
-        AppUtils.showProgress(k(), "Loading...");
+        AppUtils.showProgress(getContext(), "Loading...");
 
         String apiUrl = ApiUrls.orderListUrl;
         orderList = new ArrayList<>();
@@ -148,7 +148,7 @@ public class ReportOrderListFragment extends Fragment {
 
         try {
             params.put("SearchDate", startDate);
-            params.put("EmpCode", AppUtils.getPreference(k(), "empId"));
+            params.put("EmpCode", AppUtils.getPreference(getContext(), "empId"));
             params.put("ORDERTYPE", "R");
             params.put("CallFor", "C");
 
@@ -156,7 +156,7 @@ public class ReportOrderListFragment extends Fragment {
             e.printStackTrace();
         }
 
-        ApiClient.ApiRequest apiRequest = ApiClient.getInstance(k()).new ApiRequest(apiUrl, params.toString(), new OrderParseCallback(this));
+        ApiClient.ApiRequest apiRequest = ApiClient.getInstance(getContext()).new ApiRequest(apiUrl, params.toString(), new OrderParseCallback(this));
         apiRequest.execute();
     }
 }

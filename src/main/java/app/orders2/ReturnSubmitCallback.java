@@ -36,17 +36,17 @@ class ReturnSubmitCallback implements ResponseCallback2<String> {
             // Only status code "101" counts as success. Any other code, including a missing one
             // read as "", just shows the server message.
             if (status.equalsIgnoreCase("101")) {
-                Constants.AppUtils.showCustomToast(fragment.k(), msg);
+                Constants.AppUtils.showCustomToast(fragment.getContext(), msg);
                 // Clears the stored journey state for the finished ticket before going back to the
                 // list, so the next ticket starts without it.
-                Constants.AppUtils.removePreference(fragment.k(), "LATLNG");
-                Constants.AppUtils.removePreference(fragment.k(), "TicketLead");
-                Constants.AppUtils.removePreference(fragment.k(), "StartTime");
-                Constants.AppUtils.removePreference(fragment.k(), "GeoPoints");
+                Constants.AppUtils.removePreference(fragment.getContext(), "LATLNG");
+                Constants.AppUtils.removePreference(fragment.getContext(), "TicketLead");
+                Constants.AppUtils.removePreference(fragment.getContext(), "StartTime");
+                Constants.AppUtils.removePreference(fragment.getContext(), "GeoPoints");
 
-                ((Home) fragment.k()).showFragment(new OrderListFragment(), "Order List");
+                ((Home) fragment.getContext()).showFragment(new OrderListFragment(), "Order List");
             } else {
-                Constants.AppUtils.showCustomToast(fragment.k(), msg);
+                Constants.AppUtils.showCustomToast(fragment.getContext(), msg);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -56,7 +56,7 @@ class ReturnSubmitCallback implements ResponseCallback2<String> {
     @Override
     public void onFailure(String result) {
         Constants.AppUtils.dismissProgress();
-        Constants.AppUtils.showCustomToast(fragment.k(), result);
+        Constants.AppUtils.showCustomToast(fragment.getContext(), result);
         Constants.AppUtils.logError("Error" + result);
     }
 }

@@ -14,7 +14,7 @@ class SearchClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Constants.AppUtils.hideKeyboard(fragment.k());
+        Constants.AppUtils.hideKeyboard(fragment.getContext());
         fragment.filterOrders(fragment.pincodeText.getText().toString());
     }
 }

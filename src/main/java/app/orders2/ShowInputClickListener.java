@@ -17,6 +17,6 @@ class ShowInputClickListener implements View.OnClickListener {
         fragment.pincodeFilterText.setVisibility(View.GONE);
         fragment.searchPincodeLayout.setVisibility(View.VISIBLE);
         fragment.pincodeText.requestFocus();
-        Constants.AppUtils.showKeyboard(fragment.k());
+        Constants.AppUtils.showKeyboard(fragment.getContext());
     }
 }

@@ -27,7 +27,7 @@ class SubReasonConfirmListener implements View.OnClickListener
         // This value means both spinners still show their placeholders.
         if(RepairOrderDetailFragment.remark.equalsIgnoreCase("Select_Reasons~Select_Sub_Reason"))
         {
-            Constants.AppUtils.showCustomToast(owner.k(), "Please select reason");
+            Constants.AppUtils.showCustomToast(owner.getContext(), "Please select reason");
         } else{
 
             if(!reasonText.getText().toString().trim().isEmpty()){
@@ -38,10 +38,10 @@ class SubReasonConfirmListener implements View.OnClickListener
             }
 
             dialog.dismiss();
-            if (Constants.AppUtils.checkInternetConnection(owner.k())) {
+            if (Constants.AppUtils.checkInternetConnection(owner.getContext())) {
                 owner.checkJourneyStarted();
             } else {
-                Constants.AppUtils.showCustomToast(owner.k(), "Internet Not Connect !");
+                Constants.AppUtils.showCustomToast(owner.getContext(), "Internet Not Connect !");
             }
         }
     }

@@ -65,7 +65,7 @@ class TicketListCallback implements ResponseCallback2<String> {
                     // Status "102" only shows the message. The item is still added to ticketList,
                     // but the views are left untouched.
                     if (status.equalsIgnoreCase("102")) {
-                        Constants.AppUtils.showCustomToast(fragment.k(), msg);
+                        Constants.AppUtils.showCustomToast(fragment.getContext(), msg);
                     } else {
                         fragment.tvTicketId.setText(item.getTicketId());
                         fragment.tvLeadNo.setText(item.getLeadNo());
@@ -104,6 +104,6 @@ class TicketListCallback implements ResponseCallback2<String> {
     @Override
     public void onFailure(String result) {
         Constants.AppUtils.dismissProgress();
-        Constants.AppUtils.showCustomToast(fragment.k(), result);
+        Constants.AppUtils.showCustomToast(fragment.getContext(), result);
     }
 }

@@ -60,13 +60,13 @@ class TrackListCallback implements ResponseCallback2<String> {
                 owner.fragment.drawRoute();
 
             } else {
-                AppUtils.showCustomToast(owner.fragment.k(), message);
+                AppUtils.showCustomToast(owner.fragment.getContext(), message);
                 owner.fragment.reportButton.setVisibility(View.GONE);
             }
 
         } catch (JSONException e) {
             e.printStackTrace();
-            AppUtils.showCustomToast(owner.fragment.k(), "No record found");
+            AppUtils.showCustomToast(owner.fragment.getContext(), "No record found");
             owner.fragment.reportButton.setVisibility(View.GONE);
         }
     }
@@ -74,6 +74,6 @@ class TrackListCallback implements ResponseCallback2<String> {
     @Override
     public void onFailure(String message) {
         AppUtils.dismissProgress();
-        AppUtils.showCustomToast(owner.fragment.k(), message);
+        AppUtils.showCustomToast(owner.fragment.getContext(), message);
     }
 }

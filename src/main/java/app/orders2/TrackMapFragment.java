@@ -200,7 +200,7 @@ public class TrackMapFragment extends Fragment implements OnMapReadyCallback {
 
         // The method stops only when both the fine and the coarse location permissions are
         // missing.
-        if (ContextCompat.checkSelfPermission(k(), "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(k(), "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getContext(), "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(getContext(), "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         map.setMyLocationEnabled(true);
@@ -223,7 +223,7 @@ public class TrackMapFragment extends Fragment implements OnMapReadyCallback {
                     .newCameraPosition(cameraPos);
             map.moveCamera(cameraUpdate);
         } else {
-            Constants.AppUtils.showCustomToast(k(), "No Location Found...");
+            Constants.AppUtils.showCustomToast(getContext(), "No Location Found...");
         }
 
     }
@@ -232,7 +232,7 @@ public class TrackMapFragment extends Fragment implements OnMapReadyCallback {
      * Returns the location (0,0) when no location is available, and asks for GPS to be turned on.
      */
     public LatLng getCurrentLatLng() {
-        LocationHelper gps = new LocationHelper(k());
+        LocationHelper gps = new LocationHelper(getContext());
         if (gps.canGetLocation()) {
             double latitude = gps.getLatitude();
             double longitude = gps.getLongitude();

@@ -42,7 +42,7 @@ class TrackSubmitListener implements View.OnClickListener {
         // Both the employee code and the date must be non-blank after trimming. The admin field is
         // optional.
         if (!TextUtils.isEmpty(empCodeText.getText().toString().trim()) && !TextUtils.isEmpty(dateText.getText().toString().trim())) {
-            Constants.AppUtils.showProgress(fragment.k(), "Please Wait...");
+            Constants.AppUtils.showProgress(fragment.getContext(), "Please Wait...");
             fragment.apiUrl = ApiUrls.TRACK_HISTORY;
             JSONObject obj = new JSONObject();
             try {
@@ -53,7 +53,7 @@ class TrackSubmitListener implements View.OnClickListener {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            ApiClient.getInstance(fragment.k()).new ApiRequest(fragment.apiUrl, obj.toString(), new TrackListCallback(this)).execute();
+            ApiClient.getInstance(fragment.getContext()).new ApiRequest(fragment.apiUrl, obj.toString(), new TrackListCallback(this)).execute();
 
         } else {
             // With no input there is no result to report on, so the report button is hidden.

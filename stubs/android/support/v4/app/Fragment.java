@@ -1,6 +1,7 @@
-// Stand-in for the support library's Fragment: a piece of screen whose view its FragmentManager puts into a container of the host activity; getContext keeps its obfuscated name k().
+// Stand-in for the support library's Fragment: a piece of screen whose view its FragmentManager puts into a container of the host activity.
 package android.support.v4.app;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -19,8 +20,7 @@ public class Fragment {
         return host;
     }
 
-    // getContext
-    public FragmentActivity k() {
+    public Context getContext() {
         return host;
     }
 
