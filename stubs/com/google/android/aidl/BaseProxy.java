@@ -1,4 +1,4 @@
-// Stand-in for the AIDL helper BaseProxy that Play services' binder proxies extend, under the member names its callers use: b() writes the interface token (obtainAndWriteInterfaceToken), a(code, data) transacts and returns the reply (transactAndReadException), b(code, data) transacts with no reply (transactAndReadExceptionReturnVoid).
+// Stand-in for the AIDL helper BaseProxy that Play services' binder proxies extend: it writes the interface token, transacts and returns the reply, or transacts with no reply.
 package com.google.android.aidl;
 
 import android.os.IBinder;
@@ -20,13 +20,13 @@ public class BaseProxy implements IInterface {
         return remote;
     }
 
-    protected final Parcel b() {
+    protected final Parcel obtainAndWriteInterfaceToken() {
         Parcel data = Parcel.obtain();
         data.writeInterfaceToken(descriptor);
         return data;
     }
 
-    protected final Parcel a(int code, Parcel data) {
+    protected final Parcel transactAndReadException(int code, Parcel data) {
         Parcel reply = Parcel.obtain();
         try {
             remote.transact(code, data, reply, 0);
@@ -40,7 +40,7 @@ public class BaseProxy implements IInterface {
         }
     }
 
-    protected final void b(int code, Parcel data) {
+    protected final void transactAndReadExceptionReturnVoid(int code, Parcel data) {
         Parcel reply = Parcel.obtain();
         try {
             remote.transact(code, data, reply, 0);

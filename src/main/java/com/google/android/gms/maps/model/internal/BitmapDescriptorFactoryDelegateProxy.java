@@ -20,11 +20,11 @@ public final class BitmapDescriptorFactoryDelegateProxy
   @Override
   public final IObjectWrapper fromBitmap(Bitmap paramBitmap)
   {
-    Parcel localParcel1 = b();
+    Parcel localParcel1 = obtainAndWriteInterfaceToken();
     Codecs.writeParcelable(localParcel1, paramBitmap);
     // Transaction code 6 takes a bitmap and code 5 a float; swapping them sends the wrong argument
     // type.
-    Parcel localParcel2 = a(6, localParcel1);
+    Parcel localParcel2 = transactAndReadException(6, localParcel1);
     IObjectWrapper localObjectWrapper = IObjectWrapper.Stub.asInterface(localParcel2.readStrongBinder());
     // The reply parcel is recycled only after the binder has been read from it.
     localParcel2.recycle();
@@ -34,9 +34,9 @@ public final class BitmapDescriptorFactoryDelegateProxy
   @Override
   public final IObjectWrapper defaultMarkerWithHue(float paramFloat)
   {
-    Parcel localParcel1 = b();
+    Parcel localParcel1 = obtainAndWriteInterfaceToken();
     localParcel1.writeFloat(paramFloat);
-    Parcel localParcel2 = a(5, localParcel1);
+    Parcel localParcel2 = transactAndReadException(5, localParcel1);
     IObjectWrapper localObjectWrapper = IObjectWrapper.Stub.asInterface(localParcel2.readStrongBinder());
     localParcel2.recycle();
     return localObjectWrapper;

@@ -19,11 +19,11 @@ public final class MarkerDelegateProxy
   @Override
   public final boolean equalsRemote(IMarkerDelegate paramMarkerDelegate)
   {
-    Parcel localParcel1 = b();
+    Parcel localParcel1 = obtainAndWriteInterfaceToken();
     Codecs.writeStrongBinder(localParcel1, paramMarkerDelegate);
     // Codes here (16 equals, 17 int, 4 position, 11) differ from the polyline proxy's codes for
     // the same methods.
-    Parcel localParcel2 = a(16, localParcel1);
+    Parcel localParcel2 = transactAndReadException(16, localParcel1);
     boolean bool = Codecs.createBoolean(localParcel2);
     localParcel2.recycle();
     return bool;
@@ -32,7 +32,7 @@ public final class MarkerDelegateProxy
   @Override
   public final int hashCodeRemote()
   {
-    Parcel localParcel = a(17, b());
+    Parcel localParcel = transactAndReadException(17, obtainAndWriteInterfaceToken());
     int i = localParcel.readInt();
     localParcel.recycle();
     return i;
@@ -41,7 +41,7 @@ public final class MarkerDelegateProxy
   @Override
   public final LatLng getPosition()
   {
-    Parcel localParcel = a(4, b());
+    Parcel localParcel = transactAndReadException(4, obtainAndWriteInterfaceToken());
     LatLng localLatLng = Codecs.createParcelable(localParcel, LatLng.CREATOR);
     localParcel.recycle();
     return localLatLng;
@@ -51,6 +51,6 @@ public final class MarkerDelegateProxy
   public final void showInfoWindow()
   {
     // b sends the call without reading a reply, so nothing is returned or recycled here.
-    b(11, b());
+    transactAndReadExceptionReturnVoid(11, obtainAndWriteInterfaceToken());
   }
 }

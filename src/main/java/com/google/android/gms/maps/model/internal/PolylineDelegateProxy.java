@@ -18,10 +18,10 @@ public final class PolylineDelegateProxy
   @Override
   public final boolean equalsRemote(IPolylineDelegate paramPolylineDelegate)
   {
-    Parcel localParcel1 = b();
+    Parcel localParcel1 = obtainAndWriteInterfaceToken();
     Codecs.writeStrongBinder(localParcel1, paramPolylineDelegate);
     // Polyline uses code 15 for equality and 16 for the int, one lower than the marker proxy.
-    Parcel localParcel2 = a(15, localParcel1);
+    Parcel localParcel2 = transactAndReadException(15, localParcel1);
     // The reply parcel must be recycled after reading, on every path that obtains it.
     boolean bool = Codecs.createBoolean(localParcel2);
     localParcel2.recycle();
@@ -31,7 +31,7 @@ public final class PolylineDelegateProxy
   @Override
   public final int hashCodeRemote()
   {
-    Parcel localParcel = a(16, b());
+    Parcel localParcel = transactAndReadException(16, obtainAndWriteInterfaceToken());
     int i = localParcel.readInt();
     localParcel.recycle();
     return i;
